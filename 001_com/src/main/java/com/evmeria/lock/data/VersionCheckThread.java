@@ -1,0 +1,41 @@
+package com.evmeria.lock.data;
+
+import com.evmeria.lock.model.LockConfig;
+import com.evmeria.lock.model.ThemeListResult;
+import com.evmeria.lock.util.Logger;
+
+/**
+ * 检查版本号的线程
+ * 
+ */
+class VersionCheckThread extends Thread {
+    
+    final ConfigStore owner;
+
+    VersionCheckThread(ConfigStore owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.checkingVersion = true;
+        ThemeListResult result = owner.appDataManager.loadByTitle("");
+        try {
+            if (result == null) {
+                return;
+            }
+            if (result.header != null && result.header.code > 0) {
+                LockConfig versionChecker = (LockConfig) result.data;
+                Logger.log("vercode from server is : " + versionChecker.verCode);
+
+                owner.applyConfig(versionChecker);
+            } else {
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            owner.checkingVersion = false;
+        }
+    }
+}

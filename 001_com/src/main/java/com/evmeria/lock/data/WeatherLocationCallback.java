@@ -1,0 +1,38 @@
+package com.evmeria.lock.data;
+
+import android.location.Location;
+
+import com.evmeria.lock.model.LocationInfo;
+import com.evmeria.lock.util.AppUtils;
+
+class WeatherLocationCallback implements LocationCallback {
+    
+    final WeatherManager manager;
+
+    WeatherLocationCallback(WeatherManager manager){
+        this.manager = manager;
+    }
+    
+    @Override
+    public void onWeatherInfo(LocationInfo info) {
+        manager.currentSettings.city = info.city;
+        manager.lastInfo = info;
+        manager.startFetch();
+    }
+
+    @Override
+    public boolean onLocation(Location location) {
+        manager.lastInfo.location = location;
+        //这里需要防止提前触发了超时
+        manager.getHandler().removeCallbacks(manager.timeoutTask);
+        return !AppUtils.isEmpty(manager.lastInfo.city);
+    }
+
+    @Override
+    public void onLocationFailed(Location location) {
+        manager.getHandler().sendMessage(
+                manager.getHandler().obtainMessage(2, 4, -1)
+                );
+
+    }
+}

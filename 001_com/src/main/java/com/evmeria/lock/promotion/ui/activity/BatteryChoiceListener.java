@@ -1,0 +1,19 @@
+package com.evmeria.lock.promotion.ui.activity;
+
+import com.evmeria.lock.data.ConfigManager;
+import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
+
+class BatteryChoiceListener implements ConfirmDialogListener{
+	final PromotionMainActivity activity;
+
+	BatteryChoiceListener(PromotionMainActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onChoice(int choice) {
+		if(choice == 1){
+			ConfigManager.openBatteryConfig(activity);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.evmeria.lock.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evmeria.lock.util.Logger;
+
+public class BootCompleteReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		try {
+			String action = intent.getAction();
+			Logger.log("BootCompleteReceiver : " + action);
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package com.evmeria.lock.ui;
+
+import com.evmeria.lock.data.ConfigFetcher;
+import com.evmeria.lock.util.Logger;
+
+class CopyLauncherConfigThread extends Thread {
+	CopyLauncherConfigThread(CopyOfLauncherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		new ConfigFetcher(activity.context).fetch();
+		Logger.log("fetch config finish");
+
+		// Sends message 1 after the fetch only if configLoaded is already set.
+		if (activity.configLoaded.get())
+			activity.handler.sendEmptyMessage(1);
+	}
+
+	private final CopyOfLauncherActivity activity;
+}

@@ -1,0 +1,38 @@
+package com.evmeria.lock.ui;
+
+import android.content.DialogInterface;
+
+import com.evmeria.lock.data.ThemeLauncher;
+import com.evmeria.lock.listener.DialogCallback;
+
+/**
+ * Only cancelling the dialog acts, by opening ThemeLauncher. Positive and negative do nothing.
+ */
+class DialogCallbackAdapter implements DialogCallback {
+
+	final LockMainActivity activity;
+	
+	DialogCallbackAdapter(LockMainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPositive() {
+
+	}
+	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		try {
+			ThemeLauncher.open(activity.context, 4);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	public void onNegative() {
+
+	}
+
+}

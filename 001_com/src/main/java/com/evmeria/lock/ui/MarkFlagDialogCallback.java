@@ -1,0 +1,44 @@
+package com.evmeria.lock.ui;
+
+import android.content.DialogInterface;
+
+import com.evmeria.lock.listener.DialogCallback;
+import com.evmeria.lock.util.AppUtils;
+import com.evmeria.lock.util.Logger;
+
+/**
+ * Positive saves the mark flag as "2" once the market opens. Cancel and negative both save "1".
+ */
+class MarkFlagDialogCallback implements DialogCallback {
+
+	final LockMainActivity activity;
+	
+	MarkFlagDialogCallback(LockMainActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPositive() {
+		try {
+			String marketUrl = AppUtils.buildMarketUrl(activity.getPackageName());
+			AppUtils.openInMarket(activity.context, marketUrl);
+			
+			activity.preferenceStore.save("mark_flag_" + activity.versionCode, "2", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
+		} catch(Exception e) {
+			Logger.logException(e);
+		}
+	}
+	
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// preferenceStore must already be non-null here. Unlike onPositive, this path catches no
+		// exception.
+		activity.preferenceStore.save("mark_flag_" + activity.versionCode, "1", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
+	}
+
+	@Override
+	public void onNegative() {
+		activity.preferenceStore.save("mark_flag_" + activity.versionCode, "1", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.evmeria.lock.ui;
+
+/**
+ * Declares no members and extends nothing.
+ */
+class PlaceholderActivity {
+
+}

@@ -1,0 +1,63 @@
+package com.evmeria.lock.ui;
+
+import android.location.Location;
+
+import com.evmeria.lock.data.LocationCallback;
+import com.evmeria.lock.data.LocationHelper;
+import com.evmeria.lock.data.WeatherManager;
+import com.evmeria.lock.model.LocationInfo;
+import com.evmeria.lock.util.AppSettings;
+import com.evmeria.lock.util.DialogUtil;
+import com.evmeria.lock.util.LockPrefs;
+
+class SetAdvancedLocationListener implements LocationCallback {
+
+    final SetAdvancedActivity activity;
+    final LocationHelper helper;
+
+    SetAdvancedLocationListener(SetAdvancedActivity activity, LocationHelper helper) {
+        this.activity = activity;
+        this.helper = helper;
+    }
+
+    /**
+     * On a fix, auto-location is turned on, the city is shown and saved, and the manual city item
+     * is disabled.
+     */
+    @Override
+    public void onLocated(LocationInfo locationInfo) {
+        LockPrefs.setLocationAuto(true);
+        activity.setFormattedText(activity.cityItem, activity.cityFormat, locationInfo.city);
+        activity.setItemEnabled(activity.cityItem, false);
+        activity.setItemChecked(activity.locationItem, true);
+
+        AppSettings.saveCity(locationInfo.city);
+        WeatherManager.getInstance(activity.context).setCity(locationInfo.city);
+
+        // Both outcomes stop the helper and close dialogs, so no location request or progress
+        // dialog outlives the result.
+        helper.stop();
+        DialogUtil.dismissDialogs();
+    }
+
+    @Override
+    public boolean onLocationUpdate(Location location) {
+        return false;
+    }
+
+    /**
+     * On failure, manual city entry is re-enabled; message 1 makes AdvancedHandler call
+     * refreshLocation.
+     */
+    @Override
+    public void onLocateFailed(Location location) {
+        LockPrefs.setLocationAuto(false);
+        activity.setItemEnabled(activity.cityItem, true);
+        activity.setItemChecked(activity.locationItem, false);
+        activity.messageHandler.sendEmptyMessage(1);
+
+        helper.stop();
+        DialogUtil.dismissDialogs();
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.evmeria.lock.ui;
+
+import com.evmeria.lock.ui.refreshlist.PullRefreshListener;
+import com.evmeria.lock.ui.refreshlist.PullToRefreshBase;
+
+class TagThemesRefreshListener implements PullRefreshListener {
+    final TagThemesActivity activity;
+
+    TagThemesRefreshListener(TagThemesActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A pull loads without forcing a refresh.
+     */
+    @Override
+    public void onPullStart(PullToRefreshBase refreshView) {
+        activity.loadThemes(false);
+    }
+
+    /**
+     * Message 77827 is sent only when the last loaded page reported more items.
+     */
+    @Override
+    public void onPullEnd(PullToRefreshBase refreshView) {
+        if (activity.hasMore)
+            activity.handler.sendEmptyMessage(77827);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evmeria.lock.ui;
+
+import com.evmeria.lock.data.ThemeDataFacade;
+
+/**
+ * Reloads the subject by connectId only when its detail is null or empty; message 77828 is sent
+ * either way.
+ */
+class ThemesConfigThread extends Thread {
+	ThemesConfigThread(ThemesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (activity.subject.detail == null || "".equals(activity.subject.detail)) {
+			ThemeDataFacade mThemeDataFacade = new ThemeDataFacade(activity.context);
+			activity.subject = mThemeDataFacade.loadItem(activity.connectId);
+		}
+		
+		activity.handler.sendEmptyMessage(77828);
+	}
+	
+	private final ThemesActivity activity;
+}

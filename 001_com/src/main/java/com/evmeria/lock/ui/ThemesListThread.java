@@ -1,0 +1,85 @@
+package com.evmeria.lock.ui;
+
+import com.evmeria.lock.analytics.event.AnalyticsAgent;
+import com.evmeria.lock.model.ThemeListResult;
+import com.evmeria.lock.util.AppSettings;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads one page of theme ids for the subject, or the promotion when isPromotion is set, and
+ * reports back through the activity handler.
+ */
+class ThemesListThread extends Thread {
+	ThemesListThread(ThemesActivity activity, boolean refresh) {
+		this.activity = activity;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public void run() {
+		activity.loading = true;
+		// On refresh, the full list is shown first with message 77825 before the page request
+		// runs.
+		if (refresh) {
+			ThemeListResult srcList = null;
+			if (activity.isPromotion)
+				srcList = activity.themeCache.loadPromotion(activity.connectId);
+			else
+				srcList = activity.themeCache.loadBySubject(activity.connectId);
+			if (srcList != null && srcList.themeIds != null && ((ArrayList) srcList.themeIds).size() > 0) {
+				activity.themes.clear();
+				activity.themes.addAll((Collection) srcList.themeIds);
+				activity.refreshing = true;
+				activity.handler.sendEmptyMessage(77825);
+			}
+		}
+		long start = System.currentTimeMillis();
+		ThemeListResult result = null;
+		if (activity.isPromotion)
+			result = activity.themeCache.loadPromotionPage(
+					activity.connectId, activity.page, refresh);
+		else
+			result = activity.themeCache.loadBySubjectPage(
+					activity.connectId, activity.page, refresh);
+		if (result != null && result.themeIds != null && ((ArrayList) result.themeIds).size() > 0) {
+			// Later pages append only non-empty ids not already listed; page 1 replaces the whole
+			// list.
+			if (activity.page > 1) {
+				int length = ((ArrayList) result.themeIds).size();
+				List<String> theme_ids = new ArrayList<String>();
+				for (int i = 0; i < length; i++) {
+					String tid = (String) ((ArrayList) result.themeIds).get(i);
+					if (tid != null && !"".equals(tid)
+							&& !activity.themes.contains(tid))
+						theme_ids.add(tid);
+				}
+				activity.themes.addAll(theme_ids);
+				theme_ids.clear();
+			} else {
+				activity.page = 1;
+				activity.themes.clear();
+				activity.themes.addAll((Collection) result.themeIds);
+			}
+			activity.refreshing = false;
+
+			// A missing pageInfo leaves hasMore unchanged; only status 2 sets it true.
+			if (result.pageInfo != null)
+				activity.hasMore = (result.pageInfo.status == 2);
+			if (((ArrayList) result.themeIds).size() > 0)
+				activity.page++;
+			AnalyticsAgent.trackDuration("subject_themes",
+					System.currentTimeMillis() - start);
+			activity.handler.sendEmptyMessage(77825);
+		} else
+			activity.handler.sendEmptyMessage(77826);
+		AppSettings.setLong("list", System.currentTimeMillis());
+
+		activity.loading = false;
+	}
+
+	private final ThemesActivity activity;
+	private final boolean refresh;
+}

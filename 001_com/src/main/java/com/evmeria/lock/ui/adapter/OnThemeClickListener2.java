@@ -1,0 +1,13 @@
+package com.evmeria.lock.ui.adapter;
+
+import android.view.View;
+
+import com.evmeria.lock.model.AppInfo2;
+
+/**
+ * ThemeManagerAdapter calls this when a row's delete flag is clicked, passing that flag and the
+ * row's theme.
+ */
+public interface OnThemeClickListener2 {
+	void onThemeClick(View view, AppInfo2 appInfo);
+}

@@ -1,0 +1,46 @@
+package com.evmeria.lock.ui.adapter;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.util.BitmapUtils;
+
+/**
+ * Runs after layout, so the container's measured width and height are available.
+ */
+class ThemeBackgroundRunnable2 implements Runnable {
+	final ThemeGridAdapter	adapter;
+	final AppInfo2			theme;
+	final ThemeViewHolder3		holder;
+
+	ThemeBackgroundRunnable2(ThemeGridAdapter themeGridAdapter, AppInfo2 theme2, ThemeViewHolder3 holder2) {
+		adapter	= themeGridAdapter;
+		theme	= theme2;
+		holder	= holder2;
+	}
+
+	@Override
+	public void run() {
+		if (theme.status == 25) {
+			int width	= holder.imageContainer.getMeasuredWidth();
+			int height	= holder.imageContainer.getMeasuredHeight();
+			
+			Resources res			= holder.imageContainer.getResources();
+			// The placeholder bitmap is built once, at the first measured size, and shared by
+			// every cell with status 25.
+			if (adapter.placeholderDrawable	== null) {
+				Bitmap background		= BitmapUtils.createBitmap(res, width, height);
+				
+				adapter.placeholderDrawable		= new BitmapDrawable(res, background);
+			}
+			
+			holder.imageContainer.setBackgroundDrawable(adapter.placeholderDrawable);
+		} else {
+			// Other statuses clear the background, since a recycled container may still hold the
+			// placeholder.
+			holder.imageContainer.setBackgroundResource(0);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.evmeria.lock.ui.adapter;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.util.BitmapUtils;
+
+/**
+ * Posted from getView. It sets the row background once the container has been measured.
+ */
+class ThemeBackgroundTask implements Runnable {
+	private final ThemeManagerAdapter adapter;
+	private final AppInfo2 theme;
+	private final ThemeViewHolder2 holder;
+
+	ThemeBackgroundTask(ThemeManagerAdapter adapter, AppInfo2 theme,
+			ThemeViewHolder2 holder) {
+		this.adapter = adapter;
+		this.theme = theme;
+		this.holder = holder;
+	}
+
+	@Override
+	public void run() {
+		// 类型为25的主题使用生成的位图作背景，共用一个
+		if (theme.type == 25) {
+			int width = holder.container.getMeasuredWidth();
+			int height = holder.container.getMeasuredHeight();
+
+			Resources res = holder.container.getResources();
+			// The first container measured fixes the bitmap size, and later rows reuse it whatever
+			// their own size.
+			if (adapter.background == null) {
+				Bitmap origin = BitmapUtils.createBackground(res, width, height);
+				adapter.background = new BitmapDrawable(res, origin);
+			}
+			holder.container.setBackgroundDrawable(adapter.background);
+		} else {
+			// Clears any shared background left on a recycled row.
+			holder.container.setBackgroundResource(0);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.evmeria.lock.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Stored as the row view's tag, so a recycled row skips the findViewById lookups.
+ */
+class ThemeViewHolder2 {
+
+	public View container;
+	public ImageView tagFlag;
+	public ImageView icon;
+	public TextView name;
+	public ImageView deleteFlag;
+	public TextView progress;
+
+	private final ThemeManagerAdapter adapter;
+
+	ThemeViewHolder2(ThemeManagerAdapter adapter){
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,43 @@
+package com.evmeria.lock.ui.dialog;
+
+import com.evmeria.lock.listener.LockListener;
+
+/**
+ * Forwards unlock results to the caller. Fail and cancel never close the dialog.
+ */
+class FigureUnlockListener implements LockListener {
+
+    final FigurePwdDialog dialog;
+
+    FigureUnlockListener(FigurePwdDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onUnlockSuccess(int code) {
+        // The callback runs before any dismiss, while the dialog is still showing.
+        if (this.dialog.unlockCallback != null) {
+            this.dialog.unlockCallback.onUnlockSuccess(code);
+        }
+        // mode 3 closes the dialog once unlocked
+        if (this.dialog.mode == 3) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onUnlockFail(int code) {
+        if (this.dialog.unlockCallback != null) {
+            this.dialog.unlockCallback.onUnlockFail(code);
+        }
+    }
+
+    @Override
+    public void onUnlockCancel(int code) {
+        if (this.dialog.unlockCallback != null) {
+            this.dialog.unlockCallback.onUnlockCancel(code);
+        }
+    }
+
+}

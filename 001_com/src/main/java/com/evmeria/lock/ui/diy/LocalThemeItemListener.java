@@ -1,0 +1,31 @@
+package com.evmeria.lock.ui.diy;
+
+import android.view.View;
+
+import com.evmeria.lock.data.ThemeLauncher;
+import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.ui.adapter.OnThemeClickListener2;
+import com.ralvavex.screen.lock.screenlock.R;
+
+/**
+ * Routes the adapter's child-view clicks by view id. Any other id is ignored.
+ */
+class LocalThemeItemListener implements OnThemeClickListener2 {
+    final LocalThemeFragment fragment;
+
+    LocalThemeItemListener(final LocalThemeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onThemeClick(View v, AppInfo2 info) {
+        int id = v.getId();
+        if (id == R.id.btn_down) {
+            fragment.onThemeSelected(info);
+        } else if (id == R.id.img_update_flag) {
+            ThemeLauncher.launchTheme(fragment.activity, info, true);
+        } else if (id == R.id.img_delete_flag) {
+            fragment.applyTheme(info);
+        }
+    }
+}

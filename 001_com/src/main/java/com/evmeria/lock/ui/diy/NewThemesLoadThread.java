@@ -1,0 +1,76 @@
+package com.evmeria.lock.ui.diy;
+
+import com.evmeria.lock.analytics.event.AnalyticsAgent;
+import com.evmeria.lock.model.ThemeListResult;
+import com.evmeria.lock.util.AppSettings;
+import com.evmeria.lock.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page for NewThemesFragment off the main thread. It posts 4097 when themes came back
+ * and 4101 when nothing did.
+ */
+class NewThemesLoadThread extends Thread {
+    final boolean refresh;
+    final NewThemesFragment fragment;
+
+    NewThemesLoadThread(NewThemesFragment newthemesfragment, boolean flag) {
+        fragment = newthemesfragment;
+        refresh = flag;
+    }
+
+    @Override
+    public void run() {
+        fragment.isLoading = true;
+        // On refresh the cached list is grouped and shown before the network fetch.
+        if (refresh) {
+            ThemeListResult cached = fragment.dataManager.loadCachedByType(fragment.themeType);
+            if (cached != null && cached.body != null && cached.body.size() > 0) {
+                fragment.themes.clear();
+                fragment.themes.addAll(cached.body);
+                fragment.applyThemeList(fragment.themes, true);
+                fragment.handler.sendEmptyMessage(4097);
+            }
+        }
+        long startTime = System.currentTimeMillis();
+        ThemeListResult result = fragment.dataManager.fetchByType(fragment.themeType, refresh, fragment.page);
+        if (result != null && result.body != null && result.body.size() > 0) {
+            // Later pages append only new, non-empty ids and group just those. Page 1 replaces
+            // everything and regroups from scratch.
+            if (fragment.page > 1) {
+                int j = result.body.size();
+                ArrayList arraylist = new ArrayList();
+                for (int i = 0; i < j; i++) {
+                    String s1 = result.body.get(i);
+                    if (s1 != null && !"".equals(s1) && !fragment.themes.contains(s1))
+                        arraylist.add(s1);
+                }
+
+                fragment.themes.addAll(arraylist);
+                // Must run before arraylist is cleared, because it reads the keys from that list.
+                fragment.applyThemeList(arraylist, false);
+                arraylist.clear();
+            } else {
+                fragment.page = 1;
+                fragment.themes.clear();
+                fragment.themes.addAll(result.body);
+                fragment.applyThemeList(fragment.themes, true);
+            }
+            // Only meta type 2 keeps paging on. A missing meta leaves hasMore unchanged.
+            if (result.meta != null)
+                fragment.hasMore = result.meta.type == 2;
+            // After a successful page 1 load, page becomes 2 and the next bottom pull appends.
+            if (result.body.size() > 0)
+                fragment.page = fragment.page + 1;
+            long endTime = System.currentTimeMillis();
+            AnalyticsAgent.reportLoadTime(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category, endTime - startTime);
+            fragment.handler.sendEmptyMessage(4097);
+        } else {
+            fragment.handler.sendEmptyMessage(4101);
+        }
+        // Stamped after every attempt, including ones that returned nothing.
+        AppSettings.setLoadTime(fragment.themeType, System.currentTimeMillis());
+        fragment.isLoading = false;
+    }
+}

@@ -1,0 +1,112 @@
+package com.evmeria.lock.ui.diy;
+
+import android.util.Log;
+
+import com.evmeria.lock.analytics.event.AnalyticsAgent;
+import com.evmeria.lock.model.ThemeListResult;
+import com.evmeria.lock.util.AppSettings;
+import com.evmeria.lock.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Loads one page of themes for a ThemesListFragment off the main thread and posts the result to
+ * the fragment's handler: 4097 when themes came back, 4101 when the fetch returned nothing.
+ */
+class ThemeLoadThread extends Thread {
+    final boolean refresh;
+    final ThemesListFragment fragment;
+
+    ThemeLoadThread(ThemesListFragment themeslistfragment, boolean flag) {
+        fragment = themeslistfragment;
+        refresh = flag;
+    }
+
+    @Override
+    public void run() {
+        fragment.isLoading = true;
+        // On refresh the cached list is shown first, so the screen fills before the network
+        // answers.
+        if (refresh) {
+            ThemeListResult cached;
+            // loadType 2 uses the plain cache and fetch calls. Any other value uses the by-type
+            // variants.
+            if (fragment.loadType == 2)
+                cached = fragment.dataManager.loadCached(fragment.themeType);
+            else
+                cached = fragment.dataManager.loadCachedByType(fragment.themeType);
+            if (cached != null && cached.body != null && cached.body.size() > 0) {
+                fragment.topThemes.clear();
+                // The first three entries go to the top list
+                for (int i = 0; i < 3; i++)
+                    if (cached.body.size() > 0) {
+                        // Taking index 0 three times moves the first three entries in order. A
+                        // body of 10 leaves 3 top themes and 7 themes; a body of 2 leaves themes
+                        // empty.
+                        fragment.topThemes.add(cached.body.get(0));
+                        cached.body.remove(0);
+                    }
+
+                fragment.themes.clear();
+                fragment.themes.addAll(cached.body);
+                fragment.handler.sendEmptyMessage(4097);
+            }
+        }
+        // Timing starts after the cache read, so the reported load time covers only the fetch and
+        // what follows.
+        long startTime = System.currentTimeMillis();
+        ThemeListResult result;
+        if (fragment.loadType == 2)
+            result = fragment.dataManager.fetch(fragment.themeType, refresh, fragment.page);
+        else
+            result = fragment.dataManager.fetchByType(fragment.themeType, refresh, fragment.page);
+        Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->loadType:").append(fragment.loadType).append(",body:").append(result == null ? null : result.body).toString());
+        if (result != null && result.body != null && result.body.size() > 0) {
+            Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->body size:").append(result.body.size()).toString());
+            // Later pages append new ids only, dropping null, empty and already-listed ones. Page
+            // 1 replaces both lists.
+            if (fragment.page > 1) {
+                int j = result.body.size();
+                ArrayList arraylist = new ArrayList();
+                for (int i = 0; i < j; i++) {
+                    String s = result.body.get(i);
+                    if (s != null && !"".equals(s) && !fragment.themes.contains(s))
+                        arraylist.add(s);
+                }
+
+                fragment.themes.addAll(arraylist);
+                arraylist.clear();
+            } else {
+                fragment.page = 1;
+                fragment.topThemes.clear();
+                for (int i = 0; i < 3; i++)
+                    if (result.body.size() > 0) {
+                        fragment.topThemes.add(result.body.get(0));
+                        result.body.remove(0);
+                    }
+
+                fragment.themes.clear();
+                fragment.themes.addAll(result.body);
+            }
+            // Only meta type 2 keeps paging on. A missing meta leaves hasMore as it was.
+            if (result.meta != null)
+                fragment.hasMore = result.meta.type == 2;
+            // This counts what is left after the top three were taken, so a first page of exactly
+            // three themes leaves page at 1.
+            if (result.body.size() > 0)
+                fragment.page = fragment.page + 1;
+            long endTime = System.currentTimeMillis();
+            AnalyticsAgent.reportLoadTime(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category,
+                    endTime - startTime);
+            // The global load time is stamped only when themes arrived.
+            AppSettings.setGlobalLoadTime(System.currentTimeMillis());
+            fragment.handler.sendEmptyMessage(4097);
+        } else {
+            fragment.handler.sendEmptyMessage(4101);
+        }
+        // The per-type load time is stamped even when the fetch returned nothing.
+        AppSettings.setLoadTime(fragment.themeType, System.currentTimeMillis());
+        fragment.isLoading = false;
+        fragment.loaded = true;
+    }
+}

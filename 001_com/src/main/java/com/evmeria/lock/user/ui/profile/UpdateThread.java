@@ -1,0 +1,55 @@
+package com.evmeria.lock.user.ui.profile;
+
+import com.evmeria.lock.model.ThemeListResult;
+import com.evmeria.lock.user.api.UserApi;
+import com.evmeria.lock.user.model.ErrorCode;
+import com.evmeria.lock.user.model.UserInfo;
+
+/**
+ * Runs the update off the main thread and writes results into dialog fields that dismiss reads
+ * later.
+ */
+class UpdateThread extends Thread {
+
+	final UpdateUserInfoDialog dialog;
+
+	UpdateThread(UpdateUserInfoDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run() {
+		dialog.updating = true;
+		UserApi api = new UserApi(dialog.context);
+		try {
+			// Blank fields are sent as null rather than as empty strings.
+			if (dialog.email == null || "".equals(dialog.email)) {
+				dialog.email = null;
+			}
+			if (dialog.nickname == null || "".equals(dialog.nickname)) {
+				dialog.nickname = null;
+			}
+
+			ThemeListResult tr = api.updateUser(dialog.user,
+					dialog.email, dialog.nickname);
+			if (tr != null && tr.status != null) {
+				int code = tr.status.code;
+				// Success needs a positive code and data; resultCode 1 makes dismiss report
+				// onUserUpdated.
+				if (code > 0 && tr.data != null) {
+					dialog.user = (UserInfo) tr.data;
+					dialog.resultCode = 1;
+				} else if (code == ErrorCode.EMAIL_HAS_REGISTED.getCode()) {
+					// Routed through the handler so the toast is shown on its thread.
+					dialog.handler.sendEmptyMessage(1);
+				}
+			}
+
+		} catch (Exception e) {
+			// A null user keeps dismiss from calling onUserUpdated.
+			dialog.user = null;
+			e.printStackTrace();
+		}
+		dialog.updating = false;
+	}
+}

@@ -1,0 +1,17 @@
+package com.ralvavex.main.diy;
+
+import android.view.View;
+
+class ApplyClickListener implements View.OnClickListener {
+	final LockDiyActivity activity;
+
+	ApplyClickListener(LockDiyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Hands the current design to the controller to apply.
+		activity.controller.apply();
+	}
+}

@@ -1,0 +1,23 @@
+package com.ralvavex.main.diy;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class ButtonAnimListener extends ActivityAnimationListener {
+	final LockDiyActivity activity;
+	
+	ButtonAnimListener(LockDiyActivity activity) {
+		super(activity);
+		this.activity = activity;
+	}
+
+    public void onAnimationEnd(Animation animation) {
+    	activity.nextButton.setVisibility(View.GONE);
+    	activity.nextButton.setEnabled(true);
+    }
+
+    public void onAnimationStart(Animation animation) {
+    	// Disabled while animating, then re-enabled at the end once it is gone.
+    	activity.nextButton.setEnabled(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralvavex.main.diy;
+
+import com.ralvavex.main.diy.editor.ConfigCallback;
+
+/**
+ * Both outcomes are posted with runOnUiThread so view work stays on the main thread; the failure
+ * reason is ignored.
+ */
+class SaveCallback implements ConfigCallback {
+	final SaveClickListener saveClickListener;
+
+	SaveCallback(SaveClickListener saveClickListener) {
+		this.saveClickListener = saveClickListener;
+	}
+
+	@Override
+	public void onSuccess() {
+		saveClickListener.activity.runOnUiThread(new SaveSuccessAction(this));
+	}
+
+	@Override
+	public void onFailure(String reason) {
+		saveClickListener.activity.runOnUiThread(new SaveFailureAction(this));
+	}
+}

@@ -1,0 +1,20 @@
+package com.ralvavex.main.diy;
+
+import android.view.View;
+
+import com.ralvavex.res.Strings;
+
+class SaveClickListener implements View.OnClickListener {
+	final LockDiyActivity activity;
+
+	SaveClickListener(LockDiyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The progress stays up until SaveCallback dismisses it on success or failure.
+		activity.showProgress(activity.getString(Strings.diy_loading));
+		activity.controller.load(new SaveCallback(this));
+	}
+}

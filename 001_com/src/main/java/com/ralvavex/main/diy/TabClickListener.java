@@ -1,0 +1,52 @@
+package com.ralvavex.main.diy;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.ralvavex.main.diy.fragment.DiyPanelFragment;
+import com.ralvavex.res.Anims;
+
+import java.util.Set;
+
+class TabClickListener implements View.OnClickListener {
+	final LockDiyActivity activity;
+
+	TabClickListener(LockDiyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Clicking the tab that is already selected behaves like back.
+		if (v.isSelected()) {
+			activity.onBackPressed();
+		} else {
+			int length = activity.tabs.length;
+			// Every tab is deselected and the clicked one's index is recorded in the same pass.
+			for (int i = 0; i < length; ++i) {
+				activity.tabs[i].setSelected(false);
+				if (activity.tabs[i].getId() == v.getId()) {
+					activity.selectedTab = i;
+				}
+			}
+			v.setSelected(true);
+			FragmentTransaction transition = activity.getSupportFragmentManager().a();
+			transition.setCustomAnimations(Anims.activity_fade_in, 0);
+			// Every panel not already hidden is hidden in the same transaction before the clicked
+			// one is shown.
+			for (Integer key : (Set<Integer>) activity.fragments.keySet()) {
+				if (!((DiyPanelFragment) activity.fragments.get(key)).isPanelHidden()) {
+					transition.b((Fragment) activity.fragments.get(key));
+					((DiyPanelFragment) activity.fragments.get(key)).setPanelVisible(false);
+				}
+			}
+			// The fragments are keyed by tab view id, so each tab's id must be a key.
+			transition.c((Fragment) activity.fragments.get(v.getId())).a();
+			((DiyPanelFragment) activity.fragments.get(v.getId())).setPanelVisible(true);
+			// tabOpen makes TabAnimationListener click the selected tab again when an animation
+			// starts.
+			activity.tabOpen = true;
+		}
+	}
+}

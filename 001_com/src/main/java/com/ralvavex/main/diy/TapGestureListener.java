@@ -1,0 +1,52 @@
+package com.ralvavex.main.diy;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.ralvavex.res.Anims;
+
+import java.util.Set;
+
+/**
+ * A single tap deselects tabs, removes their fragments and toggles the panels.
+ */
+class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
+	final LockDiyActivity activity;
+	
+	TapGestureListener(LockDiyActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onSingleTapUp(MotionEvent e) {
+        activity.previewView.getWidth();
+        activity.previewView.getHeight();
+
+        Set<Integer> keys = activity.fragments.keySet();
+
+        // Each fragment whose i() is false gets its tab deselected and its own transaction.
+        for(Integer i : keys) {
+            if(!activity.fragments.get(i).i()) {
+            	activity.categoryBar.findViewById(i).setSelected(false);
+
+                FragmentTransaction f = activity.f().a();
+                
+                f.setCustomAnimations(Anims.activity_fade_in, 0);
+
+                f.b(activity.fragments.get(i)).a();
+            }
+        }
+
+        // state 2: panels hidden, state 1: panels shown
+        if(activity.panelState == 2) {
+        	activity.showPanels();
+        } else if(activity.panelState == 1) {
+        	activity.hidePanels();
+        }
+
+        // The tap is always consumed.
+        return true;
+	}
+
+}

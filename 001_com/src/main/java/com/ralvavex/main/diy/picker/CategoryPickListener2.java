@@ -1,0 +1,24 @@
+package com.ralvavex.main.diy.picker;
+
+import com.ralvavex.main.diy.bean.DIYCategory;
+import com.ralvavex.main.diy.view.OnCategorySelectListener;
+
+class CategoryPickListener2 implements OnCategorySelectListener {
+
+    final DiyLargeBgSorceFragment outer;
+
+    CategoryPickListener2(DiyLargeBgSorceFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCategorySelected(int position, DIYCategory category2) {
+        // Category is set before dismissing, so the dismiss listener shows the new category's
+        // name.
+        outer.category = category2;
+        outer.rebuildSorceGrid();
+        outer.categoryPopup.update();
+        outer.categoryPopup.dismiss();
+    }
+
+}

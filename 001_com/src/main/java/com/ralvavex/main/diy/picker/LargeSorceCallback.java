@@ -1,0 +1,24 @@
+package com.ralvavex.main.diy.picker;
+
+import android.view.View;
+
+import com.ralvavex.main.diy.adapter.SorceCallback;
+import com.ralvavex.main.diy.bean.DIYSorceNew;
+
+/**
+ * Adapter-level click path; hands the source straight to the presenter without closing the page.
+ */
+class LargeSorceCallback implements SorceCallback {
+
+    final DiyLargeBgSorceFragment outer;
+
+    LargeSorceCallback(DiyLargeBgSorceFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSorceClick(DIYSorceNew sorce, View view) {
+        outer.presenter.handleSorceClick(sorce);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.ralvavex.main.diy.picker;
+
+import com.ralvavex.main.diy.view.OnPopupShowListener;
+import com.ralvavex.res.Drawables;
+
+class PopupShowListener implements OnPopupShowListener {
+	final LargeSorceFragment fragment;
+
+	PopupShowListener(LargeSorceFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPopupShown() {
+		// The arrow points up while the popup is open; PopupDismissListener turns it back down.
+		fragment.titleBar.getSpinnerIndicator().setImageResource(
+				Drawables.diy_spinner_arrow_up);
+	}
+}

@@ -1,0 +1,10 @@
+package com.ralvavex.main.diy.view;
+
+public interface OnSaveNameListener {
+	
+	/**
+	 * From the save button, sceneName is never empty.
+	 */
+	void onSave(String sceneName);
+
+}

@@ -1,0 +1,75 @@
+package com.ralvavex.main.lock.screenlock;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ralvavex.screen.json.JSONObject;
+
+/**
+ * Starts an activity described by JSON with "action", "package" and "type" keys. An action wins;
+ * with only a package, its launch intent is used.
+ */
+class ActionIntentTask implements Runnable {
+    final LockControllerService service;
+    final String json;
+
+    ActionIntentTask(LockControllerService service, String json) {
+        this.service = service;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            JSONObject obj = new JSONObject(this.json);
+            String packageName = null;
+            String actionName = null;
+            String type = null;
+
+            // getString throws at the first missing key, leaving the later fields null. For
+            // example, no "package" key keeps the action but drops both package and type.
+            try {
+                actionName = obj.getString("action");
+                packageName = obj.getString("package");
+                type = obj.getString("type");
+                Log.i("LockControllerService", "action ==> " + actionName);
+                Log.i("LockControllerService", "packageName ==> " + packageName);
+                Log.i("LockControllerService", "type ==> " + type);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            if (!TextUtils.isEmpty(actionName)) {
+                Intent intent = new Intent(actionName);
+                intent.addCategory(Intent.CATEGORY_DEFAULT);
+                if (!TextUtils.isEmpty(packageName)) {
+                    intent.setPackage(packageName);
+                }
+
+                if (!TextUtils.isEmpty(type)) {
+                    intent.setType(type);
+                }
+
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // 1 << 16 is PackageManager.MATCH_DEFAULT_ONLY, matching the default category
+                // added above.
+                ResolveInfo info = this.service.getPackageManager().resolveActivity(intent, 1 << 16);
+                Log.i("LockControllerService", "info.activityInfo.name ==> " + info.activityInfo.name);
+                this.service.startActivity(intent);
+            } else if (!TextUtils.isEmpty(packageName)) {
+                // Null when the package is not installed or has no launcher activity; then nothing
+                // starts.
+                Intent intent = this.service.getPackageManager().getLaunchIntentForPackage(packageName);
+                if (intent != null) {
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.service.startActivity(intent);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

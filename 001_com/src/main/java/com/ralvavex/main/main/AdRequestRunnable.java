@@ -1,0 +1,14 @@
+package com.ralvavex.main.main;
+
+class AdRequestRunnable implements Runnable {
+	final AdEventListener listener;
+
+	AdRequestRunnable(AdEventListener adEventListener) {
+		listener = adEventListener;
+	}
+
+	@Override
+	public void run() {
+		listener.manager.adView.a(new com.google.android.gms.ads.d().a());
+	}
+}

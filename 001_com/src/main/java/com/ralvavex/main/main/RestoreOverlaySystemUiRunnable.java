@@ -1,0 +1,20 @@
+package com.ralvavex.main.main;
+
+import android.os.Build;
+
+class RestoreOverlaySystemUiRunnable implements Runnable {
+	final TouchForwardFrameLayout layout;
+
+	RestoreOverlaySystemUiRunnable(TouchForwardFrameLayout touchForwardFrameLayout) {
+		layout = touchForwardFrameLayout;
+	}
+
+	@Override
+	public void run() {
+		if (Build.VERSION.SDK_INT >= 19) {
+			layout.setSystemUiVisibility(layout.manager.uiFlagsApi19);
+		} else if (Build.VERSION.SDK_INT >= 16) {
+			layout.setSystemUiVisibility(layout.manager.uiFlagsApi16Fallback);
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package com.telrelix.net;
+
+public interface ResultCallback {
+
+    int parseResponse(String resString);
+
+    void onStart();
+
+    void onResult(int code);
+
+}
