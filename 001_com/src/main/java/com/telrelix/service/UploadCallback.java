@@ -1,6 +1,6 @@
 package com.telrelix.service;
 
-import com.telrelix.net.ResultCallback;
+import com.telrelix.net.HttpAsyncTask;
 import com.telrelix.storage.AnalysisConfig;
 import com.telrelix.storage.Logger;
 import com.telrelix.storage.ReportUtil;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 上传统计数据回调方法
  */
-class UploadCallback implements ResultCallback {
+class UploadCallback implements HttpAsyncTask.TaskCallBack {
     final UploadService service;
 
     UploadCallback(UploadService service) {
@@ -23,7 +23,7 @@ class UploadCallback implements ResultCallback {
     }
 
     @Override
-    public int parseResponse(String resString) {
+    public int excueHttpResponse(String resString) {
         int resultCode = 0;
         try {
             JSONObject json = new JSONObject(resString);
@@ -58,12 +58,12 @@ class UploadCallback implements ResultCallback {
     }
 
     @Override
-    public void onStart() {
+    public void beforeTask() {
 
     }
 
     @Override
-    public void onResult(int resultCode) {
+    public void afterTask(int resultCode) {
         switch (resultCode) {
             case 200:
                 Logger.logInfo("UploadService", "数据提交服务器成功");

@@ -2,7 +2,7 @@ package com.telrelix.service;
 
 import android.util.Log;
 
-import com.telrelix.event.EventRecord;
+import com.telrelix.model.EventInfo;
 import com.telrelix.storage.ReportUtil;
 import com.telrelix.storage.StatsDatabase;
 
@@ -29,11 +29,11 @@ class UploadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            EventRecord record = new EventRecord();
+            EventInfo record = new EventInfo();
             record.category = (this.category);
             record.action = (this.eventType);
             record.label = (this.eventDesc);
-            record.addTime = ReportUtil.dateTimeFormat.format(new Date());
+            record.add_time = ReportUtil.dateTimeFormat.format(new Date());
             record.additional = (this.additional);
             StatsDatabase db = new StatsDatabase(service);
             db.insert(record);

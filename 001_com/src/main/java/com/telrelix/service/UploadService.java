@@ -4,9 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.telrelix.net.NetworkUtil;
-import com.telrelix.event.EventRecord;
-import com.telrelix.event.RequestParams;
+import com.telrelix.net.NetUtils;
+import com.telrelix.model.EventInfo;
+import com.telrelix.model.HttpDatas;
 import com.telrelix.storage.AnalysisConfig;
 import com.telrelix.storage.Logger;
 import com.telrelix.storage.ReportUtil;
@@ -58,12 +58,12 @@ public class UploadService extends Service {
                 Logger.logInfo("UploadService", "当前上传周期为：" + period
                         + "分钟");
                 if (d >= period || forceUpload) {
-                    List<EventRecord> records = new ArrayList<EventRecord>();
+                    List<EventInfo> records = new ArrayList<EventInfo>();
                     StatsDatabase db = new StatsDatabase(this);
                     records = db.queryAll();
                     Logger.logInfo(
                             "UploadService", "当前共有" + records.size() + "条记录等待上传");
-                    if (NetworkUtil.isNetworkAvailable(this)) {
+                    if (NetUtils.isHasNet(this)) {
                         if (records.size() > 0) {
                             uploadRecords(records);
                         }
@@ -78,31 +78,31 @@ public class UploadService extends Service {
     /**
      * 开始上传统计数据
      */
-    private void uploadRecords(List<EventRecord> records) {
+    private void uploadRecords(List<EventInfo> records) {
         JSONArray dataArry = new JSONArray();
         for (int i = 0; i < records.size(); i++) {
-            EventRecord record = (EventRecord) records.get(i);
-            dataArry.put(record.toJson());
+            EventInfo record = (EventInfo) records.get(i);
+            dataArry.put(record.toJsonObj());
         }
         String url = "http://ad.upload.example/stats/put";
-        RequestParams param = new RequestParams(url);
+        HttpDatas param = new HttpDatas(url);
 
         // 加入基本参数
         for (int i = 0; i < AnalysisConfig.pendingList.size(); i++) {
             BasicNameValuePair basicNameValuePair = (BasicNameValuePair) AnalysisConfig.pendingList
                     .get(i);
-            param.addParam(basicNameValuePair.getName(), basicNameValuePair.getValue());
+            param.putParam(basicNameValuePair.getName(), basicNameValuePair.getValue());
         }
         String first = (String) SharedPrefs.get(this, "firstStartTime",
                 "");
-        param.addParam("firstStartTime", first);
+        param.putParam("firstStartTime", first);
         String previous = (String) SharedPrefs.get(this,
                 "preStartTime", "");
-        param.addParam("preStartTime", previous);
+        param.putParam("preStartTime", previous);
         // 加入事件列表
-        param.addParam("data", dataArry.toString());
+        param.putParam("data", dataArry.toString());
 
-        NetworkUtil.sendRequest(param, this, new UploadCallback(this));
+        NetUtils.sendRequest(param, this, new UploadCallback(this));
     }
 
     @Override

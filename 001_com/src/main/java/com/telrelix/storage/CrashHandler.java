@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			String additional = context.getPackageName() + ","
 					+ Process.myPid();
 			// Only the first 100 characters of the trace go into the event description.
-			TelrelixAgent.writeEvent(context,"捕获异常","error", msg.toString().substring(0, 100),
+			TelrelixAgent.writeEvent(context,"捕获异常","error", msg.substring(0, Math.min(100, msg.length())),
 					additional);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.telrelix.event.EventRecord;
+import com.telrelix.model.EventInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,14 +43,14 @@ public class StatsDatabase {
      * 
      * @param record
      */
-    public void insert(EventRecord record) {
+    public void insert(EventInfo record) {
         open();
         ContentValues values = new ContentValues();
 
         values.put("statics_category", record.category);
         values.put("statics_name", record.action);
         values.put("statics_desc", record.label);
-        values.put("add_time", record.addTime);
+        values.put("add_time", record.add_time);
         values.put("statics_additional", record.additional);
         // Column names must match those created in StatsDbHelper.onCreate.
         database.insert("table_statics", null, values);
@@ -73,11 +73,11 @@ public class StatsDatabase {
         Cursor cursor = this.database.query("table_statics", new String[] { "_id","statics_category", "statics_name",
                 "statics_desc", "add_time","statics_additional" }, null, null, null, null, "add_time asc");
         while (cursor.moveToNext()) {
-            EventRecord record = new EventRecord();
+            EventInfo record = new EventInfo();
             record.category = cursor.getString(cursor.getColumnIndex("statics_category"));
             record.action = cursor.getString(cursor.getColumnIndex("statics_name"));
             record.label = cursor.getString(cursor.getColumnIndex("statics_desc"));
-            record.addTime = cursor.getString(cursor.getColumnIndex("add_time"));
+            record.add_time = cursor.getString(cursor.getColumnIndex("add_time"));
             // _id is read back as a string.
             record.id = cursor.getString(cursor.getColumnIndex("_id"));
             record.additional = cursor.getString(cursor.getColumnIndex("statics_additional"));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.telrelix.common.Constants;
+import com.telrelix.storage.AnalysisConfig;
 import com.telrelix.model.HttpDatas;
 
 import java.io.IOException;
@@ -69,8 +69,8 @@ public class HttpAsyncTask extends AsyncTask<HttpDatas, Void, Integer> {
 			HttpProtocolParams.setUseExpectContinue(httParams, false);
 			
 			// 增加 cookie set
-			if(Constants.cookieStore!=null)
-				client.setCookieStore(Constants.cookieStore);
+			if(AnalysisConfig.cookieStore!=null)
+				client.setCookieStore(AnalysisConfig.cookieStore);
 
 			try {
 				HttpResponse responese = null;
@@ -86,7 +86,7 @@ public class HttpAsyncTask extends AsyncTask<HttpDatas, Void, Integer> {
 					Log.i(tag, result);
 					
 					// 增加 cookie get
-					Constants.cookieStore=client.getCookieStore();
+					AnalysisConfig.cookieStore=client.getCookieStore();
 					// The shared cookie store is saved back only after a 200. The callback runs on
 					// the background thread, and its return value becomes the task result.
 					return callback.excueHttpResponse(result);

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.ralvavex.R.Dimens;
-import com.ralvavex.R.Drawables;
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Dimens;
+import com.ralvavex.res.Drawables;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 /**
  * Drop-down category list. It reports each show to PopupShowListener and each tapped row to

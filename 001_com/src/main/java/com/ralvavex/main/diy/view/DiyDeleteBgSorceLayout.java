@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 /**
  * Two rows of background-source cells, with each cell's delete image and source image kept in flat

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 /**
  * Single-cell variant of the delete layout: one delete image and one source image, plus the title

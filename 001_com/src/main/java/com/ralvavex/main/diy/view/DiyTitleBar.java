@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 /**
  * Title bar with back, save and component-list buttons. The back and title ids are the same ones

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 /**
  * Same as DiyTitleBar but without the component-list button, and inflated from

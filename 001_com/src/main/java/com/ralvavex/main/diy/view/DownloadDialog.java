@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
-import com.ralvavex.R.Styles;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
+import com.ralvavex.res.Styles;
 
 /**
  * Download prompt. Back and outside touch also close it, but only its cancel button reports to

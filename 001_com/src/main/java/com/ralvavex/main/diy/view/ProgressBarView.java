@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ralvavex.R.Drawables;
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
-import com.ralvavex.R.Strings;
+import com.ralvavex.res.Drawables;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
+import com.ralvavex.res.Strings;
 
 /**
  * Loading indicator: a row of rectangle images lit in turn every 300 ms, with a message text set

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Window;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
 
 public class ProgressDialog2 extends Dialog {
 

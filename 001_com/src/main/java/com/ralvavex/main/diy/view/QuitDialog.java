@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
-import com.ralvavex.R.Styles;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
+import com.ralvavex.res.Styles;
 
 /**
  * Quit choices map to codes: 1 abandon, 2 save, 3 new. Cancel, back and outside touch send no

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.ralvavex.R.Ids;
+import com.ralvavex.res.Ids;
 
 class SaveConfirmClickListener implements View.OnClickListener {
 

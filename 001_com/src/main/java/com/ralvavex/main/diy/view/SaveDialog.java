@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.EditText;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
-import com.ralvavex.R.Styles;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
+import com.ralvavex.res.Styles;
 
 /**
  * Scene-name prompt. Save reports the name; cancel, back and outside touch close it without a

@@ -3,9 +3,9 @@ package com.ralvavex.main.diy.view;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.ralvavex.R.Ids;
-import com.ralvavex.R.Layouts;
-import com.ralvavex.R.Styles;
+import com.ralvavex.res.Ids;
+import com.ralvavex.res.Layouts;
+import com.ralvavex.res.Styles;
 
 /**
  * Background source choice: 1 from the cam button, 2 from the dcmi button. Cancel, back and
