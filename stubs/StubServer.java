@@ -22,12 +22,16 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the app's servers (stubs/hosts points their names at 127.0.0.1): one HTTP server on
- * port 80 that answers their paths from the settings in stubs/data and keeps what it receives.
+ * port 80 that answers their paths from the data in stubs/data and keeps what it receives.
  * - ad.upload.example /stats/put: the Telrelix SDK's event upload (form: device fields,
  *   firstStartTime, preStartTime, data = JSON array of events); answers status, msg, period
  *   (hours) and closeday.
  * - data.example /talrerio_v300.php: the Talrerio SDK's batches (form: content = JSON array of
  *   stats); keeps each batch and answers send_delay (minutes).
+ * - the theme store (data2.app.example, data2.themes.example), the DIY category servers
+ *   (lockdata.cn-host.example, data.global-host.example) and the store's images
+ *   (img.themes.example): see ThemeStore.
+ * Parameters come from the query and from a form body. Any other path answers 404.
  * The start and the tests start it and stop it.
  */
 public class StubServer {
@@ -54,9 +58,10 @@ public class StubServer {
 		}
 	}
 
-	/** Reloads the settings and forgets what was received. */
+	/** Reloads the settings and the store's data and forgets what was received. */
 	public static synchronized void reset() throws Exception {
 		settings = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/stats.json")), StandardCharsets.UTF_8));
+		ThemeStore.load("stubs/data");
 		received.clear();
 	}
 
@@ -66,7 +71,7 @@ public class StubServer {
 		return list == null ? new ArrayList<JSONObject>() : new ArrayList<JSONObject>(list);
 	}
 
-	private static synchronized void store(String path, JSONObject item) {
+	static synchronized void store(String path, JSONObject item) {
 		List<JSONObject> list = received.get(path);
 		if (list == null) {
 			list = new ArrayList<JSONObject>();
@@ -77,24 +82,37 @@ public class StubServer {
 
 	private static void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
+		String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "")
+				.toLowerCase();
 		int code = 200;
-		String body;
+		String type = "application/json; charset=utf-8";
+		byte[] bytes;
 		try {
-			Map<String, String> form = parseForm(readAll(exchange.getRequestBody()));
+			String query = exchange.getRequestURI().getRawQuery();
+			Map<String, String> form = parseForm(query == null ? "" : query);
+			form.putAll(parseForm(readAll(exchange.getRequestBody())));
+			JSONObject shop;
+			byte[] image;
 			if ("/stats/put".equals(path)) {
-				body = statsPut(path, form).toString();
+				bytes = statsPut(path, form).toString().getBytes(StandardCharsets.UTF_8);
 			} else if ("/talrerio_v300.php".equals(path)) {
-				body = talrerio(path, form).toString();
+				bytes = talrerio(path, form).toString().getBytes(StandardCharsets.UTF_8);
+			} else if ((image = ThemeStore.image(host, path)) != null) {
+				type = "image/png";
+				bytes = image;
+			} else if ((shop = ThemeStore.answer(host, path, form)) != null) {
+				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				code = 404;
-				body = "not found";
+				type = "text/plain; charset=utf-8";
+				bytes = "not found".getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
 			code = 400;
-			body = String.valueOf(e.getMessage());
+			type = "text/plain; charset=utf-8";
+			bytes = String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8);
 		}
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(code, bytes.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(bytes);

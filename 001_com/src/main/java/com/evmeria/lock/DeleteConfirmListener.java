@@ -28,14 +28,14 @@ class DeleteConfirmListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onDialogAction(DialogInterface dialogInterface, Object obj)
+	public void onChosen(DialogInterface dialogInterface, Object obj)
 	{
 		// obj must be a ChannelItem; any other type throws ClassCastException.
 		this.onItemConfirmed(dialogInterface, (ChannelItem)obj);
 	}
 
 	@Override
-	public void onDialogDismissed(Object obj)
+	public void onItemSelected(Object obj)
 	{
 	}
 }

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
                 ChannelOption channelOption = new ChannelOption();
                 channelOption.title = channelNameArray[i];
-                channelOption.channel = chl;
+                channelOption.value = chl;
                 channelOption.checked = (i + 1) == channel;
                 options.add(channelOption);
             }
@@ -764,7 +764,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         {
             entrance = bundle.getInt("enter_channel");
         }
-        OfflineEventQueue.getInstance().add(AnalyticsAgent.createEvent(4, entrance));
+        OfflineEventQueue.getInstance().add(AnalyticsAgent.forSubtypeAndExtra(4, entrance));
     }
 
     @Override

@@ -12,7 +12,7 @@ class OptionListener implements ConfirmDialogListener {
 	}
 
 	@Override
-	public void onOptionSelected(int option)
+	public void onButtonClick(int option)
 	{
 		// Only option 1 opens the action; any other choice does nothing.
 		if (option == 1)

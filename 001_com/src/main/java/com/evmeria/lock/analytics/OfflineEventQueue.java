@@ -84,11 +84,11 @@ public class OfflineEventQueue {
 	private boolean shouldLog(AnalyticsAgent event) {
 		boolean result = false;
 		try {
-			if (ThemeRepository.current == null) {
+			if (ThemeRepository.serverInfo == null) {
 				appendToFile(event.serialize());
 			} else {
 				int flags = event.getFlags();
-				if ((flags & ThemeRepository.current.mask) == flags)
+				if ((flags & ThemeRepository.serverInfo.conf) == flags)
 					result = true;
 			}
 		} catch (Exception ex) {
@@ -172,7 +172,7 @@ public class OfflineEventQueue {
 						// Type n maps to bit n-1, e.g. type 3 gives flag 4, the same bit
 						// AnalyticsAgent sets for that type.
 						int flag = 1 << (type - 1);
-						deal = (flag & ThemeRepository.current.mask) == flag;
+						deal = (flag & ThemeRepository.serverInfo.conf) == flag;
 					}
 
 					if (deal) {
@@ -246,9 +246,25 @@ public class OfflineEventQueue {
 	 */
 	public synchronized void sendPending(){
 		Logger.debug("debug", "flush send log");
-		if (ThemeRepository.current != null)
+		if (ThemeRepository.serverInfo != null)
 		{
 			loadAndSend();
 		}
+	}
+
+	/**
+	 * Queues the event, then sends everything queued in memory on a background thread.
+	 */
+	public void flush(AnalyticsAgent event) {
+		add(event);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				int count = getPendingCount();
+				if (count > 0) {
+					sendBatch(count);
+				}
+			}
+		}).start();
 	}
 }

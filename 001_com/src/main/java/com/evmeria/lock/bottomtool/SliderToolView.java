@@ -13,7 +13,7 @@ import com.evmeria.lock.core.ScreenEventCenter;
 import com.evmeria.lock.core.SettingsManager;
 import com.evmeria.lock.data.FastAppDao;
 import com.evmeria.lock.data.PrefStore;
-import com.evmeria.lock.app.AppHolder;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.AppItem;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.TimeUtils;
@@ -66,7 +66,7 @@ public class SliderToolView extends RelativeLayout {
 	final ArrayList pendingItems = new ArrayList();
 	
 	static {
-		// Runs once per class load and reads AppHolder.context, so that context must be set before
+		// Runs once per class load and reads ThemeRepository.context, so that context must be set before
 		// this class is first used; an exception here is only logged and can leave the default
 		// lists partly filled.
 		try{
@@ -147,7 +147,7 @@ public class SliderToolView extends RelativeLayout {
 	}
 	
 	private static void addSelfItem(){
-		AppItem item = new AppItem(AppHolder.context.getPackageName(), null, R.drawable.ic_launcher, 1);
+		AppItem item = new AppItem(ThemeRepository.context.getPackageName(), null, R.drawable.ic_launcher, 1);
 		item.isDefault = true;
 		item.forceDefault = false;
 		item.enabled = true;
@@ -156,8 +156,8 @@ public class SliderToolView extends RelativeLayout {
 	}
 	
 	private static void initFastApps() {
-		FastAppDao fastAppDao = new FastAppDao(AppHolder.context);
-		PrefStore prefStore = new PrefStore(AppHolder.context);
+		FastAppDao fastAppDao = new FastAppDao(ThemeRepository.context);
+		PrefStore prefStore = new PrefStore(ThemeRepository.context);
 		
 		// Stays -1 when the flag is missing or unparsable, so only a stored positive number counts
 		// as already seeded.
@@ -194,12 +194,12 @@ public class SliderToolView extends RelativeLayout {
 			list.add(gplay);
 			
 			// 查询是否已经系统预装了闹钟和计算器
-			if (!AppUtils.hasAlarmClock(AppHolder.context) || !AppUtils.hasCalculator(AppHolder.context)) {
+			if (!AppUtils.hasAlarmClock(ThemeRepository.context) || !AppUtils.hasCalculator(ThemeRepository.context)) {
 				//设定闹钟
 				Intent intent = new Intent("android.intent.action.SET_ALARM");
 				// Alarm and calculator are both looked up when either one is missing; each is
 				// added only if an activity resolves.
-				AppItem appItem = AppUtils.findAppItem(AppHolder.context, intent);
+				AppItem appItem = AppUtils.findAppItem(ThemeRepository.context, intent);
 				if (appItem != null) {
 					appItem.enabled = true;
 					appItem.isDefault = true;
@@ -214,13 +214,13 @@ public class SliderToolView extends RelativeLayout {
 					
 					// The stock calculator is tried first, then the alternate package; a failure
 					// here skips only the calculator.
-					appItem = AppUtils.findAppItem(AppHolder.context, intent);
+					appItem = AppUtils.findAppItem(ThemeRepository.context, intent);
 					if (appItem == null) {
 						intent = new Intent();
 						intent.setClassName("com.sec.android.app.popupcalculator", "com.sec.android.app.popupcalculator.Calculator");
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						
-						appItem = AppUtils.findAppItem(AppHolder.context, intent);
+						appItem = AppUtils.findAppItem(ThemeRepository.context, intent);
 					} 
 					
 					if (appItem != null) {
@@ -236,7 +236,7 @@ public class SliderToolView extends RelativeLayout {
 
 			// Top apps (count 5) are appended after the defaults, so the defaults come first in
 			// the saved order.
-			list.addAll(AppUtils.getTopApps(AppHolder.context, 5));
+			list.addAll(AppUtils.getTopApps(ThemeRepository.context, 5));
 			
 			fastAppDao.saveAll(list);
 			// The flag is written only after saveAll returns, so a throw while saving leaves

@@ -7,7 +7,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
 import com.evmeria.lock.model.AppInfo2;
-import com.evmeria.lock.repository.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.ui.adapter.BaseItemAdapter;
 import com.evmeria.lock.util.Logger;
 

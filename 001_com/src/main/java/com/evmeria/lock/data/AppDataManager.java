@@ -6,12 +6,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.evmeria.lock.db.AppDatabase;
+import com.evmeria.lock.database.AppInfoDao;
 import com.evmeria.lock.model.AppInfo;
 import com.evmeria.lock.model.AppInfo2;
 import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.net.ThemeListLoader;
-import com.evmeria.lock.repository.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.Logger;
@@ -217,7 +217,7 @@ public class AppDataManager {
             info.themeId = themeId;
             info.desc = description;
             info.needSet = needSet;
-            info.diyTheme = isDiyTheme;
+            info.diyEnabled = isDiyTheme;
             info.verCode = packageInfo.versionCode;
             return info;
         } catch (Exception e) {
@@ -229,7 +229,7 @@ public class AppDataManager {
     public ArrayList scanInstalledApps() {
         synchronized (ThemeRepository.context) {
             ArrayList result = new ArrayList();
-            AppDatabase localPackageDAO = new AppDatabase(this.context);
+            AppInfoDao localPackageDAO = new AppInfoDao(this.context);
             ArrayList apps = AppUtils.getFilteredInstalledApps(ThemeRepository.context, -1, false);
             Iterator it = apps.iterator();
             String packageName = null;

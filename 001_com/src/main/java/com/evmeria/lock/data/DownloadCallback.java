@@ -41,14 +41,14 @@ class DownloadCallback implements DownloadListener {
         if (System.currentTimeMillis() - lastProgressTime > 1000L) {
             Message msg = new Message();
             msg.what = 90114;
-            msg.arg1 = progress.downloadedBytes;
-            msg.arg2 = progress.totalBytes;
+            msg.arg1 = progress.downloaded;
+            msg.arg2 = progress.total;
             msg.obj = theme.packageName;
             manager.handler.sendMessage(msg);
             lastProgressTime = System.currentTimeMillis();
             // For example 512 of 2048 bytes logs 25%. A total of 0 gives a float NaN or Infinity
             // before the int cast.
-            Logger.debug((new StringBuilder()).append((int) ((float) progress.downloadedBytes * 1.0F / (float) progress.totalBytes * 100F)).append("%").toString());
+            Logger.debug((new StringBuilder()).append((int) ((float) progress.downloaded * 1.0F / (float) progress.total * 100F)).append("%").toString());
         }
     }
 

@@ -7,10 +7,9 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.j;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.evmeria.lock.path.FilePaths;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.FileNameUtil;
@@ -25,25 +24,26 @@ import java.util.Map;
  */
 public class ImageLoaderHelper {
 
-	protected g_2 imageLoader = g_2.a();
-	private d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * Private, so the loader configuration runs only when getInstance creates the instance.
 	 */
 	private ImageLoaderHelper(Context context) {
-		j conf = new j(context);
-		conf.a(10);
-		imageLoader.a(conf.a());
+		ImageLoaderConfiguration.Builder conf = new ImageLoaderConfiguration.Builder(context);
+		conf.threadPoolSize(10);
+		conf.imageDownloader(new ThemeAssetDownloader(context));
+		imageLoader.init(conf.build());
 
-		displayOptions = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private static ImageLoaderHelper instance = null;
 
-	private d_2 buildOptions(int error, Map cacheKey) {
-		d_2 options = new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(error).b(error)
-				.c(error).a(cacheKey).a();
+	private DisplayImageOptions buildOptions(int error, Map cacheKey) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(error).showImageForEmptyUri(error)
+				.showImageOnFail(error).extraForDownloader(cacheKey).build();
 		return options;
 	}
 
@@ -51,9 +51,9 @@ public class ImageLoaderHelper {
 	 * Same as buildOptions, except that the second builder flag comes from mselfCache instead of
 	 * always being true.
 	 */
-	private d_2 buildOptionsNoCache(int error, Map cacheKey, boolean mselfCache) {
-		d_2 options = new f_2().a(true).b(mselfCache).c(true).a(Bitmap.Config.RGB_565).a(error)
-				.b(error).c(error).a(cacheKey).a();
+	private DisplayImageOptions buildOptionsNoCache(int error, Map cacheKey, boolean mselfCache) {
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(mselfCache).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(error)
+				.showImageForEmptyUri(error).showImageOnFail(error).extraForDownloader(cacheKey).build();
 		return options;
 	}
 
@@ -82,15 +82,15 @@ public class ImageLoaderHelper {
 				int height = size.height;
 			}
 
-			result = this.imageLoader.a(imageUrl, this.displayOptions);
+			result = this.imageLoader.loadImageSync(imageUrl, this.displayOptions);
 
 		}
 		return result;
 	}
 
-	public d_2 createDisplayOptions(int errid) {
-		return new f_2().a(true).b(true).c(true).a(Bitmap.Config.RGB_565).a(errid).b(errid).c(errid)
-				.a();
+	public DisplayImageOptions createDisplayOptions(int errid) {
+		return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).showImageOnLoading(errid).showImageForEmptyUri(errid).showImageOnFail(errid)
+				.build();
 	}
 
 
@@ -99,7 +99,7 @@ public class ImageLoaderHelper {
 	 */
 	public void displayImage(ImageView v, String url) {
 		if (v != null && !TextUtils.isEmpty(url)) {
-			imageLoader.a(url, v, displayOptions);
+			imageLoader.displayImage(url, v, displayOptions);
 		}
 	}
 
@@ -113,12 +113,12 @@ public class ImageLoaderHelper {
 		if (AppUtils.isEmpty(url)) {
 			v.setImageResource(errid);
 		} else {
-			d_2 options = buildOptions(errid, cacheKey);
-			imageLoader.a(url, v, options);
+			DisplayImageOptions options = buildOptions(errid, cacheKey);
+			imageLoader.displayImage(url, v, options);
 		}
 	}
 
-	public void displayImageWithOptions(String url, ImageView v, d_2 options,
+	public void displayImageWithOptions(String url, ImageView v, DisplayImageOptions options,
 			int placeholder, ItemSize size) {
 
 		if (v == null) {
@@ -127,7 +127,7 @@ public class ImageLoaderHelper {
 		if (AppUtils.isEmpty(url)) {
 			v.setImageResource(placeholder);
 		} else {
-			imageLoader.a(url, v, options);
+			imageLoader.displayImage(url, v, options);
 		}
 	}
 
@@ -154,8 +154,8 @@ public class ImageLoaderHelper {
 		if (AppUtils.isEmpty(url)) {
 			v.setImageResource(errid);
 		} else {
-			d_2 options = buildOptionsNoCache(errid, cacheKey, false);
-			imageLoader.a(url, v, options);
+			DisplayImageOptions options = buildOptionsNoCache(errid, cacheKey, false);
+			imageLoader.displayImage(url, v, options);
 		}
 	}
 

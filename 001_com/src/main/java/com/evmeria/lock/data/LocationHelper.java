@@ -29,7 +29,7 @@ public class LocationHelper {
 
 	double latitude, longitude; // ip lat ,lon
 
-	Runnable timeoutTask = new LocationTimeoutTask(this);
+	Runnable timeoutTask = new LocatingTimeoutTask(this);
 	
 	Runnable ipLookupTask = new IpLookupTask(this);
 

@@ -6,12 +6,12 @@ import com.evmeria.lock.model.LockConfig;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.FileDecryptor;
 import com.evmeria.lock.util.Logger;
-import com.ralvavex.common.download.DownloadObserver;
+import com.ralvavex.common.download.DownloadListener;
 import com.ralvavex.common.download.DownloadProgress;
 
 import java.io.File;
 
-class ResourceDownloadListener implements DownloadObserver {
+class ResourceDownloadListener implements DownloadListener {
 	
 	final File targetFile;
     final File tempFile;
@@ -42,13 +42,13 @@ class ResourceDownloadListener implements DownloadObserver {
     }
 
     @Override
-    public void onFailed(String reason) {
+    public void onError(String reason) {
         Logger.log("下载出错  " +  ", 删除缓存文件");
         tempFile.delete();
     }
 
     @Override
-    public void onWaiting() {
+    public void onPause() {
 
     }
 

@@ -54,9 +54,10 @@ public class ThemeConfigLoader {
                 // With nothing stored, or JSON that fails to parse, the method returns null.
                 if (jsonStr != null && !"".equals(jsonStr)) {
                     try {
-                        config = ServerInfo.fromJson(new JSONObject(jsonStr));
+                        config = ServerInfo.parse(new JSONObject(jsonStr));
                         if (config != null) {
                             ThemeRepository.serverInfo = config;
+                            loading = false;
                             return config;
                         }
                     } catch (Exception ex) {

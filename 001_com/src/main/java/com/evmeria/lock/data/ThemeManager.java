@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.evmeria.lock.analytics.OfflineEventQueue;
@@ -95,9 +96,8 @@ public class ThemeManager implements Handler.Callback {
         pendingWifiResume = false;
         themeStore = null;
         currentTheme = null;
-        // Handler(this) uses the Looper of the thread that builds the singleton, so handleMessage
-        // runs on that thread.
-        handler = new Handler(this);
+        // handleMessage runs on the main thread, whichever thread builds the singleton.
+        handler = new Handler(Looper.getMainLooper(), this);
         themeStore = new AppDataManager(appContext);
         resourceStrings = StringResources.getInstance(appContext);
         AppInfo2 savedTheme = AppSettings.getAppliedTheme();
@@ -117,7 +117,7 @@ public class ThemeManager implements Handler.Callback {
         if (currentTheme == null) {
             currentTheme = themeStore.loadCurrentItem();
             if (currentTheme.packageName.equalsIgnoreCase(appContext.getPackageName())) {
-                if (DiySenceUtil.getSenceId(appContext) != -1) {
+                if (DiySenceUtil.getSavedSenceId(appContext) != -1) {
                     currentTheme.status = 24;
                 } else {
                     currentTheme.status = 25;
@@ -183,8 +183,8 @@ public class ThemeManager implements Handler.Callback {
                         cachedThemes.put(theme.packageName, theme);
                         showToast(getString("lab_cached_waitfor_wifi"));
                     } else if (forceDownload) {
-                        ConfirmDialog dialog = new ConfirmDialog(context, AppUtils.format(wifiNoticeText, new Object[0]));
-                        dialog.setButtons(StringResources.getInstance(context).getString("lab_wifi_download"), StringResources.getInstance(context).getString("lab_continue_download"));
+                        ConfirmDialog dialog = new ConfirmDialog(context, AppUtils.formatString(wifiNoticeText, new Object[0]));
+                        dialog.setButtonTexts(StringResources.getInstance(context).getString("lab_wifi_download"), StringResources.getInstance(context).getString("lab_continue_download"));
                         dialog.setListener(new WifiDownloadListener(this, theme, context, silent));
                         dialog.show();
                     } else {
@@ -200,7 +200,7 @@ public class ThemeManager implements Handler.Callback {
                 break;
             case 8210:
                 ConfirmDialog dialog = new ConfirmDialog(context, noNetText);
-                dialog.setButtons(StringResources.getInstance(context).getString("cancel"), StringResources.getInstance(context).getString("lab_set_net"));
+                dialog.setButtonTexts(StringResources.getInstance(context).getString("cancel"), StringResources.getInstance(context).getString("lab_set_net"));
                 dialog.setListener(new NetSettingListener(this, context));
                 dialog.show();
                 break;
@@ -294,8 +294,8 @@ public class ThemeManager implements Handler.Callback {
     private boolean installIfDownloaded(AppInfo2 theme) {
         boolean loaded = false;
         if (canDownloadNow(theme)) {
-            loaded = AppUtils.installApk(appContext, theme.apkPath);
-            OfflineEventQueue.getInstance().add(AnalyticsAgent.downloadEvent(theme.packageName, 2));
+            loaded = AppUtil.installApk(appContext, theme.apkPath);
+            OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameValue(theme.packageName, 2));
         }
         return loaded;
     }
@@ -305,7 +305,7 @@ public class ThemeManager implements Handler.Callback {
      * APK is already downloaded.
      */
     private boolean canDownloadNow(AppInfo2 theme) {
-        return theme.sourceType == 2 && AppUtils.isStorageAvailable() && AppUtils.fileExists(theme.apkPath);
+        return theme.sourceType == 2 && AppUtils.isSdCardMounted() && AppUtils.fileExists(theme.apkPath);
     }
 
     /**
@@ -370,7 +370,7 @@ public class ThemeManager implements Handler.Callback {
                 }
                 // Recorded even when the download was already running.
                 if (!silent) {
-                    OfflineEventQueue.getInstance().add(AnalyticsAgent.downloadEvent(theme.packageName, 1));
+                    OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameValue(theme.packageName, 1));
                 }
             } else if (context != null && (context instanceof Activity)) {
                 showNetDialog((Activity) context);
@@ -451,7 +451,7 @@ public class ThemeManager implements Handler.Callback {
         if (currentTheme != null) {
             try {
                 oldPackage = currentTheme.packageName;
-                if (DiySenceUtil.getSenceId(appContext) != -1) {
+                if (DiySenceUtil.getSavedSenceId(appContext) == -1) {
                     text1 = currentTheme.packageName;
                 } else {
                     text1 = "DIY";
@@ -472,7 +472,7 @@ public class ThemeManager implements Handler.Callback {
         currentTheme = theme;
         AppSettings.saveAppliedTheme(currentTheme);
         // Clears the DIY scene, since a packaged theme replaces it.
-        DiySenceUtil.setSenceId(appContext, -1);
+        DiySenceUtil.saveSenceId(appContext, -1);
         AppInfo2 t = ThemeRepository.getTheme(theme.packageName);
         if (t != null) {
             t.status = 25;
@@ -482,7 +482,7 @@ public class ThemeManager implements Handler.Callback {
         }
         // currentTheme ends up as the repository instance, which now holds status 25.
         currentTheme = t;
-        OfflineEventQueue.getInstance().add(AnalyticsAgent.switchThemeEvent(currentTheme.packageName, oldPackage));
+        OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameText(currentTheme.packageName, oldPackage));
         notifyThemeChanged(theme.packageName);
         // The internal variant with false lets callers switch without notifying the controller
         // service.
@@ -490,8 +490,8 @@ public class ThemeManager implements Handler.Callback {
             broadcastApply();
         }
         // Applying a theme also turns the lock on.
-        if (!RomConfig.isLockEnabled(appContext)) {
-            RomConfig.enableLock(appContext);
+        if (!RomConfig.isActivated(appContext)) {
+            RomConfig.markActivated(appContext);
         }
         String text2 = text1 + " -> " + theme.packageName;
         Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", text2);
@@ -512,7 +512,7 @@ public class ThemeManager implements Handler.Callback {
         String text1 = "";
         if (currentTheme != null) {
             try {
-                if (DiySenceUtil.getSenceId(appContext) != -1) {
+                if (DiySenceUtil.getSavedSenceId(appContext) == -1) {
                     text1 = currentTheme.packageName;
                 } else {
                     text1 = "DIY";
@@ -540,14 +540,14 @@ public class ThemeManager implements Handler.Callback {
             ThemeRepository.saveTheme(currentTheme, true);
         }
         AppSettings.saveAppliedTheme(currentTheme);
-        DiySenceUtil.setSenceId(appContext, theme.getId());
+        DiySenceUtil.saveSenceId(appContext, theme.getId());
         currentTheme.status = 24;
-        OfflineEventQueue.getInstance().add(AnalyticsAgent.switchThemeEvent(currentTheme.packageName, oldPackage));
+        OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameText(currentTheme.packageName, oldPackage));
         if (broadcast) {
             broadcastApply();
         }
-        if (!RomConfig.isLockEnabled(appContext)) {
-            RomConfig.enableLock(appContext);
+        if (!RomConfig.isActivated(appContext)) {
+            RomConfig.markActivated(appContext);
         }
         String text2 = text1 + " -> DIY";
         Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", text2);
@@ -621,8 +621,8 @@ public class ThemeManager implements Handler.Callback {
                     if (pkg != null && pkg.equals(theme.packageName)) {
                         ThemeRepository.applyAfterInstall = true;
                     }
-                    Logger.debug((new StringBuilder()).append("DownloadTaskManager->installApp->isInstallSilent->").append(RomConfig.silentInstall).toString());
-                    if (RomConfig.silentInstall) {
+                    Logger.debug((new StringBuilder()).append("DownloadTaskManager->installApp->isInstallSilent->").append(RomConfig.installSilent).toString());
+                    if (RomConfig.installSilent) {
                         AppUtil.installSilently(file.getAbsolutePath());
                     } else {
                         AppUtil.install(appContext, file);
@@ -690,9 +690,9 @@ public class ThemeManager implements Handler.Callback {
                     themeStore.saveItem(info, true);
                     status = info.status;
                     break;
-                // Any other code sets status to -1.
+                // Any other code (the 90121-90123 refreshes) keeps the status.
                 default:
-                    status = -1;
+                    status = info.status;
                     break;
             }
             if (info.queued) {

@@ -24,8 +24,8 @@ class VersionCheckThread extends Thread {
             if (result == null) {
                 return;
             }
-            if (result.header != null && result.header.code > 0) {
-                LockConfig versionChecker = (LockConfig) result.data;
+            if (result.response != null && result.response.status > 0) {
+                LockConfig versionChecker = result.config;
                 Logger.log("vercode from server is : " + versionChecker.verCode);
 
                 owner.applyConfig(versionChecker);

@@ -14,14 +14,14 @@ class WeatherLocationCallback implements LocationCallback {
     }
     
     @Override
-    public void onWeatherInfo(LocationInfo info) {
+    public void onLocated(LocationInfo info) {
         manager.currentSettings.city = info.city;
         manager.lastInfo = info;
         manager.startFetch();
     }
 
     @Override
-    public boolean onLocation(Location location) {
+    public boolean onLocationUpdate(Location location) {
         manager.lastInfo.location = location;
         //这里需要防止提前触发了超时
         manager.getHandler().removeCallbacks(manager.timeoutTask);
@@ -29,7 +29,7 @@ class WeatherLocationCallback implements LocationCallback {
     }
 
     @Override
-    public void onLocationFailed(Location location) {
+    public void onLocateFailed(Location location) {
         manager.getHandler().sendMessage(
                 manager.getHandler().obtainMessage(2, 4, -1)
                 );

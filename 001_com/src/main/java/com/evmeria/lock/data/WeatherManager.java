@@ -79,7 +79,7 @@ public class WeatherManager {
         busy.set(false);
     }
     
-    private void startLocating(int what){
+    void startLocating(int what){
         locationResolver.startLocating(new WeatherLocationCallback(this), 6);
         getHandler().postDelayed(timeoutTask, currentSettings.timeoutMillis);
     }

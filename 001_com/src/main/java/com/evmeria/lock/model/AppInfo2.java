@@ -44,6 +44,17 @@ public class AppInfo2 extends BaseModel {
 	public boolean needSet = false;
 	public int minMainPkgVerCode;
 
+	public int themeId;
+	public boolean installed;
+	public boolean current;
+	public boolean diyEnabled;
+	public boolean hasUpdate;
+	public int updateState;
+	public boolean queued;
+	public int queuedStatus;
+	public int sourceType;
+	public String apkPath;
+
 	/**
 	 * Builds an instance from a server or cached JSON object. Returns null for a null argument or
 	 * when the first block of fields throws. Later fields are only logged on failure, so a partly
@@ -62,7 +73,7 @@ public class AppInfo2 extends BaseModel {
 					appInfo.thumbnailUrl = json.optString("thumbnail_url");
 				}
 				if (json.has("down_url")) {
-					appInfo.downUrl = json.optString("down_url");
+					appInfo.downloadUrl = json.optString("down_url");
 				}
 				if (json.has("market_url")) {
 					appInfo.marketUrl = json.optString("market_url");
@@ -70,12 +81,12 @@ public class AppInfo2 extends BaseModel {
 				// A down_type that is present but not numeric becomes -1. An absent one defaults
 				// to 1.
 				if (json.has("down_type")) {
-					appInfo.downType = json.optInt("down_type", -1);
+					appInfo.downloadType = json.optInt("down_type", -1);
 				} else {
-					appInfo.downType = 1;
+					appInfo.downloadType = 1;
 				}
 				if (json.has("pkg_name")) {
-					appInfo.pkgName = json.optString("pkg_name");
+					appInfo.packageName = json.optString("pkg_name");
 				}
 				if (json.has("pkg_size")) {
 					appInfo.pkgSize = json.optLong("pkg_size");
@@ -230,17 +241,17 @@ public class AppInfo2 extends BaseModel {
 			if (thumbnailUrl != null) {
 				object.put("thumbnail_url", thumbnailUrl);
 			}
-			if (downUrl != null) {
-				object.put("down_url", downUrl);
+			if (downloadUrl != null) {
+				object.put("down_url", downloadUrl);
 			}
 			if (marketUrl != null) {
 				object.put("market_url", marketUrl);
 			}
 			object.put("is_app", isApp ? 1 : 0);
-			object.put("down_type", downType);
+			object.put("down_type", downloadType);
 			object.put("rating_num", ratingNum);
-			if (pkgName != null) {
-				object.put("pkg_name", pkgName);
+			if (packageName != null) {
+				object.put("pkg_name", packageName);
 			}
 			// An installTime of zero or less is not written, so it reads back as 0.
 			if (installTime > 0) {

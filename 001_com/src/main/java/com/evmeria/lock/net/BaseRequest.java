@@ -175,9 +175,14 @@ public abstract class BaseRequest {
         }
 
         // A null subscriber id is sent as an empty string.
-        params.add(new BasicNameValuePair("imsi", tm.getSubscriberId() == null ? "" : tm
-                .getSubscriberId()));
-        params.add(new BasicNameValuePair("imei", tm.getDeviceId()));
+        try {
+            params.add(new BasicNameValuePair("imsi", tm.getSubscriberId() == null ? "" : tm
+                    .getSubscriberId()));
+            params.add(new BasicNameValuePair("imei", tm.getDeviceId()));
+        } catch (Exception e) {
+            // API 29+ gives these ids only to privileged apps; the request goes on without them.
+            Logger.error(e);
+        }
 
         params.add(new BasicNameValuePair("package_name", context.getPackageName()));
         params.add(new BasicNameValuePair("app_id", "1152"));

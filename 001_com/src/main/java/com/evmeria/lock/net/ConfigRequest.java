@@ -9,7 +9,7 @@ import com.evmeria.lock.analytics.OfflineEventQueue;
 import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.AppDataManager;
-import com.evmeria.lock.database.CrossAppTable;
+import com.evmeria.lock.database.HistoryTable;
 import com.evmeria.lock.database.ThemeTable;
 import com.evmeria.lock.model.ApiResponse;
 import com.evmeria.lock.model.AppInfo2;
@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -115,13 +117,13 @@ public class ConfigRequest extends BaseRequest {
 	 */
 	private void handleLog(JSONObject log) {
 		try {
-			ServerInfo info = ServerInfo.fromJson(log);
+			ServerInfo info = ServerInfo.parse(log);
 			ThemeRepository.serverInfo = info;
 			if (info != null) {
 				AppSettings.setLogConfigTime(System.currentTimeMillis());
 				AppSettings.setLogConfig(ServerInfo.toJson(info).toString());
 				if (info.enabled) {
-					OfflineEventQueue.getInstance().flush();
+					OfflineEventQueue.getInstance().sendPending();
 					context.startService(new Intent(context, AnalysisService.class));
 				}
 			} else {
@@ -229,7 +231,7 @@ public class ConfigRequest extends BaseRequest {
 					for (int i = 0; i < count; i++) {
 						AppInfo2 info = list.get(i);
 						JSONObject json = new JSONObject();
-						json.put("pkg_name", info.pkgName);
+						json.put("pkg_name", info.packageName);
 						json.put("ver_code", info.verCode);
 						jsonPkgs.put(json);
 					}
@@ -327,7 +329,7 @@ public class ConfigRequest extends BaseRequest {
 							} catch (Exception e) {
 								// A bottom_apps value that is not an array empties the stored
 								// cross-app table.
-								CrossAppTable dao = new CrossAppTable(context);
+								HistoryTable dao = new HistoryTable(context);
 								dao.clear();
 								e.printStackTrace();
 							}
@@ -360,9 +362,9 @@ public class ConfigRequest extends BaseRequest {
 			// Runs on every outcome, so the duration is recorded, the checking state is cleared
 			// and a ConfigLoadedEvent carries the success value.
 			long delta = System.currentTimeMillis() - time;
-			AnalyticsAgent.recordDuration("config", delta);
+			AnalyticsAgent.logTiming("config", delta);
 			UpdateChecker.getInstance().setChecking(false);
-			a.a.a.c.a().c(new ConfigLoadedEvent(success));
+			EventBus.getDefault().post(new ConfigLoadedEvent(success));
 		}
 	}
 

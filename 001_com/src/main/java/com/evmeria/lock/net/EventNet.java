@@ -27,7 +27,7 @@ public class EventNet extends BaseRequest {
             JSONObject jsonObject = HttpUtil.post(ApiUrls.serverInfoUrl, list);
             if (jsonObject != null && jsonObject.has("data")) {
                 try {
-                    ServerInfo info = ServerInfo.fromJson(jsonObject.getJSONObject("data"));
+                    ServerInfo info = ServerInfo.parse(jsonObject.getJSONObject("data"));
                     if (info != null) {
                         return info;
                     }
@@ -62,7 +62,7 @@ public class EventNet extends BaseRequest {
         }
         // Any event that was not confirmed by a positive status is queued offline.
         if (!ret) {
-            OfflineEventQueue.getInstance().enqueue(eventJson);
+            OfflineEventQueue.getInstance().appendToFile(eventJson);
         }
         return ret;
     }

@@ -9,6 +9,8 @@ import com.ralvavex.main.data.RecordsUpdatedEvent;
 
 import java.util.ArrayList;
 
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -45,7 +47,7 @@ public class RecordParseNet extends BaseRequest {
                     ex.printStackTrace();
                 }
             }
-            a.a.a.c.a().c(new RecordsUpdatedEvent());
+            EventBus.getDefault().post(new RecordsUpdatedEvent());
         }
         return items;
     }

@@ -271,7 +271,7 @@ public class ThemeListLoader extends BaseRequest {
             if (resJson != null) {
                 String cacheKey = loadChannelId();
 
-                if (forced || isCacheValid(cacheKey)) {
+                if (forced || !isCacheValid(cacheKey)) {
                     saveCache(resJson, cacheKey);
                 }
 
@@ -319,7 +319,7 @@ public class ThemeListLoader extends BaseRequest {
                 if (!context.getPackageName().equals(item.packageName)) {
                     JSONObject pkgObj = new JSONObject();
                     pkgObj.put("pkg_name", item.packageName);
-                    pkgObj.put("ver_code", item.versionCode);
+                    pkgObj.put("ver_code", item.verCode);
                     pkgArray.put(pkgObj);
                 }
             }
@@ -416,10 +416,10 @@ public class ThemeListLoader extends BaseRequest {
 
         if (isInstalled) {
             // 已经安装
-            theme.state = 24;
+            theme.status = 24;
 
             if ((theme.packageName != null) && theme.packageName.equals(AppSettings.getCurrentTheme())) {
-                theme.state = 25;
+                theme.status = 25;
             }
 
             try {
@@ -429,7 +429,7 @@ public class ThemeListLoader extends BaseRequest {
 
                     final boolean hasInstall = (versionCode > 0);
 
-                    if (hasInstall && versionCode < theme.versionCode) {
+                    if (hasInstall && versionCode < theme.verCode) {
                         theme.hasUpdate = true;
                         theme.updateState = resolveLocalState(theme, checkUpgrade);
                     }
@@ -466,7 +466,7 @@ public class ThemeListLoader extends BaseRequest {
 
                         if (is_diy_theme2 != null) {
                             is_diy_theme2 = is_diy_theme2.toLowerCase();
-                            theme.isDiyTheme = Boolean.parseBoolean(is_diy_theme2);
+                            theme.diyEnabled = Boolean.parseBoolean(is_diy_theme2);
                         }
                     }
                 } catch (Exception e) {
@@ -478,7 +478,7 @@ public class ThemeListLoader extends BaseRequest {
         } else {
             // 未安装
             try {
-                theme.state = resolveLocalState(theme, checkUpgrade);
+                theme.status = resolveLocalState(theme, checkUpgrade);
             } catch (Exception downloadException) {
                 Logger.error(downloadException);
             }
@@ -489,7 +489,7 @@ public class ThemeListLoader extends BaseRequest {
         int state = 16;
         File apkFile = new File(FilePaths.appDir, FileNameUtil.toFileName(theme.downloadUrl));
 
-        if ((theme.downloadType != 2 || !AppUtils.isAvailable() || !AppUtils.isAvailableFor(theme.downloadTarget))
+        if ((theme.downloadType != 2 || !AppUtils.isPlayStoreInstalled() || !AppUtils.isMarketUrl(theme.marketUrl))
                 && apkFile.exists()) {
 
             // 判断下载APK文件版本,如果有更新版本,先删除已经下载的APK
@@ -497,7 +497,7 @@ public class ThemeListLoader extends BaseRequest {
                 PackageInfo pkgInfo = packageManager.getPackageArchiveInfo(apkFile.getAbsolutePath(), 0);
 
                 if (pkgInfo != null && pkgInfo.versionCode > 0) {
-                    if (pkgInfo.versionCode < theme.versionCode) {
+                    if (pkgInfo.versionCode < theme.verCode) {
                         apkFile.delete();
                     } else {
                         state = 23;
@@ -506,7 +506,7 @@ public class ThemeListLoader extends BaseRequest {
                     if (downloadStore.getTask(theme.downloadUrl, true) == null) {
                         apkFile.delete();
                     } else if (checkUpgrade) {
-                        if (downloadStore.verify(theme.downloadUrl, theme.checksum)) {
+                        if (downloadStore.verify(theme.downloadUrl, theme.md5)) {
                             state = 20;
                         } else {
                             downloadStore.removeTask(theme.downloadUrl);

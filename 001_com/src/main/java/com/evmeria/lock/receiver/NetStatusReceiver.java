@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.evmeria.lock.repository.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.service.AnalysisService;
 import com.evmeria.lock.util.AppUtils;
 import com.ralvavex.main.data.event.NetStateEvent;
@@ -50,7 +50,7 @@ public class NetStatusReceiver extends BroadcastReceiver {
 		event.networkType = netType;
 		a.a.a.c.a().c(event);
 		//缓存为空时启动分析服务
-		if(ThemeRepository.cache == null){
+		if(ThemeRepository.serverInfo == null){
 			Intent service = new Intent(context, AnalysisService.class);
 			context.startService(service);
 		}

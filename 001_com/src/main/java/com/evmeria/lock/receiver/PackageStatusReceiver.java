@@ -13,7 +13,7 @@ import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.database.AppInfoDao;
 import com.evmeria.lock.model.AppInfo2;
-import com.evmeria.lock.repository.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.Logger;
@@ -57,7 +57,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 						info.installTime = System.currentTimeMillis();
 					}
 					new AppInfoDao(ThemeRepository.context).save(info);
-					OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.buildPackageEvent(info.packageName, true));
+					OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameFlag(info.packageName, true));
 				}
 			}
 			if(info != null){
@@ -84,7 +84,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 				}
 				//卸载主题
 				if(info.isApp == false){
-					OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.buildPackageEvent(info.packageName, false));
+					OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameFlag(info.packageName, false));
 					String configPackage = AppSettings.getCurrentPackage();
 					//卸载的是当前使用的主题
 					if(configPackage != null && configPackage.equals(info.packageName)){

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.model.AppInfo2;
-import com.evmeria.lock.repository.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
 

@@ -16,6 +16,6 @@ class ActionDialogListener implements ConfirmDialogListener {
     @Override
     public void onButtonClick(int position) {
         if (position == 1)
-            activity.resetLocation();
+            activity.showCityDialog();
     }
 }

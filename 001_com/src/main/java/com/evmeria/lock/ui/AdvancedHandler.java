@@ -12,14 +12,14 @@ class AdvancedHandler extends Handler {
     }
 
     /**
-     * Message 1 comes after a failed location lookup and triggers refreshLocation; other codes are
+     * Message 1 comes after a failed location lookup and triggers showLocationFailedDialog; other codes are
      * ignored.
      */
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.refreshLocation();
+                activity.showLocationFailedDialog();
                 break;
             default:
                 break;

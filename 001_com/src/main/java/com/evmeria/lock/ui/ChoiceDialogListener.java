@@ -34,7 +34,7 @@ class ChoiceDialogListener implements ChoiceListener {
             unitText = "C";
             WeatherManager.getInstance(activity.context).setUnit(LockType.C);
         }
-        activity.setFormattedText(activity.unitItem, activity.unitFormat, unitText);
+        activity.setItemText(activity.showTypeItem, activity.showUnitText, unitText);
         dialogInterface.dismiss();
     }
 

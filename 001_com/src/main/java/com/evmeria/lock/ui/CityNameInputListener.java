@@ -22,14 +22,14 @@ class CityNameInputListener implements InputCallback {
         // input keeps the dialog open and shows a hint.
         if (!AppUtils.isEmpty(value)) {
             AppSettings.saveCity(value);
-            activity.setFormattedText(activity.cityItem, activity.cityFormat, value);
+            activity.setItemText(activity.cityItem, activity.currentCityText, value);
             WeatherManager.getInstance(activity.context).setCity(value);
             dialog.dismiss();
         } else {
             // The hint string is looked up once and reused on later empty inputs.
-            if (null == activity.cityNameLabel)
-                activity.cityNameLabel = activity.getString("lab_input_city_name");
-            ToastUtil.getToast(activity.context).show(activity.cityNameLabel);
+            if (null == activity.unusedText1)
+                activity.unusedText1 = activity.getString("lab_input_city_name");
+            ToastUtil.getToast(activity.context).show(activity.unusedText1);
         }
     }
 

@@ -19,19 +19,19 @@ class ClosedLockerToastCallback implements LockListener {
 	}
 	
 	@Override
-	public void onSuccess(int channel) {
+	public void onUnlockSuccess(int channel) {
 		String toastMessage = parent.activity.getApplicationContext().getString(R.string.toast_closed_locker);
 		Toast toast = Toast.makeText(parent.activity.getApplicationContext(), toastMessage, Toast.LENGTH_LONG);
 		toast.show();
 	}
 	
 	@Override
-	public void onFailure(int channel) {
+	public void onUnlockFailed(int channel) {
 
 	}
 	
 	@Override
-	public void onCancel(int channel) {
+	public void onUnlockCancelled(int channel) {
 
 	}
 

@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.data.ConfigManager;
+import com.evmeria.lock.util.AppUtil;
 
 /**
  * The interface is written fully qualified because it shares this class's simple name.
@@ -16,7 +16,7 @@ class ConfirmDialogListener implements com.evmeria.lock.ui.dialog.ConfirmDialogL
 	@Override
 	public void onButtonClick(int which) {
 		if(which == 1) {
-			ConfigManager.openBatterySettings(activity.context);
+			AppUtil.openNetworkSettings(activity.context);
 		}
 	}
 

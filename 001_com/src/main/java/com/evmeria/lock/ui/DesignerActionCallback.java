@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.data.ConfigManager;
+import com.evmeria.lock.data.BatteryNetConfig;
 import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 
 class DesignerActionCallback implements ConfirmDialogListener {
@@ -10,9 +10,9 @@ class DesignerActionCallback implements ConfirmDialogListener {
 	}
 	@Override
 	public void onButtonClick(int which) {
-		// Only button 1 resets the config through ConfigManager; other buttons are ignored.
+		// Only button 1 switches off the low-battery network setting; other buttons are ignored.
 		if (which == 1)
-			ConfigManager.reset(activity.context);
+			BatteryNetConfig.closeBatteryLowNetConfig(activity.context);
 	}
 	
 	private final DesignerThemesActivity activity;

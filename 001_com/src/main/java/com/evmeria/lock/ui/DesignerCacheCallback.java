@@ -10,9 +10,9 @@ class DesignerCacheCallback implements ConfirmDialogListener {
 
 	@Override
 	public void onButtonClick(int which) {
-		// Only button 1 clears the app cache; other buttons are ignored here.
+		// Only button 1 opens the network settings; other buttons are ignored here.
 		if (which == 1)
-			AppUtil.clearCache(activity.context);
+			AppUtil.openNetworkSettings(activity.context);
 	}
 
 	private final DesignerThemesActivity activity;

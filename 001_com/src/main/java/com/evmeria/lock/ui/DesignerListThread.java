@@ -25,27 +25,27 @@ class DesignerListThread extends Thread {
 		activity.loading = true;
 		if (refresh) {
 			// On refresh, the cached full list goes out first as message 77829.
-			ThemeListResult srcList = activity.store.loadBySubject(activity.connectId); 
-			if (srcList != null && srcList.themeIds != null && ((ArrayList) srcList.themeIds).size() > 0) {
+			ThemeListResult srcList = activity.store.loadById(activity.connectId); 
+			if (srcList != null && srcList.packages != null && ((ArrayList) srcList.packages).size() > 0) {
 				activity.refreshing = true;
 				Message message = new Message();
 				message.what = 77829;
-				message.obj = srcList.themeIds;
+				message.obj = srcList.packages;
 				activity.handler.sendMessage(message);
 			}
 		}
 		long start = System.currentTimeMillis();
-		ThemeListResult result = activity.store.loadBySubjectPage(activity.connectId,
+		ThemeListResult result = activity.store.loadByIdRange(activity.connectId,
 				activity.page, refresh);
-		if (result != null && result.themeIds != null && ((ArrayList) result.themeIds).size() > 0) {
+		if (result != null && result.packages != null && ((ArrayList) result.packages).size() > 0) {
 			// refreshing is cleared as soon as any page data arrives, even if nothing new is then
 			// sent.
 			activity.refreshing = false;
 			if (activity.page > 1){
-				int length = ((ArrayList) result.themeIds).size();
+				int length = ((ArrayList) result.packages).size();
 				List<String> theme_ids = new ArrayList<String>();
 				for (int i = 0; i < length; i++){
-					String tid = (String) ((ArrayList) result.themeIds).get(i);
+					String tid = (String) ((ArrayList) result.packages).get(i);
 					if (tid != null && !"".equals(tid) && !activity.themes.contains(tid))
 						theme_ids.add(tid);
 				}
@@ -57,26 +57,26 @@ class DesignerListThread extends Thread {
 					Message message = new Message();
 					message.what = 77825;
 					message.obj = theme_ids;
-					if (result.pageInfo != null)
-						activity.hasMore = (result.pageInfo.status == 2);
-					if (((ArrayList) result.themeIds).size() > 0)
+					if (result.response != null)
+						activity.hasMore = (result.response.status == 2);
+					if (((ArrayList) result.packages).size() > 0)
 						activity.page++;
-					AnalyticsAgent.trackDuration("subject_themes",
+					AnalyticsAgent.logTiming("subject_themes",
 							System.currentTimeMillis() - start);
 					activity.handler.sendMessage(message);
 				}
 			}else{
 				activity.page = 1;
 				// Page 1 is resent only if it holds an id not yet listed; otherwise 77830 is sent.
-				if (!activity.themes.containsAll((Collection) result.themeIds)){
+				if (!activity.themes.containsAll((Collection) result.packages)){
 					Message message = new Message();
 					message.what = 77829;
-					message.obj = result.themeIds;
-					if (result.pageInfo != null)
-						activity.hasMore = (result.pageInfo.status == 2);
-					if (((ArrayList) result.themeIds).size() > 0)
+					message.obj = result.packages;
+					if (result.response != null)
+						activity.hasMore = (result.response.status == 2);
+					if (((ArrayList) result.packages).size() > 0)
 						activity.page++;
-					AnalyticsAgent.trackDuration("subject_themes",
+					AnalyticsAgent.logTiming("subject_themes",
 							System.currentTimeMillis() - start);
 					activity.handler.sendMessage(message);
 				}else

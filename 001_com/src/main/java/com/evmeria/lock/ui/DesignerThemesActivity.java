@@ -81,7 +81,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 		Analytics.logEvent(context, "锁屏商店", "点击设计师锁屏", app.packageName, (Long) null);
 	}
 
-	private void loadThemes(boolean showLoading) {
+	void loadThemes(boolean showLoading) {
 		if (loading)
 			return;
 		if (this.themes == null || this.themes.size() == 0)
@@ -131,7 +131,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 		gridView.setEmptyView(emptyView);
 		emptyView.setOnClickListener(new DesignerReloadClickListener(this));
 		gridAdapter = new StickyGridAdapter(themeAdapter);
-		gridAdapter.setListView(gridView);
+		gridAdapter.setAbsListView(gridView);
 		gridView.setAdapter(gridAdapter);
 		shareButton = (ImageView) findViewById(R.id.img_share);
 		shareButton.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 		themeAdapter.setScrollListener(loadMoreListener);
 		loadSubjectInfo();
 		loadThemes(true);
-		if (showBackButton) {
+		if (useBackSelector) {
 			ImageView backView = (ImageView) findViewById(R.id.img_back);
 			int backSrc = R.drawable.draw_back_selector;
 			backView.setImageResource(backSrc);

@@ -17,12 +17,12 @@ class DialogCallbackAdapter implements DialogCallback {
 	}
 	
 	@Override
-	public void onPositive() {
+	public void onConfirm(DialogInterface dialog) {
 
 	}
 	
 	@Override
-	public void onCancel(DialogInterface dialog) {
+	public void onClose() {
 		try {
 			ThemeLauncher.open(activity.context, 4);
 		} catch(Exception e) {
@@ -31,7 +31,7 @@ class DialogCallbackAdapter implements DialogCallback {
 	}
 	
 	@Override
-	public void onNegative() {
+	public void onCancel() {
 
 	}
 

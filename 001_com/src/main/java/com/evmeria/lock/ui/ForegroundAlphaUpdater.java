@@ -2,7 +2,9 @@ package com.evmeria.lock.ui;
 
 import android.widget.FrameLayout;
 
-class ForegroundAlphaUpdater implements com.c.a.av {
+import com.nineoldandroids.animation.ValueAnimator;
+
+class ForegroundAlphaUpdater implements ValueAnimator.AnimatorUpdateListener {
 
 	final LockMainActivity activity;
 	final FrameLayout layout;
@@ -17,8 +19,8 @@ class ForegroundAlphaUpdater implements com.c.a.av {
 	 * getForeground returns null without one.
 	 */
 	@Override
-	public void a(com.c.a.ao animator) {
-		int alpha = ((Integer)animator.m()).intValue();
+	public void onAnimationUpdate(ValueAnimator animator) {
+		int alpha = ((Integer)animator.getAnimatedValue()).intValue();
 		layout.getForeground().setAlpha(alpha);
 	}
 

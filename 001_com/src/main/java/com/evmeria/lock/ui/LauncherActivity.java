@@ -1,7 +1,5 @@
 package com.evmeria.lock.ui;
 
-import a.a.a.c;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -14,6 +12,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
+import de.greenrobot.event.EventBus;
+
+import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.evmeria.lock.database.PreferenceStore;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.LockPrefs;
@@ -21,7 +22,7 @@ import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.UpdateChecker;
 import com.evmeria.lock.util.VersionUpdater;
 import com.ralvavex.config.RomConfig;
-import com.ralvavex.main.event.model.StartupEvent;
+import com.ralvavex.main.bus.event.ConfigLoadedEvent;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -137,7 +138,7 @@ public class LauncherActivity extends BaseActivity{
 		this.context = this;
 		setContentView(R.layout.layout_launcher);
 		
-		com.google.analytics.tracking.android.an.a(this).a(getResources().getString(R.string.ga_trackingId));
+		GoogleAnalytics.getInstance(this).getTracker(getResources().getString(R.string.ga_trackingId));
 		startIconAnimation();
 		
 		VersionUpdater.getInstance((Context) this);
@@ -145,7 +146,7 @@ public class LauncherActivity extends BaseActivity{
 		
 		prefs = new PreferenceStore(this);
 		
-		c.a().a(this);
+		EventBus.getDefault().register(this);
 		
 		prefetchData();
 		
@@ -153,7 +154,7 @@ public class LauncherActivity extends BaseActivity{
 		handler.postDelayed(introTimeout, 2500);
 	}
 	
-	public void onEvent(StartupEvent event) {
+	public void onEvent(ConfigLoadedEvent event) {
 		if(!eventHandled.get()){
 			handler.sendEmptyMessage(1);
 		}
@@ -161,7 +162,7 @@ public class LauncherActivity extends BaseActivity{
 	
 	@Override
 	protected void onDestroy() {
-		c.a().b(this);
+		EventBus.getDefault().unregister(this);
 		destroyed = true;
 		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();

@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.data.ConfigFetcher;
+import com.evmeria.lock.net.ConfigRequest;
 import com.evmeria.lock.util.Logger;
 
 class LoadingConfigThread extends Thread {
@@ -10,7 +10,7 @@ class LoadingConfigThread extends Thread {
 
 	@Override
 	public void run() {
-		new ConfigFetcher(activity.context).fetch();
+		new ConfigRequest(activity.context).loadAll();
 		Logger.log("fetch config finish");
 
 		// Message 1 is sent after fetch returns, with no flag check here.

@@ -21,17 +21,17 @@ class LocationCallback implements com.evmeria.lock.data.LocationCallback {
 	}
 	
 	@Override
-	public boolean filterLocation(Location location) {
+	public boolean onLocationUpdate(Location location) {
 		return false;
 	}
 	
 	@Override
-	public void onLocationChanged(Location location) {
+	public void onLocateFailed(Location location) {
 		callbackOwner.stop();
 	}
 	
 	@Override
-	public void onCityResolved(LocationInfo info) {
+	public void onLocated(LocationInfo info) {
 		// A null result leaves the stored city unchanged.
 		if(info != null) {
 			AppSettings.setCity(info.city);

@@ -27,11 +27,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import de.greenrobot.event.EventBus;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.google.analytics.tracking.android.Tracker;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.evmeria.lock.analytics.OfflineEventQueue;
 import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.cache.ThemeRepository;
@@ -79,12 +82,7 @@ import com.ralvavex.main.data.NewVersionEvent;
 import com.ralvavex.main.data.SenceEvent;
 import com.ralvavex.main.bus.event.ShopRefreshEvent;
 import com.ralvavex.main.data.ThemeStatusEvent;
-import com.ralvavex.screen.lock.screenlock.R$dimen;
-import com.ralvavex.screen.lock.screenlock.R$drawable;
-import com.ralvavex.screen.lock.screenlock.R$id;
-import com.ralvavex.screen.lock.screenlock.R$layout;
-import com.ralvavex.screen.lock.screenlock.R$string;
-import com.ralvavex.screen.lock.screenlock.R$style;
+import com.ralvavex.screen.lock.screenlock.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +110,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     /**
      * MainViewHolder entries, in pager order.
      */
-    final ArrayList pageItems = new ArrayList();
+    final ArrayList<MainViewHolder> pageItems = new ArrayList<MainViewHolder>();
     private String initialTab = "";
     private String action = null;
     private boolean hasResumed = false;
@@ -128,7 +126,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     DailyItem notice = null;
     private ImageView noticeIcon = null;
     private TextView noticeContent = null;
-    private d_2 noticeIconOptions = null;
+    private DisplayImageOptions noticeIconOptions = null;
     private boolean adShown = false;
     private Tracker analyticsTracker = null;
     private int tabStripOffset = 0;
@@ -177,7 +175,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     }
 
     /**
-     * Two paths. With no stored tabs, each LockTab with a pageId > 0 gets a page from createPage.
+     * Two paths. With no stored tabs, each LockTab with a tabViewId > 0 gets a page from createPage.
      * With stored tabs, the DIY tab is inserted and the list is padded to at least 5 entries. Type
      * 1 entries with themeType NEW or an unknown type are skipped. Types other than 1 and 3 are
      * skipped as well.
@@ -187,16 +185,16 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         SparseArray sparseArray = new SparseArray();
         if (tabs == null || tabs.size() <= 0) {
             for (LockTab lockTab : LockTab.copyValues()) {
-                if (lockTab.pageId > 0) {
+                if (lockTab.tabViewId > 0) {
                     MainViewHolder mainViewHolder = new MainViewHolder(this);
                     ThemeData themeData = new ThemeData();
                     themeData.title = getString(lockTab.titleRes);
-                    themeData.position = lockTab.position;
-                    themeData.key = lockTab.key;
-                    themeData.themeType = lockTab.themeType;
+                    themeData.position = lockTab.tabType;
+                    themeData.key = lockTab.tableName;
+                    themeData.themeType = lockTab.tagName;
                     mainViewHolder.themeData = themeData;
-                    BaseFragment page = createPage(lockTab.pageId);
-                    page.setPageKey(lockTab.key);
+                    BaseFragment page = createPage(lockTab.tabViewId);
+                    page.setPageKey(lockTab.tableName);
                     mainViewHolder.stateHelper = page;
                     this.pageItems.add(mainViewHolder);
                 }
@@ -206,9 +204,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             ThemeData diyData = new ThemeData();
             diyData.type = 1;
             diyData.title = getString(diyTab.titleRes);
-            diyData.position = diyTab.position;
-            diyData.key = diyTab.key;
-            diyData.themeType = diyTab.themeType;
+            diyData.position = diyTab.tabType;
+            diyData.key = diyTab.tableName;
+            diyData.themeType = diyTab.tagName;
             // DIY goes right after the first stored tab. add(1, ...) needs at least one entry,
             // which this branch guarantees.
             tabs.add(1, diyData);
@@ -272,7 +270,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     private void setupWindowDim() {
         FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView();
-        frameLayout.setForeground(getResources().getDrawable(R$drawable.shape_window_dim));
+        frameLayout.setForeground(getResources().getDrawable(R.drawable.shape_window_dim));
         frameLayout.getForeground().setAlpha(0);
     }
 
@@ -280,7 +278,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         this.tipPopup = new PopupWindow(this);
         configurePopup(this.tipPopup);
         this.tipPopup.setOnDismissListener(new LockMainDismissListener(this));
-        View inflate = LayoutInflater.from(this).inflate(R$layout.diy_tip, (ViewGroup) getWindow().getDecorView(), false);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.diy_tip, (ViewGroup) getWindow().getDecorView(), false);
         inflate.setOnClickListener(new LockMainDismissClickListener(this));
         this.tipPopup.setContentView(inflate);
         this.tipArrowPopup = new PopupWindow(this);
@@ -288,7 +286,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         this.tipArrowPopup.setOnDismissListener(new PopupDismissListener(this));
         LinearLayout linearLayout = new LinearLayout(this);
         ImageView imageView = new ImageView(this);
-        imageView.setImageResource(R$drawable.diy_popup_tip_arrow);
+        imageView.setImageResource(R.drawable.diy_popup_tip_arrow);
         linearLayout.addView(imageView);
         this.tipArrowPopup.setContentView(linearLayout);
     }
@@ -315,7 +313,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                 break;
             }
         }
-        Drawable drawable = getResources().getDrawable(R$drawable.diy_popup_tip_arrow);
+        Drawable drawable = getResources().getDrawable(R.drawable.diy_popup_tip_arrow);
         View childAt = ((ViewGroup) this.tabStrip.getChildAt(0)).getChildAt(tabIndex);
         // The arrow is centred under the tab. For example, a tab 200 wide and an arrow 40 wide
         // give an x offset of 100 - 20 = 80. The tip body is pushed down by the arrow height so it
@@ -359,18 +357,18 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private void buildMenuItems() {
         MenuItem menuItem = new MenuItem();
         menuItem.id = 1;
-        menuItem.iconRes = R$drawable.img_menu_installed_normal;
-        menuItem.focusedIconRes = R$drawable.img_menu_installed_focused;
+        menuItem.iconRes = R.drawable.img_menu_installed_normal;
+        menuItem.focusedIconRes = R.drawable.img_menu_installed_focused;
         if (this.installRecordLabel == null) {
             this.installRecordLabel = getStringByName("lab_intall_record");
         }
         menuItem.label = this.installRecordLabel;
-        menuItem.clickListener = new MarkFlagClickListener(this);
-        if (AppUtils.isMarketAvailable() && RomConfig.enableRating) {
+        menuItem.clickListener = new MarkFlagClickListener(this, menuItem);
+        if (AppUtils.isPlayStoreInstalled() && RomConfig.hasRate) {
             MenuItem menuItem2 = new MenuItem();
             menuItem2.id = 3;
-            menuItem2.iconRes = R$drawable.popopmeun_item_rate;
-            menuItem2.focusedIconRes = R$drawable.popopmeun_item_rate;
+            menuItem2.iconRes = R.drawable.popopmeun_item_rate;
+            menuItem2.focusedIconRes = R.drawable.popopmeun_item_rate;
             if (this.giveMarkLabel == null) {
                 this.giveMarkLabel = getStringByName("lab_give_mark");
             }
@@ -380,8 +378,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         MenuItem menuItem3 = new MenuItem();
         menuItem3.id = 2;
-        menuItem3.iconRes = R$drawable.popopmeun_item_feedback;
-        menuItem3.focusedIconRes = R$drawable.popopmeun_item_feedback;
+        menuItem3.iconRes = R.drawable.popopmeun_item_feedback;
+        menuItem3.focusedIconRes = R.drawable.popopmeun_item_feedback;
         if (this.feedbackLabel == null) {
             this.feedbackLabel = getStringByName("lab_feedback");
         }
@@ -390,8 +388,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         menuItem3.clickListener = new PermissionClickListener(this, menuItem3);
         MenuItem menuItem4 = new MenuItem();
         menuItem4.id = 4;
-        menuItem4.iconRes = R$drawable.popopmeun_item_close;
-        menuItem4.focusedIconRes = R$drawable.popopmeun_item_close;
+        menuItem4.iconRes = R.drawable.popopmeun_item_close;
+        menuItem4.focusedIconRes = R.drawable.popopmeun_item_close;
         // The label reflects the locker state at build time. refreshMenuLabels re-evaluates it for
         // id 4.
         if (LockPrefs.isLockerEnabled()) {
@@ -409,8 +407,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         menuItem4.clickListener = new DisableClickListener(this, menuItem4);
         MenuItem menuItem5 = new MenuItem();
         menuItem5.id = 5;
-        menuItem5.iconRes = R$drawable.popopmeun_item_settings;
-        menuItem5.focusedIconRes = R$drawable.popopmeun_item_settings;
+        menuItem5.iconRes = R.drawable.popopmeun_item_settings;
+        menuItem5.focusedIconRes = R.drawable.popopmeun_item_settings;
         if (this.settingsLabel == null) {
             this.settingsLabel = getStringByName("setting_maintitle");
         }
@@ -421,8 +419,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             MenuItem menuItem6 = new MenuItem();
             menuItem6.id = 6;
             menuItem6.showNewDot = true;
-            menuItem6.iconRes = R$drawable.popopmeun_item_check_update;
-            menuItem6.focusedIconRes = R$drawable.popopmeun_item_check_update;
+            menuItem6.iconRes = R.drawable.popopmeun_item_check_update;
+            menuItem6.focusedIconRes = R.drawable.popopmeun_item_check_update;
             if (this.updateLabel == null) {
                 this.updateLabel = getStringByName("lab_update");
             }
@@ -438,10 +436,10 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     void animateWindowDim(int from, int to) {
         FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView();
-        com.c.a.ao animator = com.c.a.ao.b(new int[]{from, to});
-        animator.c(this.animDuration);
-        animator.a(new ForegroundAlphaUpdater(this, frameLayout));
-        animator.a();
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{from, to});
+        animator.setDuration(this.animDuration);
+        animator.addUpdateListener(new ForegroundAlphaUpdater(this, frameLayout));
+        animator.start();
     }
 
     private void onAnimateNoop(int i, int i2) {
@@ -478,7 +476,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private void configurePopup(PopupWindow popupWindow) {
         popupWindow.setWidth(-2);
         popupWindow.setHeight(-2);
-        popupWindow.setAnimationStyle(R$style.diy_pop_tip_anima);
+        popupWindow.setAnimationStyle(R.style.diy_pop_tip_anima);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
@@ -508,12 +506,12 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private void loadNoticeIcon(String str) {
         this.noticeIcon.setVisibility(0);
         ItemSize itemSize = new ItemSize();
-        itemSize.width = (int) getResources().getDimension(R$dimen.notice_icon);
+        itemSize.width = (int) getResources().getDimension(R.dimen.notice_icon);
         itemSize.height = itemSize.width;
         if (this.noticeIconOptions == null) {
-            this.noticeIconOptions = ImageLoaderHelper.getInstance(this.context).createDisplayOptions(R$drawable.default_icon_small);
+            this.noticeIconOptions = ImageLoaderHelper.getInstance(this.context).createDisplayOptions(R.drawable.default_icon_small);
         }
-        ImageLoaderHelper.getInstance(this.context).displayImageWithOptions(str, this.noticeIcon, this.noticeIconOptions, R$drawable.default_icon_small, itemSize);
+        ImageLoaderHelper.getInstance(this.context).displayImageWithOptions(str, this.noticeIcon, this.noticeIconOptions, R.drawable.default_icon_small, itemSize);
     }
 
     /**
@@ -522,11 +520,11 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     private Bundle buildPageArguments(int i) {
         Bundle bundle = new Bundle();
-        if (i == R$id.rl_1) {
+        if (i == R.id.rl_1) {
             bundle.putString("theme_type", "new");
-        } else if (i == R$id.rl_2) {
+        } else if (i == R.id.rl_2) {
             bundle.putString("theme_type", "hot");
-        } else if (i == R$id.rl_3) {
+        } else if (i == R.id.rl_3) {
         }
         return bundle;
     }
@@ -534,6 +532,14 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     void reportMenuClick(String str) {
         Analytics.onEvent(this.context, "锁屏商店", "菜单", "点击菜单", str);
         Analytics.onEventValue(this.context, "锁屏商店", "点击菜单", str, (Long) null);
+    }
+
+    /**
+     * Runs after a menu item's own work: the menu closes and the click is reported.
+     */
+    final void performMenuAction(int action) {
+        hideMenu();
+        reportMenuClick(String.valueOf(action));
     }
 
     /**
@@ -600,7 +606,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             if (!notExpired) {
                 try {
                     this.preferenceStore.remove(RecordStore.getInstance(this.context).getKey());
-                    AppUtils.deleteDir(adDir);
+                    AppUtils.deleteRecursively(adDir);
                     // deleteDir may leave the directory itself in place, so it is removed
                     // separately.
                     if (adDir.exists()) {
@@ -696,7 +702,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                     if (str != null && !"".equals(str) && (jSONObject = new JSONObject(str)) != null
                             && (packageName = jSONObject.getString("them_pkg_name")) != null
                             && !packageName.equals("")
-                            && (appInfo = new AppDataManager(this.context).getThemeByPackage(packageName)) != null) {
+                            && (appInfo = new AppDataManager(this.context).loadByPackageName(packageName)) != null) {
                         ThemeManager.getInstance().applyTheme(appInfo);
                         defaultThemeApplied = true;
                     }
@@ -765,15 +771,15 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void showRatingDialog() {
-        if (AppUtils.isMarketAvailable()) {
+        if (AppUtils.isPlayStoreInstalled()) {
             String title = getStringByName("title_rating_dialog");
             String content = getStringByName("content_rating");
             String refuse = getStringByName("btn_refuse_rating");
             String confirm = getStringByName("btn_confirm_rating");
             MessageDialog messageDialog = new MessageDialog(this.context, title, content);
-            messageDialog.setNegativeButton(refuse);
-            messageDialog.setPositiveButton(confirm);
-            messageDialog.setOnConfirmListener(new MarkFlagDialogCallback(this));
+            messageDialog.setNegativeText(refuse);
+            messageDialog.setPositiveText(confirm);
+            messageDialog.setCallback(new MarkFlagDialogCallback(this));
             messageDialog.show();
         }
     }
@@ -781,7 +787,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private void showWindowManagerDialog() {
         String message = getStringByName("lab_open_window_manager");
         ConfirmDialog confirmDialog = new ConfirmDialog(this.context, message);
-        confirmDialog.setOnConfirmListener(new OpenAppSettingsListener(this));
+        confirmDialog.setListener(new OpenAppSettingsListener(this));
         confirmDialog.show();
     }
 
@@ -799,19 +805,19 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     private void initViews() {
         initPages();
-        this.actionView = findViewById(R$id.action);
-        this.confirmButton = (ImageView) findViewById(R$id.btn_confirm);
+        this.actionView = findViewById(R.id.action);
+        this.confirmButton = (ImageView) findViewById(R.id.btn_confirm);
         this.confirmButton.setOnClickListener(this);
-        this.viewPager = (ViewPager) findViewById(R$id.viewpager);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
         this.viewPager.setOnPageChangeListener(this);
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.tabStrip = (PagerSlidingTabStrip) findViewById(R$id.indicator);
+        this.tabStrip = (PagerSlidingTabStrip) findViewById(R.id.indicator);
         this.tabStrip.setViewPager(this.viewPager);
         this.tabStrip.setOnPageChangeListener(this);
-        this.mainSetView = findViewById(R$id.item_mainset);
+        this.mainSetView = findViewById(R.id.item_mainset);
         this.mainSetView.setOnClickListener(this);
-        this.pageActionView = findViewById(R$id.page_action);
-        this.menuArrow = (ImageView) findViewById(R$id.item_menu_arrow);
+        this.pageActionView = findViewById(R.id.page_action);
+        this.menuArrow = (ImageView) findViewById(R.id.item_menu_arrow);
         int indexOfTheme = indexOfTheme(this.initialTab);
         if (indexOfTheme <= 0) {
             indexOfTheme = 0;
@@ -822,10 +828,10 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     }
 
     private void initNoticeViews() {
-        this.noticeView = findViewById(R$id.main_notice);
-        this.noticeIcon = (ImageView) findViewById(R$id.notice_icon);
-        this.noticeContent = (TextView) findViewById(R$id.notice_content);
-        this.noticeCancel = (ImageView) findViewById(R$id.notice_cancel);
+        this.noticeView = findViewById(R.id.main_notice);
+        this.noticeIcon = (ImageView) findViewById(R.id.notice_icon);
+        this.noticeContent = (TextView) findViewById(R.id.notice_content);
+        this.noticeCancel = (ImageView) findViewById(R.id.notice_cancel);
         this.noticeView.setOnClickListener(this);
         this.noticeCancel.setOnClickListener(this);
     }
@@ -918,15 +924,15 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     public BaseFragment createPage(int i) {
         Class cls = null;
-        if (i == R$id.rl_1) {
+        if (i == R.id.rl_1) {
             cls = DesignPage.class;
-        } else if (i == R$id.rl_2) {
+        } else if (i == R.id.rl_2) {
             cls = ThemesListFragment.class;
-        } else if (i == R$id.rl_3) {
+        } else if (i == R.id.rl_3) {
             cls = ThemeTagFragment.class;
-        } else if (i == R$id.rl_4) {
+        } else if (i == R.id.rl_4) {
             cls = LocalThemeFragment.class;
-        } else if (i == R$id.rl_5) {
+        } else if (i == R.id.rl_5) {
             cls = DiySenceFragment.class;
         }
         BaseFragment baseFragment = (BaseFragment) Fragment.instantiate(this.context, cls.getName());
@@ -964,14 +970,14 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     public void onClick(View view) {
         try {
             int id = view.getId();
-            if (id == R$id.btn_confirm) {
+            if (id == R.id.btn_confirm) {
                 if (this.currentPage != null) {
                     this.currentPage.onActionClick(id);
                 }
-            } else if (id == R$id.main_notice) {
+            } else if (id == R.id.main_notice) {
                 handleNoticeAction();
-            } else if (id != R$id.notice_cancel) {
-                if (id == R$id.item_mainset) {
+            } else if (id != R.id.notice_cancel) {
+                if (id == R.id.item_mainset) {
                     if (this.menuPopup == null || !this.menuPopup.isShowing()) {
                         showMenu();
                     } else {
@@ -996,13 +1002,13 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     protected void onCreate(Bundle bundle) {
         Logger.info(TAG, "onCreate()->hashCode:" + hashCode());
         super.onCreate(bundle);
-        setContentView(R$layout.layout_main);
+        setContentView(R.layout.layout_main);
         setupWindowDim();
         initTipPopups();
         this.context = this;
         this.preferenceStore = new PreferenceStore(this.context);
         ThemeManager.getInstance();
-        this.analyticsTracker = GoogleAnalytics.getInstance(this).getTracker(getResources().getString(R$string.ga_trackingId));
+        this.analyticsTracker = GoogleAnalytics.getInstance(this).getTracker(getResources().getString(R.string.ga_trackingId));
         if (this.analyticsTracker != null) {
             this.analyticsTracker.set("&sc", "start");
         }
@@ -1013,7 +1019,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         this.pagerAdapter = new TabPagerAdapter(this, this.fragmentManager);
         handleIntentExtras(getIntent().getExtras());
         this.handler = new Handler(this);
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
         refreshBadges();
         sendBroadcast(new Intent("com.lockscreen.enterShop").setPackage(getPackageName()));
@@ -1060,11 +1066,11 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     protected void onDestroy() {
         Logger.info(TAG, "onDestroy()->hashCode:" + hashCode());
         super.onDestroy();
-        OfflineEventQueue.getInstance().flush(AnalyticsAgent.getDefault());
+        OfflineEventQueue.getInstance().flush(AnalyticsAgent.forSubtypeTwo());
         if (this.analyticsTracker != null) {
             this.analyticsTracker.set("&sc", "end");
         }
-        a.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
         ThemeRepository.clear();
         this.pageItems.clear();
     }
@@ -1107,8 +1113,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                 break;
             }
         }
-        View pageAction = findViewById(R$id.page_action);
-        View indicator = findViewById(R$id.indicator);
+        View pageAction = findViewById(R.id.page_action);
+        View indicator = findViewById(R.id.indicator);
         GuideView1 guideView1 = new GuideView1(this, pageAction.getHeight() + indicator.getHeight());
         guideView1.setOnClickListener(new RemoveViewClickListener(this));
         addContentView(guideView1, new LinearLayout.LayoutParams(-1, -1));
@@ -1255,7 +1261,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                 updateUnreadCount(message.arg1);
                 break;
             case 1285:
-                ThemeManager.getInstance().applyDefaultTheme();
+                ThemeManager.getInstance().applyThemeByPackage(this.context.getPackageName());
                 break;
             case 1286:
                 showRatingDialog();
@@ -1288,7 +1294,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             this.statusBarHeight = rect.top;
         }
         if (this.menuMargin < 0) {
-            this.menuMargin = getResources().getDimensionPixelOffset(R$dimen.dimen_8);
+            this.menuMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_8);
         }
         if (this.menuArrow != null) {
             this.menuArrow.setVisibility(4);
@@ -1323,9 +1329,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                             }
                             menuItem.label = this.openLockerLabel;
                         }
-                        View view = (View) this.menuHolder.menuView.itemViews.get(menuItem.id);
+                        View view = (View) this.menuHolder.menuViews.itemViews.get(menuItem.id);
                         if (view != null) {
-                            TextView textView = (TextView) view.findViewById(R$id.menu_content);
+                            TextView textView = (TextView) view.findViewById(R.id.menu_content);
                             if (textView != null) {
                                 textView.setText(menuItem.label);
                                 break;

@@ -18,7 +18,7 @@ class MarkFlagDialogCallback implements DialogCallback {
 	}
 	
 	@Override
-	public void onPositive() {
+	public void onConfirm(DialogInterface dialog) {
 		try {
 			String marketUrl = AppUtils.buildMarketUrl(activity.getPackageName());
 			AppUtils.openInMarket(activity.context, marketUrl);
@@ -30,14 +30,14 @@ class MarkFlagDialogCallback implements DialogCallback {
 	}
 	
 	@Override
-	public void onCancel(DialogInterface dialog) {
+	public void onClose() {
 		// preferenceStore must already be non-null here. Unlike onPositive, this path catches no
 		// exception.
 		activity.preferenceStore.save("mark_flag_" + activity.versionCode, "1", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
 	}
 
 	@Override
-	public void onNegative() {
+	public void onCancel() {
 		activity.preferenceStore.save("mark_flag_" + activity.versionCode, "1", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
 	}
 

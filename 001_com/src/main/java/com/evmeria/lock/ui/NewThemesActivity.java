@@ -19,11 +19,11 @@ public class NewThemesActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_themes_fragment_layout);
 		TextView nameText = (TextView) findViewById(R.id.tv_name);
-		String label = strings.get("tab_today");
+		String label = getStringByName("tab_today");
 		nameText.setText(label);
 		BaseFragment fragment = new NewThemesFragment();
-		f().a()
-				.a(R.id.new_themes_fragment_container, fragment).a();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.new_themes_fragment_container, fragment).commit();
 		fragment.onVisibilityChanged(true);
 	}
 	

@@ -7,7 +7,7 @@ import com.evmeria.lock.database.PreferenceStore;
 import com.evmeria.lock.model.DailyItem;
 
 /**
- * Chooses the notice to show and stores it in activity.noticeInfo. Message 1287 is sent only when
+ * Chooses the notice to show and stores it in activity.notice. Message 1287 is sent only when
  * a notice was chosen.
  */
 class NoticeSelectThread extends Thread {
@@ -59,30 +59,30 @@ class NoticeSelectThread extends Thread {
 					}
 					
 					if (noticeIndex >= 0) {
-						activity.noticeInfo = noticeList.get(noticeIndex);
+						activity.notice = noticeList.get(noticeIndex);
 					}
 				} else {
 					// With exactly one notice, it is chosen first. It is dropped only when it is
 					// inside its window and already handled.
-					activity.noticeInfo = noticeList.get(0);
+					activity.notice = noticeList.get(0);
 					
 					if(activity.preferenceStore == null) {
 						activity.preferenceStore = new PreferenceStore(activity.context);
 					}
 					
 					long currentTime = System.currentTimeMillis();
-					boolean needShow = activity.noticeInfo.startTime <= currentTime && activity.noticeInfo.endTime >= currentTime;
+					boolean needShow = activity.notice.startTime <= currentTime && activity.notice.endTime >= currentTime;
 					if (needShow) {
-						Object task = activity.preferenceStore.find("notice_deal_notice_" + activity.noticeInfo.id);
+						Object task = activity.preferenceStore.find("notice_deal_notice_" + activity.notice.id);
 						boolean hasNotice = task != null;
 						if (hasNotice) {
-							activity.noticeInfo = null;
+							activity.notice = null;
 						}
 					}
 				}
 			}
 			
-			if (activity.noticeInfo != null) {
+			if (activity.notice != null) {
 				activity.handler.sendEmptyMessage(1287);
 				activity.pendingFlag = false;
 			}

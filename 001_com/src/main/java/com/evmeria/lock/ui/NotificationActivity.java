@@ -51,7 +51,7 @@ public class NotificationActivity extends Activity {
 					try {
 						startActivity(intent);
 					} catch (Exception e) {
-						AppUtils.setAppComponentsEnabled(this, false);
+						AppUtils.setAppComponentsDisabled(this, false);
 						startActivity(intent);
 					}
 				} else if (action.equals("com.lock.go_manager_page")) {
@@ -63,7 +63,7 @@ public class NotificationActivity extends Activity {
 					try {
 						startActivity(intent);
 					} catch (Exception e) {
-						AppUtils.setAppComponentsEnabled(this, false);
+						AppUtils.setAppComponentsDisabled(this, false);
 						startActivity(intent);
 					}
 				} else if (action.equals("com.lock.install_app")) {

@@ -25,7 +25,7 @@ class NumberInputListener implements InputCallback {
                 int num = Integer.parseInt(value);
 
                 AppSettings.saveNumber(num);
-                activity.setFormattedText(activity.numberItem, activity.numberFormat, num);
+                activity.setItemText(activity.delayItem, activity.currentDelayText, num);
                 WeatherManager.getInstance(activity.context).setIntervalHours(num);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -34,9 +34,9 @@ class NumberInputListener implements InputCallback {
             }
         } else {
             // The hint string is looked up once and then reused.
-            if (null == activity.numberLabel)
-                activity.numberLabel = activity.getString("lab_input_number");
-            ToastUtil.getToast(activity.context).show(activity.numberLabel);
+            if (null == activity.unusedText2)
+                activity.unusedText2 = activity.getString("lab_input_number");
+            ToastUtil.getToast(activity.context).show(activity.unusedText2);
         }
     }
 

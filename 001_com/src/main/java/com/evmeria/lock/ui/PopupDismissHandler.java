@@ -20,7 +20,7 @@ class PopupDismissHandler implements PopupWindow.OnDismissListener {
     	if (activity.menuArrow!=null) {
     		activity.menuArrow.setVisibility(View.INVISIBLE);
     	}
-    	activity.restoreMenuOffset(activity.menuOffsetX, activity.menuOffsetY);
+    	activity.animateWindowDim(activity.menuOffsetX, activity.menuOffsetY);
 	}
 
 }

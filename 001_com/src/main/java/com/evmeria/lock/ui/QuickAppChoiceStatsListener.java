@@ -40,11 +40,11 @@ class QuickAppChoiceStatsListener implements ChoiceListener {
         if (value.intValue() == quickApp.type) {
             LockPrefs.setSpriteOff(true);
             intent.setAction("com.evmeria.sprite_off");
-            OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.quickAppEvent(3));
+            OfflineEventQueue.getInstance().add(AnalyticsAgent.quickAppEvent(3));
         } else {
             LockPrefs.setSpriteOff(false);
             intent.setAction("com.evmeria.sprite_on");
-            OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.quickAppEvent(4));
+            OfflineEventQueue.getInstance().add(AnalyticsAgent.quickAppEvent(4));
         }
         activity.startService(intent);
         activity.refreshState();

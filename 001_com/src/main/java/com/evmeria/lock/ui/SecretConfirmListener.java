@@ -20,7 +20,7 @@ class SecretConfirmListener implements PasswordListener {
             // Saves the entered password, then sets the switches password-on, pattern-off so that
             // one secret mode stays active. Analytics event 2 is queued first.
             case 98306:
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(2));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(2));
                 AppSettings.saveSecretPasswordInput(password);
                 outer.activity.patternSwitch.setChecked(false);
                 outer.activity.passwordSwitch.setChecked(true);

@@ -21,14 +21,14 @@ class SecretInputListener implements PasswordListener {
             // Saves the typed password and checks the password switch, after queuing analytics
             // event 2.
             case 98306:
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(2));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(2));
                 AppSettings.saveSecretPasswordInput(password);
                 activity.passwordSwitch.setChecked(true);
                 break;
             // Clears the stored secret, unchecks the switch and shows the activity's toast, after
             // queuing analytics event 3.
             case 98307:
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(3));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(3));
                 AppSettings.clearSecret();
                 activity.passwordSwitch.setChecked(false);
                 ToastUtil.getToast(activity.context).show(activity.toastMessage);

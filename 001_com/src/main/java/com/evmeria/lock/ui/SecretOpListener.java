@@ -26,7 +26,7 @@ class SecretOpListener implements PatternListener {
             // active.
             case 94210:
                 outer.activity.loadingView.setVisibility(View.GONE);
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(1));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(1));
                 AppSettings.saveSecretPassword(object.toString());
                 outer.activity.patternSwitch.setChecked(true);
                 outer.activity.passwordSwitch.setChecked(false);

@@ -25,7 +25,7 @@ class SecretStateListener implements PatternListener {
             // passwordSwitch is left unchanged.
             case 94210:
                 activity.loadingView.setVisibility(View.GONE);
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(1));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(1));
                 AppSettings.saveSecretPassword(object.toString());
                 activity.patternSwitch.setChecked(true);
                 break;
@@ -36,7 +36,7 @@ class SecretStateListener implements PatternListener {
             // after queuing analytics event 3.
             case 94211:
                 activity.loadingView.setVisibility(View.GONE);
-                OfflineEventQueue.getInstance().enqueue(AnalyticsAgent.secretEvent(3));
+                OfflineEventQueue.getInstance().add(AnalyticsAgent.secretEvent(3));
                 AppSettings.clearSecretMode();
                 activity.patternSwitch.setChecked(false);
                 ToastUtil.getToast(activity.context).show(activity.toastMessage);

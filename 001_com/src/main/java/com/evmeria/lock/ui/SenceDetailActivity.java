@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.parser.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.AppInfo2;
 import com.evmeria.lock.ui.widget.ProgressBarView;
 import com.evmeria.lock.ui.widget.SenceProduceView;

@@ -101,11 +101,11 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
    * With no args the format string is used as is, so a format specifier in it would throw a
    * MissingFormatArgumentException.
    */
-  private void setItemText(SettingItemView item, String format, Object ... args) {
+  void setItemText(SettingItemView item, String format, Object ... args) {
     item.setValue(String.format(format, args));
   }
   
-  private void setItemEnabled(SettingItemView item, boolean enabled) {
+  void setItemEnabled(SettingItemView item, boolean enabled) {
     item.setEnabled(enabled);
   }
   
@@ -114,7 +114,7 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
     item.setListener(this);
   }
   
-  private void setSwitchChecked(SwitchItemView item, boolean value) {
+  void setSwitchChecked(SwitchItemView item, boolean value) {
     item.setChecked(value);
   }
   
@@ -140,7 +140,6 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
     
     weatherTitle = getStringByName("lab_title_weather");
     
-    mainTitle = getStringByName("lab_title_weather");
     tempUnitText = getStringByName("lab_temperature_unit");
     showUnitText = getStringByName("lab_current_show_unit");
     updateDelayText = getStringByName("lab_update_weather_delay");
@@ -337,19 +336,19 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
     ArrayList<ChannelOption> data = new ArrayList<ChannelOption>();
     ChannelOption o1 = new ChannelOption();
     o1.type = 1;
-    o1.unit = "F";
+    o1.title = "F";
     o1.value = 0;
     ChannelOption o2 = new ChannelOption();
     o2.type = 1;
-    o2.unit = "C";
+    o2.title = "C";
     o2.value = 1;
     // F has value 0 and C has value 1. Exactly one option is marked selected.
     if(AppSettings.getTempUnit() == (Integer)o1.value){
-      o1.selected = true;
-      o2.selected = false;
+      o1.checked = true;
+      o2.checked = false;
     } else {
-      o1.selected = false;
-      o2.selected = true;
+      o1.checked = false;
+      o2.checked = true;
     }
     
     data.add(o1);

@@ -27,9 +27,9 @@ class SetAdvancedLocationListener implements LocationCallback {
     @Override
     public void onLocated(LocationInfo locationInfo) {
         LockPrefs.setLocationAuto(true);
-        activity.setFormattedText(activity.cityItem, activity.cityFormat, locationInfo.city);
+        activity.setItemText(activity.cityItem, activity.currentCityText, locationInfo.city);
         activity.setItemEnabled(activity.cityItem, false);
-        activity.setItemChecked(activity.locationItem, true);
+        activity.setSwitchChecked(activity.weatherAutoLocationItem, true);
 
         AppSettings.saveCity(locationInfo.city);
         WeatherManager.getInstance(activity.context).setCity(locationInfo.city);
@@ -47,14 +47,14 @@ class SetAdvancedLocationListener implements LocationCallback {
 
     /**
      * On failure, manual city entry is re-enabled; message 1 makes AdvancedHandler call
-     * refreshLocation.
+     * showLocationFailedDialog.
      */
     @Override
     public void onLocateFailed(Location location) {
         LockPrefs.setLocationAuto(false);
         activity.setItemEnabled(activity.cityItem, true);
-        activity.setItemChecked(activity.locationItem, false);
-        activity.messageHandler.sendEmptyMessage(1);
+        activity.setSwitchChecked(activity.weatherAutoLocationItem, false);
+        activity.handler.sendEmptyMessage(1);
 
         helper.stop();
         DialogUtil.dismissDialogs();

@@ -17,6 +17,6 @@ class TagThemesActionListener implements ConfirmDialogListener {
     @Override
     public void onButtonClick(int position) {
         if (position == 1)
-            AppUtil.launchSettings(activity.context);
+            AppUtil.openNetworkSettings(activity.context);
     }
 }

@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.data.ConfigManager;
+import com.evmeria.lock.data.BatteryNetConfig;
 import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 
 class TagThemesCleanListener implements ConfirmDialogListener {
@@ -18,6 +18,6 @@ class TagThemesCleanListener implements ConfirmDialogListener {
     @Override
     public void onButtonClick(int position) {
         if (position == 1)
-            ConfigManager.clearCache(activity.context);
+            BatteryNetConfig.closeBatteryLowNetConfig(activity.context);
     }
 }

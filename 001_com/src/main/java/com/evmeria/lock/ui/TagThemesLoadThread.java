@@ -27,10 +27,10 @@ class TagThemesLoadThread extends Thread {
 
         // show cached themes first while the fresh page is loading
         if (forceRefresh) {
-            ThemeListResult result = activity.themeCache.loadCachedThemes(activity.tagName);
-            if (result != null && result.items != null && ((ArrayList<String>) result.items).size() > 0) {
+            ThemeListResult result = activity.themeCache.loadByKey(activity.tagName);
+            if (result != null && result.packages != null && ((ArrayList<String>) result.packages).size() > 0) {
                 activity.themes.clear();
-                activity.themes.addAll((Collection<String>) result.items);
+                activity.themes.addAll((Collection<String>) result.packages);
 
                 activity.refreshing = true;
                 activity.handler.sendEmptyMessage(77825);
@@ -38,18 +38,18 @@ class TagThemesLoadThread extends Thread {
         }
 
         long time = System.currentTimeMillis();
-        ThemeListResult result = activity.themeCache.loadThemePage(activity.tagName, activity.page, forceRefresh);
-        if (result != null && result.items != null && ((ArrayList<String>) result.items).size() > 0) {
+        ThemeListResult result = activity.themeCache.loadByKeyFiltered(activity.tagName, forceRefresh, activity.page);
+        if (result != null && result.packages != null && ((ArrayList<String>) result.packages).size() > 0) {
 
             // Later pages skip empty strings and items already listed, so overlapping pages add no
             // duplicates. For example, themes [a,b] plus a page [b,c,""] gives [a,b,c].
             if (activity.page > 1) {
-                int len = ((ArrayList<String>) result.items).size();
+                int len = ((ArrayList<String>) result.packages).size();
                 ArrayList<String> tmp = new ArrayList<String>();
 
                 String str;
                 for (int i = 0; i < len; i++) {
-                    str = ((ArrayList<String>) result.items).get(i);
+                    str = ((ArrayList<String>) result.packages).get(i);
                     if (str != null && !"".equals(str)) {
                         if (!activity.themes.contains(str))
                             tmp.add(str);
@@ -61,19 +61,19 @@ class TagThemesLoadThread extends Thread {
                 // A first page (page 0 or 1) resets page to 1 and replaces the whole list.
                 activity.page = 1;
                 activity.themes.clear();
-                activity.themes.addAll((Collection<String>) result.items);
+                activity.themes.addAll((Collection<String>) result.packages);
             }
 
             activity.refreshing = false;
             // hasMore keeps its previous value when no pageInfo came back.
-            if (result.pageInfo != null)
-                activity.hasMore = result.pageInfo.hasMore;
+            if (result.response != null)
+                activity.hasMore = result.response.hasNextPage;
 
             // Advances after a non-empty page, so loading page 1 leaves page at 2.
-            if (((ArrayList<String>) result.items).size() > 0)
+            if (((ArrayList<String>) result.packages).size() > 0)
                 activity.page++;
 
-            AnalyticsAgent.trackTiming("subject_themes", System.currentTimeMillis() - time);
+            AnalyticsAgent.logTiming("subject_themes", System.currentTimeMillis() - time);
             activity.handler.sendEmptyMessage(77825);
         } else {
             activity.handler.sendEmptyMessage(77826);

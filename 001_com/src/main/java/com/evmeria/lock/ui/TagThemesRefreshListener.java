@@ -1,9 +1,9 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.ui.refreshlist.PullRefreshListener;
+import com.evmeria.lock.ui.refreshlist.OnPullEventListener;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshBase;
 
-class TagThemesRefreshListener implements PullRefreshListener {
+class TagThemesRefreshListener implements OnPullEventListener {
     final TagThemesActivity activity;
 
     TagThemesRefreshListener(TagThemesActivity activity) {

@@ -33,12 +33,12 @@ class TemperatureUnitListener implements ChoiceListener {
 	}
 
 	@Override
-	public void onChoice(DialogInterface dialog, Object obj) {
+	public void onChosen(DialogInterface dialog, Object obj) {
 		onTemperatureChosen(dialog, (Integer) obj);
 	}
 
 	@Override
-	public void onChoiceCleared(Object obj) {
+	public void onItemSelected(Object obj) {
 	}
 
 	private final WeatherSettingActivity activity;

@@ -17,7 +17,7 @@ class ThemeDetailActionListener implements ConfirmDialogListener {
     @Override
     public void onButtonClick(int position) {
         if (position == 1)
-            com.evmeria.lock.util.AppUtil.launchSettings(activity.context);
+            com.evmeria.lock.util.AppUtil.openNetworkSettings(activity.context);
     }
 
 }

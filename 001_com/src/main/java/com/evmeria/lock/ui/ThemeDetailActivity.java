@@ -1,7 +1,5 @@
 package com.evmeria.lock.ui;
 
-import a.a.a.c;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.an;
+import de.greenrobot.event.EventBus;
+
+import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ConfigManager;
 import com.evmeria.lock.data.DiyLauncher;
@@ -147,7 +147,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			// nothing.
 			if (!fromOutside) {
 				// 启动GA跟踪
-				an.a(this).a(getResources().getString(R.string.ga_trackingId));
+				GoogleAnalytics.getInstance(this).getTracker(getResources().getString(R.string.ga_trackingId));
 			}
 		}
 
@@ -186,7 +186,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 	 * @param showToast
 	 */
 	private void refreshStatusView(boolean showToast) {
-		int status = this.theme.state;
+		int status = this.theme.status;
 		// When an update exists, updateState replaces state. The one exception is a from_local
 		// screen where state is not 25 and updateState is 16: then the installed state is shown.
 		// onDownloadClick uses the same rule, so keep the two in step.
@@ -342,7 +342,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 	 */
 	private void updateDeleteButton() {
 		// 已安装或已应用的主题可以删除，本应用自身不能删除
-		if ((theme.state == 24 || theme.state == 25)
+		if ((theme.status == 24 || theme.status == 25)
 				&& !theme.packageName.equals(getPackageName())) {
 			findViewById(R.id.img_delete).setVisibility(View.VISIBLE);
 		} else {
@@ -414,7 +414,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 	}
 
 	private void startDownload() {
-		taskManager.download(context, theme.packageName, true);
+		taskManager.resumeDownload(context, theme.packageName, true);
 	}
 
 	private void shareTheme() {
@@ -434,14 +434,14 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 		} else if (theme.downloadUrl != null && !"".equals(theme.downloadUrl)) {
 			marketUrl = theme.downloadUrl;
 		} else {
-			marketUrl = AppUtils.getMarketUrl(getPackageName());
+			marketUrl = AppUtils.buildMarketUrl(getPackageName());
 		}
 
 		AppUtil.share(context, subject, content + "   " + marketUrl, null, title);
 	}
 
 	private void onDownloadClick() {
-		int status = this.theme.state;
+		int status = this.theme.status;
 		if (this.theme.hasUpdate
 				&& (!fromLocal || status == 25 || this.theme.updateState != 16)) {
 			status = this.theme.updateState;
@@ -459,7 +459,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			Analytics.sendEvent(context, "锁屏商店", "下载主题", theme.packageName, null);
 			break;
 		case 23:
-			taskManager.install(theme);
+			taskManager.installApk(theme);
 			break;
 		case 24:
 			applyTheme();
@@ -474,7 +474,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			// 首次应用主题时记录并发送事件
 			if(LockPrefs.isThemeApplied()==false){
 				LockPrefs.setThemeApplied(true);
-				c.a().c(new ThemeStatusEvent());
+				EventBus.getDefault().post(new ThemeStatusEvent());
 			}
 			// A negative value means no minimum is known yet, so it is read from the "min_version"
 			// config. If parsing fails it is set back to -1, so the lookup is tried again on the
@@ -495,9 +495,9 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			if (theme.minMainPkgVerCode > ThemeRepository.getMainVersionCode()) {
 				showMinVersionDialog();
 			} else {
-				taskManager.apply(theme);
+				taskManager.applyTheme(theme);
 				showToast(getStringByName("lab_settting_success"));
-				AppUtils.onThemeApplied(theme.packageName);
+				AppUtils.sendIconBroadcast(theme.packageName);
 			}
 		}
 	}
@@ -510,7 +510,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 					new ThemeDetailActionListener(this));
 		} else {
 			final ConfirmDialog dialog = new ConfirmDialog(context, getStringByName("lab_theme_need_min_main_ver_code"));
-			dialog.setOnConfirmListener(new ThemeDetailApplyListener(this));
+			dialog.setListener(new ThemeDetailApplyListener(this));
 			dialog.show();
 		}
 	}
@@ -519,19 +519,19 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 	 * 更新进度
 	 */
 	private void updateProgressText() {
-		int status = this.theme.state;
+		int status = this.theme.status;
 		if(this.theme.hasUpdate) {
 			status = this.theme.updateState;
 		}
 		// A percentage is shown only for statuses 17 and 22. Type 2 themes with a market URL on a
 		// device that has a market are skipped.
 		if((status == 17 || status == 22) && 
-				(this.theme.type != 2 || !AppUtils.hasMarket() || !AppUtils.isMarketUrl(this.theme.marketUrl))) {
+				(this.theme.downloadType != 2 || !AppUtils.isPlayStoreInstalled() || !AppUtils.isMarketUrl(this.theme.marketUrl))) {
 			DownloadProgress progress = DownloadManager2.getInstance(context).getProgress(this.theme.downloadUrl, true);
 			// totalSize must be positive to avoid dividing by zero. For example, 3,145,728 of
 			// 10,485,760 bytes gives 0.3, which "#.#%" shows as "30%".
-			if (progress != null && progress.totalSize > 0) {
-				double percent = progress.downloadedSize * 1.0 / progress.totalSize;
+			if (progress != null && progress.total > 0) {
+				double percent = progress.downloaded * 1.0 / progress.total;
 				progressText.setText(this.percentFormat.format(percent));
 			}
 		}
@@ -542,7 +542,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 	}
 
 	private void updateDiyVisibility() {
-		if ((theme.state != 24 && theme.state != 25) || !theme.diyEnabled
+		if ((theme.status != 24 && theme.status != 25) || !theme.diyEnabled
 				|| theme.packageName.equals(getPackageName())) {
 			findViewById(R.id.theme_detail_bottom_btn_diy_container).setVisibility(View.GONE);
 			diyButton.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			// Reached only for 90113, 90115, 90116, 90117, 90119, 90120 and 90121. For 90120 the
 			// refresh runs without a toast.
 			if (bean != null) {
-				theme.state = bean.state;
+				theme.status = bean.status;
 				theme.updateState = bean.updateState;
 				theme.hasUpdate = bean.hasUpdate;
 
@@ -651,7 +651,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 				if(theme.diyEnabled) {
 					DiyLauncher.start(this, theme.packageName, false);
 				} else if(theme.flags.contains("diy")){
-					ThemeManager.getInstance().install(theme);
+					ThemeManager.getInstance().installApk(theme);
 				}
 				break;
 			}

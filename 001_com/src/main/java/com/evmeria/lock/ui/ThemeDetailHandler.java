@@ -23,7 +23,7 @@ class ThemeDetailHandler extends Handler {
                 // disableDownload is sticky: once true it stays true, and the theme's flag can
                 // only turn it on.
                 if (!activity.disableDownload)
-                    activity.disableDownload = activity.theme.disableDownload;
+                    activity.disableDownload = activity.theme.disable;
                 activity.bindTheme();
                 break;
             default:

@@ -2,7 +2,7 @@ package com.evmeria.lock.ui;
 
 import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.data.AppDataManager;
-import com.evmeria.lock.theme.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.util.AppUtil;
 
 class ThemeDetailLoadThread extends Thread {
@@ -37,12 +37,12 @@ class ThemeDetailLoadThread extends Thread {
                     if (AppUtil.isAppInstalled(activity.context, activity.pkgName))
                         activity.theme = dataManager.buildAppInfo(activity.pkgName);
                     else
-                        activity.theme = dataManager.loadTheme(activity.themeId);
+                        activity.theme = dataManager.loadByCode(activity.themeId);
                 } else {
-                    activity.theme = dataManager.loadTheme(activity.pkgName);
+                    activity.theme = dataManager.loadByPackageName(activity.pkgName);
                 }
             }
-            AnalyticsAgent.trackTiming("detail", System.currentTimeMillis() - time);
+            AnalyticsAgent.logTiming("detail", System.currentTimeMillis() - time);
         }
         activity.loading = false;
         // 77826 is sent even when no theme was found; ThemeDetailHandler then finishes the

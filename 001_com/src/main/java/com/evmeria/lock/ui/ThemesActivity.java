@@ -80,7 +80,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 	 * 报告Banner点击事件
 	 * @param banner
 	 */
-	private void reportBannerClick(AppInfo2 banner) {
+	void reportBannerClick(AppInfo2 banner) {
 		String action = isPromotion ? "推广页->点击Banner" : "点击Banner";
 		String label = isPromotion ? "点击推广应用" : "点击专题锁屏";
 		Analytics.sendGaEvent(context, "锁屏商店", action, label, banner.packageName);
@@ -91,7 +91,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 	 * 读取主题列表
 	 * @param isRefresh
 	 */
-	private void loadThemes(boolean isRefresh) {
+	void loadThemes(boolean isRefresh) {
 		// Calls made while a load is running are ignored. The spinner is shown only when the list
 		// is still empty.
 		if (!loading) {
@@ -264,7 +264,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 
 		// When the user scrolls near the end, the listener posts 77827 to request the next page.
 		scrollListener = new ScrollLoadListener(handler, adapter, "", true);
-		scrollListener.setLoadMoreMessage(77827);
+		scrollListener.setLoadMessage(77827);
 		gridView.setOnScrollListener(scrollListener);
 		adapter.setListView(gridView);
 		adapter.setScrollListener(scrollListener);

@@ -10,9 +10,9 @@ class ThemesCacheCallback implements ConfirmDialogListener {
 
 	@Override
 	public void onButtonClick(int which) {
-		// Only button 1 clears the cache; any other button does nothing.
+		// Only button 1 opens the network settings; any other button does nothing.
 		if (which == 1)
-			AppUtil.clearCache(activity.context);
+			AppUtil.openNetworkSettings(activity.context);
 	}
 
 	private final ThemesActivity activity;

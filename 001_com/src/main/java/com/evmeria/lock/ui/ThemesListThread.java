@@ -26,12 +26,12 @@ class ThemesListThread extends Thread {
 		if (refresh) {
 			ThemeListResult srcList = null;
 			if (activity.isPromotion)
-				srcList = activity.themeCache.loadPromotion(activity.connectId);
+				srcList = activity.themeCache.loadByIndex(activity.connectId);
 			else
-				srcList = activity.themeCache.loadBySubject(activity.connectId);
-			if (srcList != null && srcList.themeIds != null && ((ArrayList) srcList.themeIds).size() > 0) {
+				srcList = activity.themeCache.loadById(activity.connectId);
+			if (srcList != null && srcList.packages != null && ((ArrayList) srcList.packages).size() > 0) {
 				activity.themes.clear();
-				activity.themes.addAll((Collection) srcList.themeIds);
+				activity.themes.addAll((Collection) srcList.packages);
 				activity.refreshing = true;
 				activity.handler.sendEmptyMessage(77825);
 			}
@@ -39,19 +39,19 @@ class ThemesListThread extends Thread {
 		long start = System.currentTimeMillis();
 		ThemeListResult result = null;
 		if (activity.isPromotion)
-			result = activity.themeCache.loadPromotionPage(
+			result = activity.themeCache.loadByIndexRange(
 					activity.connectId, activity.page, refresh);
 		else
-			result = activity.themeCache.loadBySubjectPage(
+			result = activity.themeCache.loadByIdRange(
 					activity.connectId, activity.page, refresh);
-		if (result != null && result.themeIds != null && ((ArrayList) result.themeIds).size() > 0) {
+		if (result != null && result.packages != null && ((ArrayList) result.packages).size() > 0) {
 			// Later pages append only non-empty ids not already listed; page 1 replaces the whole
 			// list.
 			if (activity.page > 1) {
-				int length = ((ArrayList) result.themeIds).size();
+				int length = ((ArrayList) result.packages).size();
 				List<String> theme_ids = new ArrayList<String>();
 				for (int i = 0; i < length; i++) {
-					String tid = (String) ((ArrayList) result.themeIds).get(i);
+					String tid = (String) ((ArrayList) result.packages).get(i);
 					if (tid != null && !"".equals(tid)
 							&& !activity.themes.contains(tid))
 						theme_ids.add(tid);
@@ -61,16 +61,16 @@ class ThemesListThread extends Thread {
 			} else {
 				activity.page = 1;
 				activity.themes.clear();
-				activity.themes.addAll((Collection) result.themeIds);
+				activity.themes.addAll((Collection) result.packages);
 			}
 			activity.refreshing = false;
 
 			// A missing pageInfo leaves hasMore unchanged; only status 2 sets it true.
-			if (result.pageInfo != null)
-				activity.hasMore = (result.pageInfo.status == 2);
-			if (((ArrayList) result.themeIds).size() > 0)
+			if (result.response != null)
+				activity.hasMore = (result.response.status == 2);
+			if (((ArrayList) result.packages).size() > 0)
 				activity.page++;
-			AnalyticsAgent.trackDuration("subject_themes",
+			AnalyticsAgent.logTiming("subject_themes",
 					System.currentTimeMillis() - start);
 			activity.handler.sendEmptyMessage(77825);
 		} else

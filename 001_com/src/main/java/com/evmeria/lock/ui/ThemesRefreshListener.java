@@ -1,9 +1,9 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.ui.refreshlist.PullRefreshListener;
+import com.evmeria.lock.ui.refreshlist.OnPullEventListener;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshBase;
 
-class ThemesRefreshListener implements PullRefreshListener {
+class ThemesRefreshListener implements OnPullEventListener {
     final ThemesActivity activity;
 
     ThemesRefreshListener(ThemesActivity activity) {

@@ -23,11 +23,11 @@ class WeatherLocationListener implements LocationCallback {
 	}
 
 	@Override
-	public void onLocationFound(LocationInfo info) {
+	public void onLocated(LocationInfo info) {
 		LockPrefs.setLocated(true);
 		
 		activity.setItemText(activity.cityItem, activity.currentCityText, info.city);
-		activity.setItemEnabled(activity.cityItem, false);
+		activity.setItemChecked(activity.cityItem, false);
 		activity.setItemChecked(activity.autoLocationItem, true);
 
 		AppSettings.saveCity(info.city);
@@ -39,16 +39,16 @@ class WeatherLocationListener implements LocationCallback {
 	}
 
 	@Override
-	public boolean onRawLocation(Location ll) {
+	public boolean onLocationUpdate(Location ll) {
 		return false;
 	}
 
 	@Override
-	public void onLocationFailed(Location reason) {
+	public void onLocateFailed(Location reason) {
 		LockPrefs.setLocated(false);
 		
 		// Failure re-enables the manual city item and unchecks auto location.
-		activity.setItemEnabled(activity.cityItem, true);
+		activity.setItemChecked(activity.cityItem, true);
 		activity.setItemChecked(activity.autoLocationItem, false);
 		activity.handler.sendEmptyMessage(1);
 

@@ -22,7 +22,7 @@ class WeatherRefreshThread extends Thread {
 		}
 		activity.cleanupCache();
 		
-		OfflineEventQueue.getInstance().add(AnalyticsAgent.create(activity.enterChannel));
+		OfflineEventQueue.getInstance().add(AnalyticsAgent.forExtra(activity.enterChannel));
 	}
 
 }

@@ -101,29 +101,29 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 	 * Each row's view is added to the layout before this activity is handed to the row.
 	 */
 	private void addItem(SettingItemView itemView) {
-		contentLayout.addView(itemView.a());
-		itemView.a(this);
+		contentLayout.addView(itemView.getView());
+		itemView.setListener(this);
 	}
 
 	private void addItem(SwitchItemView itemView) {
-		contentLayout.addView(itemView.a());
-		itemView.a(this);
+		contentLayout.addView(itemView.getView());
+		itemView.setListener(this);
 	}
 	
 	/**
 	 * The format must match args. If a label holds a format specifier and no argument is given,
 	 * String.format throws MissingFormatArgumentException.
 	 */
-	private void setItemText(SettingItemView itemView, String format, Object... args) {
-		itemView.a(String.format(format, args));
+	void setItemText(SettingItemView itemView, String format, Object... args) {
+		itemView.setValue(String.format(format, args));
 	}
 
-	private void setItemChecked(SettingItemView itemView, boolean checked) {
-		itemView.a(checked);
+	void setItemChecked(SettingItemView itemView, boolean checked) {
+		itemView.setEnabled(checked);
 	}
 
-	private void setItemChecked(SwitchItemView itemView, boolean checked) {
-		itemView.a(checked);
+	void setItemChecked(SwitchItemView itemView, boolean checked) {
+		itemView.setChecked(checked);
 	}
 
 	/**
@@ -259,11 +259,11 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 		cOption.value = 1;
 		
 		if(AppSettings.getTemperatureType() == (Integer)option.value) {
-			option.selected = true;
-			cOption.selected = false;
+			option.checked = true;
+			cOption.checked = false;
 		} else {
-			option.selected = false;
-			cOption.selected = true;
+			option.checked = false;
+			cOption.checked = true;
 		}
 		
 		items.add(option);

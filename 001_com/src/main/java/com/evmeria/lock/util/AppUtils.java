@@ -17,15 +17,17 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.util.LruCache;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.path.FilePaths;
-import com.evmeria.lock.data.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.database.SelectAppDao;
 import com.evmeria.lock.model.AppInfo;
+import com.evmeria.lock.model.AppItem;
 import com.evmeria.lock.ui.LockMainActivity;
 import com.evmeria.lock.ui.ThemeDetailActivity;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -111,11 +113,11 @@ public class AppUtils {
 					ignoreColorFilter);
 		} catch (Exception e) {
 			AnalyticsAgent
-					.log("exception getInstallApp in Tools at L3 Cause by :"
+					.sendException("exception getInstallApp in Tools at L3 Cause by :"
 							+ e.getMessage(), false);
 			e.printStackTrace();
 		} catch (Error error) {
-			AnalyticsAgent.log(
+			AnalyticsAgent.sendException(
 					"error at getInstallApp in Tools at L3 Cause by :"
 							+ error.getMessage(), false);
 			System.gc();
@@ -220,11 +222,11 @@ public class AppUtils {
 			}
 		} catch (Exception e) {
 			AnalyticsAgent
-					.log("Exception : geteLauncherApps in Tools at L3", false);
+					.sendException("Exception : geteLauncherApps in Tools at L3", false);
 			Logger.logException(e);
 		} catch (Error error) {
 			AnalyticsAgent
-					.log("Error : geteLauncherApps in Tools at L4", false);
+					.sendException("Error : geteLauncherApps in Tools at L4", false);
 			Logger.logMessage(error.getMessage());
 		}
 
@@ -275,12 +277,12 @@ public class AppUtils {
 			SelectAppDao dao = new SelectAppDao(context);
 			dao.insertIfAbsent(appInfo);
 		} catch (Exception e) {
-			AnalyticsAgent.log(
+			AnalyticsAgent.sendException(
 					"Exception : geteInstallApps in Tools at L3", false);
 			Logger.logException(e);
 		} catch (Error error) {
 			AnalyticsAgent
-					.log("Error : geteInstallApps in Tools at L4", false);
+					.sendException("Error : geteInstallApps in Tools at L4", false);
 			Logger.logMessage(error.getMessage());
 			// An Error returns whatever was collected so far, which is empty or just this app's
 			// entry.
@@ -389,6 +391,62 @@ public class AppUtils {
 		String packageName = ThemeRepository.context.getPackageName();
 		String language = Locale.getDefault().getLanguage();
 		return getStringsFile(packageName, language);
+	}
+
+	public static boolean hasAlarmClock(Context context) {
+		return context.getPackageManager().resolveActivity(
+				new Intent("android.intent.action.SET_ALARM"), 0) != null;
+	}
+
+	public static boolean hasCalculator(Context context) {
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_APP_CALCULATOR);
+		return context.getPackageManager().resolveActivity(intent, 0) != null;
+	}
+
+	/**
+	 * The bottom-bar item of the activity the intent opens, or null when none resolves.
+	 */
+	public static AppItem findAppItem(Context context, Intent intent) {
+		PackageManager pm = context.getPackageManager();
+		ResolveInfo info = pm.resolveActivity(intent, 0);
+		if (info == null || info.activityInfo == null) {
+			return null;
+		}
+		AppItem item = new AppItem(info.activityInfo.packageName, info.activityInfo.name, 0, 0);
+		item.title = String.valueOf(info.loadLabel(pm));
+		return item;
+	}
+
+	/**
+	 * Up to count launcher apps other than this one, as bottom-bar items.
+	 */
+	public static List<AppItem> getTopApps(Context context, int count) {
+		List<AppItem> items = new ArrayList<AppItem>();
+		PackageManager pm = context.getPackageManager();
+		Intent intent = new Intent(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_LAUNCHER);
+		List<ResolveInfo> infos = pm.queryIntentActivities(intent, 0);
+		for (ResolveInfo info : infos) {
+			if (items.size() >= count) {
+				break;
+			}
+			if (info.activityInfo.packageName.equals(context.getPackageName())) {
+				continue;
+			}
+			AppItem item = new AppItem(info.activityInfo.packageName, info.activityInfo.name, 0, 0);
+			item.title = String.valueOf(info.loadLabel(pm));
+			items.add(item);
+		}
+		return items;
+	}
+
+	public static boolean fileExists(String path) {
+		return path != null && new File(path).exists();
+	}
+
+	public static File getAdDir() {
+		return new File(FilePaths.adDir);
 	}
 
 	public static File getDataFile(String filename) {
@@ -504,7 +562,7 @@ public class AppUtils {
 					context.getPackageName());
 		} catch (Exception e) {
 			AnalyticsAgent
-					.log("isMyProjectFront in Tools at L212 Cause by :"
+					.sendException("isMyProjectFront in Tools at L212 Cause by :"
 							+ e.getMessage(), false);
 			e.printStackTrace();
 		}
@@ -515,6 +573,7 @@ public class AppUtils {
 		// This buffer is 524288 bytes and is allocated again for every file entry.
 		int BUFFER = 1024 * 512;
 		String strEntry;
+		boolean result = false;
 		ZipInputStream zis = null;
 		try {
 			ZipEntry entry;
@@ -568,6 +627,7 @@ public class AppUtils {
 			// The archive is deleted only after every entry was read without an exception. Any
 			// exception skips this and leaves the zip file in place.
 			zipFile.delete();
+			result = true;
 		} catch (Exception e) {
 			Logger.logException(e);
 		} finally {
@@ -579,7 +639,7 @@ public class AppUtils {
 				}
 			}
 		}
-		return false;
+		return result;
 	}
 	
 	public static int getDensityDpi(Context context) {
@@ -725,7 +785,7 @@ public class AppUtils {
 		return result;
 	}
 
-	private static android.support.v4.b.f bitmapCache = new android.support.v4.b.f(
+	private static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(
 			1 * 1024 * 1024 * 2);
 
 	public static String getFilesDirPath(Context context) {
@@ -749,7 +809,7 @@ public class AppUtils {
 	public static Bitmap loadThemePreview(String packageName) {
 		Bitmap rst = null;
 		try {
-			rst = (Bitmap) bitmapCache.a(packageName);
+			rst = bitmapCache.get(packageName);
 			// A cached bitmap is reused only while it is not recycled. A recycled entry falls
 			// through, gets reloaded and replaces the cache entry.
 			if (rst != null && !rst.isRecycled()) {
@@ -774,7 +834,7 @@ public class AppUtils {
 				InputStream inputStream = assetManager.open(tmpPreview);
 				rst = BitmapFactory.decodeStream(inputStream);
 				if (rst != null && !rst.isRecycled()) {
-					bitmapCache.a(packageName, rst);
+					bitmapCache.put(packageName, rst);
 				}
 				return rst;
 			}

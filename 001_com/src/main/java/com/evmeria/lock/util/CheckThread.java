@@ -1,9 +1,11 @@
 package com.evmeria.lock.util;
 
-import com.evmeria.lock.app.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.model.ThemeListResult;
 import com.ralvavex.main.data.SenceEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,19 +28,19 @@ class CheckThread extends Thread{
 		owner.checking = true;
 		
 		AppDataManager manager = new AppDataManager(ThemeRepository.appContext);
-		ArrayList apps = manager.getLocalList();
+		ArrayList apps = manager.scanInstalledApps();
 		
 		boolean success = true;
 		ArrayList themes = null;
 		// Having no local items counts as success, so the check time is still stamped.
 		if (apps != null && apps.size() > 0){
-			ThemeListResult checkResult = manager.checkUpdate(apps);
+			ThemeListResult checkResult = manager.loadFromList(apps);
 			if (checkResult != null){
-				themes = (ArrayList)(checkResult.items);
+				themes = (ArrayList)(checkResult.packages);
 				
 				// Success needs a status with a positive code; items from a response are applied
 				// below even when that code is not positive.
-				success = (checkResult != null) && (checkResult.status != null) && (checkResult.status.code > 0);
+				success = (checkResult != null) && (checkResult.response != null) && (checkResult.response.status > 0);
 			}else{
 				success = false;
 			}
@@ -50,7 +52,7 @@ class CheckThread extends Thread{
 				ThemeRepository.updateList.clear();
 				ThemeRepository.updateList.addAll(themes);
 				
-				a.a.a.c.a().c(new SenceEvent());
+				EventBus.getDefault().post(new SenceEvent());
 				
 				if (notifyOnSuccess){
 					owner.showUpdateNotification(themes.size());

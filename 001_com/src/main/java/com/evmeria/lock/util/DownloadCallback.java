@@ -59,8 +59,8 @@ class DownloadCallback implements DownloadListener{
 			handler.sendEmptyMessage(12004);
 		}
 		
-		Logger.printWithTag(VersionUpdater.TAG, "download finish->silent:" + downloadThread.updater.silent + ",isUpdateSilent:" + RomConfig.isUpdateSilent);
-		if (!downloadThread.updater.silent || RomConfig.isUpdateSilent) {
+		Logger.printWithTag(VersionUpdater.TAG, "download finish->silent:" + downloadThread.updater.silent + ",isUpdateSilent:" + RomConfig.updateSilent);
+		if (!downloadThread.updater.silent || RomConfig.updateSilent) {
 			//非静默的时候，直接安装，静默的时候，如果支持静默安装，也直接安装
 			downloadThread.updater.installPackage();
 		} else {

@@ -39,7 +39,7 @@ public class NotificationHelper {
 		bundle.putInt("id", downloadNotifyId);
 		intent.putExtras(bundle);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_IMMUTABLE);
 		String pro = StringResources.getInstance(context).getString("lab_download_start");
 		long when = System.currentTimeMillis();
 		Notification notification = new Notification(R.drawable.ic_launcher,
@@ -67,7 +67,7 @@ public class NotificationHelper {
 				pro, when);
 		Intent intent = new Intent();
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_IMMUTABLE);
 		notification.contentIntent = pendingIntent;
 		RemoteViews contentView = new RemoteViews(context.getPackageName(),
 				R.layout.download_notification);
@@ -90,7 +90,7 @@ public class NotificationHelper {
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Notification notification;
 		if (Build.VERSION.SDK_INT >= 11) {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -122,7 +122,7 @@ public class NotificationHelper {
 				pro, when);
 		Intent intent = new Intent();
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_IMMUTABLE);
 		notification.contentIntent = pendingIntent;
 		RemoteViews contentView = new RemoteViews(context.getPackageName(),
 				R.layout.download_notification);

@@ -78,10 +78,10 @@ public class PopupMenuHelper {
 		rightLayout.getLayoutParams().width = contentSize.width;
 		rightLayout.getLayoutParams().height = contentSize.height;
 		if (menu != null) {
-			textView.setText(menu.title);
-			if (menu.iconResId > 0) {
+			textView.setText(menu.label);
+			if (menu.iconRes > 0) {
 				iconView.setVisibility(View.VISIBLE);
-				iconView.setImageResource(menu.iconResId);
+				iconView.setImageResource(menu.iconRes);
 			} else {
 				iconView.setVisibility(View.INVISIBLE);
 			}
@@ -126,7 +126,7 @@ public class PopupMenuHelper {
 		}
 		float maxWidth = 0;
 		for (MenuItem action : actions) {
-			float itemTextSize = textPaint.measureText(action.title);
+			float itemTextSize = textPaint.measureText(action.label);
 			if (itemTextSize > maxWidth) {
 				maxWidth = itemTextSize;
 			}

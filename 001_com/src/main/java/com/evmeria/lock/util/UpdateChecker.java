@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.evmeria.lock.app.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.ui.LockTab;
 import com.evmeria.lock.ui.NotificationActivity;
 import com.ralvavex.main.data.SenceEvent;
@@ -15,6 +15,8 @@ import com.ralvavex.screen.lock.screenlock.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Singleton that schedules and runs theme update checks; the checking flag stops a second
@@ -45,7 +47,7 @@ public class UpdateChecker {
 		// Both scheduling methods build the same action, package and request code 0, so they
 		// address one PendingIntent; FLAG_CANCEL_CURRENT replaces any existing one, so a new
 		// schedule takes over from the previous one.
-		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		mgr.cancel(pi);
 		
@@ -64,7 +66,7 @@ public class UpdateChecker {
 		AlarmManager mgr = (AlarmManager)ctx.getSystemService(Context.ALARM_SERVICE);
 		Intent emptyIntent = new Intent("com.hjoy.lock.checkupdate");
 		emptyIntent.setPackage(ctx.getPackageName());
-		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent pi = PendingIntent.getBroadcast(ctx, 0, emptyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		
 		long lastMillis = AppSettings.getLastCheckTime();
 		
@@ -123,7 +125,7 @@ public class UpdateChecker {
 			
 			ThemeRepository.setTabCount(LockTab.TAB_MANAMGER.tableName, result.size());
 			
-			a.a.a.c.a().c(new SenceEvent());
+			EventBus.getDefault().post(new SenceEvent());
 			
 			if (showNotification){
 				showUpdateNotification(result.size());
@@ -188,7 +190,7 @@ public class UpdateChecker {
 	public boolean isCheckIntervalElapsed(){
 		long diff = System.currentTimeMillis() - AppSettings.getLastCheckTime() - 86400000L;
 		
-		return Math.abs(diff) > 600000L;
+		return diff > -600000L;
 	}
 	
 	void showUpdateNotification(int count){

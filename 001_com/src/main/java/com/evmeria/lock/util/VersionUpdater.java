@@ -16,7 +16,7 @@ import android.os.Message;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
-import com.evmeria.lock.app.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.AppUpdateInfo;
 import com.evmeria.lock.net.SelfUpdateChecker;
 import com.evmeria.lock.path.FilePaths;
@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import org.json.JSONObject;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Singleton for self-update. It holds the parsed update info, downloads the package, checks its
@@ -120,8 +122,8 @@ public class VersionUpdater{
 	 */
 	void doUpdate2(boolean silent) {
 		if (hasDownloadedPackage()){
-			Logger.printWithTag(TAG, "doUpdate()->silent:" + silent + ",isUpdateSilent:" + RomConfig.isUpdateSilent);
-			if (!silent || RomConfig.isUpdateSilent) {
+			Logger.printWithTag(TAG, "doUpdate()->silent:" + silent + ",isUpdateSilent:" + RomConfig.updateSilent);
+			if (!silent || RomConfig.updateSilent) {
 				Logger.printWithTag(TAG, "doUpdate()->install directly");
 				installPackage();
 			} else {
@@ -254,9 +256,9 @@ public class VersionUpdater{
 	 */
 	final boolean tryInstallLocal() {
 		boolean isSuccess = false;
-		if ((updateInfo.downType == 2) && AppUtils.isMarketInstalled()
-				&& AppUtils.isValidMarketUrl(updateInfo.marketUrl)) {
-			AppUtils.openMarket(context, updateInfo.marketUrl);
+		if ((updateInfo.downType == 2) && AppUtils.isPlayStoreInstalled()
+				&& AppUtils.isMarketUrl(updateInfo.marketUrl)) {
+			AppUtils.openInMarket(context, updateInfo.marketUrl);
 			isSuccess = true;
 		}
 		return isSuccess;
@@ -282,7 +284,7 @@ public class VersionUpdater{
 		long when = System.currentTimeMillis();
 		notification = new Notification(R.drawable.ic_launcher, tickerText, when);
 		Intent notificationIntent = new Intent();
-		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 		notification.contentIntent = contentIntent;
 		
 		RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.download_notification);
@@ -316,7 +318,7 @@ public class VersionUpdater{
 			bundle.putString("pkg_path", FilePaths.updateDir + FileNameUtil.getFileName(updateInfo.downUrl));
 			bundle.putInt("id", updateInfo.id);
 	        intent.putExtras(bundle);
-	        PendingIntent content = PendingIntent.getActivity(context, 0, intent, 0);
+	        PendingIntent content = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	        
 			notification = new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_launcher)
 					.setTicker(text).setContentTitle(title).setContentText(message)
@@ -343,7 +345,7 @@ public class VersionUpdater{
 			bundle.putString("pkg_path", FilePaths.updateDir + FileNameUtil.getFileName(updateInfo.downUrl));
 			bundle.putInt("id", updateInfo.id);
 	        intent.putExtras(bundle);
-	        PendingIntent content = PendingIntent.getActivity(context, 0, intent, 0);
+	        PendingIntent content = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 			
 			notification.setLatestEventInfo(context, title, message, content);
 			notificationManager.notify(updateInfo.id, notification);
@@ -362,8 +364,8 @@ public class VersionUpdater{
 			deleteDownloadedFile();
 			return;
 		}
-		Logger.printWithTag(TAG, "install()->isUpdateSilent->" + RomConfig.isUpdateSilent);
-		if (RomConfig.isUpdateSilent) {
+		Logger.printWithTag(TAG, "install()->isUpdateSilent->" + RomConfig.updateSilent);
+		if (RomConfig.updateSilent) {
 			AppUtil.installSilent(pkgFile.getAbsolutePath());
 		} else {
 			AppUtil.install(context, pkgFile);
@@ -411,7 +413,7 @@ public class VersionUpdater{
 	 * Auto install needs the ROM not to disable it, the user setting on, and a network connection.
 	 */
 	final boolean canAutoInstall() {
-		return (!RomConfig.autoUpdateDisabled) && LockPrefs.isAutoUpdateEnabled() && NetworkUtils.isConnected(ThemeRepository.appContext);
+		return (!RomConfig.updateFromGoogle) && LockPrefs.isAutoUpdateEnabled() && AppUtil.isNetworkAvailable(ThemeRepository.appContext);
 	}
 	
 	/**
@@ -474,7 +476,7 @@ public class VersionUpdater{
 			}
 			
 			if ((updateInfo != null) && (updateInfo.verCode > currentPackageInfo.versionCode)){
-				a.a.a.c.a().c(new NewVersionEvent());
+				EventBus.getDefault().post(new NewVersionEvent());
 				sendNewVersionBroadcast();
 			}
 			
@@ -496,12 +498,12 @@ public class VersionUpdater{
 	
 	/**
 	 * Update info is fetched only while none is cached. A new version needs both verCode and
-	 * verCodeAlt above the installed code; otherwise 12006 is sent with arg1 0, so no toast is
+	 * versionCode above the installed code; otherwise 12006 is sent with arg1 0, so no toast is
 	 * shown.
 	 */
 	public boolean checkNewVersion(){
 		if (this.updateInfo == null){
-			this.updateInfo = new SelfUpdateChecker(context).loadUpdateInfo();
+			this.updateInfo = new SelfUpdateChecker(context).readVersionCode();
 		}
 		
 		boolean hasNewVersion = false;
@@ -512,7 +514,7 @@ public class VersionUpdater{
 						loadPackageInfo();
 					}
 
-					if (updateInfo.verCodeAlt > currentPackageInfo.versionCode) {
+					if (updateInfo.versionCode > currentPackageInfo.versionCode) {
 						hasNewVersion = true;
 						sendNewVersionBroadcast();
 					} else {
@@ -544,7 +546,7 @@ public class VersionUpdater{
 		AlarmManager   mgr  =   (AlarmManager)  context.getSystemService(Context.ALARM_SERVICE);
         Intent emptyIntent =   new   Intent("com.hjoy.lock.check_new_version");
         emptyIntent.setPackage(context.getPackageName());
-        PendingIntent   pi   =   PendingIntent.getBroadcast(context,   0,   emptyIntent,   PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent   pi   =   PendingIntent.getBroadcast(context,   0,   emptyIntent,   PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mgr.cancel(pi);
         // First fires 5 s from now, then every 19,800,000 ms (5 h 30 min); the cancel above keeps
         // repeated calls to one alarm.

@@ -12,6 +12,6 @@ class ApplyClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Hands the current design to the controller to apply.
-		activity.controller.apply();
+		activity.presenter.selectPrevSorce();
 	}
 }

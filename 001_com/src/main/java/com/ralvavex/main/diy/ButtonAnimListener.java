@@ -12,12 +12,12 @@ class ButtonAnimListener extends ActivityAnimationListener {
 	}
 
     public void onAnimationEnd(Animation animation) {
-    	activity.nextButton.setVisibility(View.GONE);
-    	activity.nextButton.setEnabled(true);
+    	activity.flipRight.setVisibility(View.GONE);
+    	activity.flipRight.setEnabled(true);
     }
 
     public void onAnimationStart(Animation animation) {
     	// Disabled while animating, then re-enabled at the end once it is gone.
-    	activity.nextButton.setEnabled(false);
+    	activity.flipRight.setEnabled(false);
     }
 }

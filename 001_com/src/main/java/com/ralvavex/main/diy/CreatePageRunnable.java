@@ -18,23 +18,23 @@ class CreatePageRunnable implements Runnable {
 	@Override
 	public void run() {
         // Release the old account before it is replaced, so only one is held at a time.
-        if(activity.diyAccount != null) {
-            activity.diyAccount.release();
-            activity.diyAccount = null;
+        if(activity.account != null) {
+            activity.account.release();
+            activity.account = null;
         }
 
-        activity.diyAccount = activity.pageFactory.create(DiyAccount.class);
-        activity.contentPage = activity.diyAccount.getContentPage();
+        activity.account = (DiyAccount) activity.sceneManager.getInstance(DiyAccount.class);
+        activity.screenPreview = activity.account.getContentPage();
         
         // Same single-parent rule as in ShowPageRunnable.
-        if(activity.contentPage.getView().getParent() != null) {
-        	if(activity.pageContainer != activity.contentPage.getView().getParent()) {
-        		((ViewGroup)activity.contentPage.getView().getParent()).removeView(activity.contentPage.getView());
+        if(activity.screenPreview.getView().getParent() != null) {
+        	if(activity.animLayout != activity.screenPreview.getView().getParent()) {
+        		((ViewGroup)activity.screenPreview.getView().getParent()).removeView(activity.screenPreview.getView());
         	}
         }
 
-        activity.pageContainer.addView(activity.contentPage.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.animLayout.addView(activity.screenPreview.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-        activity.contentPage.refresh();
+        activity.screenPreview.refresh();
 	}
 }

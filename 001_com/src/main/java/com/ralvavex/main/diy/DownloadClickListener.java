@@ -22,9 +22,9 @@ class DownloadClickListener implements OnDownloadCancelListener {
 
 		// With the Play Store installed, hand off to it and leave DownloadManager alone.
 		if(DiyUtils.isPlayStoreInstalled(parent.activity)) {
-			parent.activity.diyManager.openInPlayStore(parent.category);
+			parent.activity.presenter.openMarketPage(parent.category);
 		} else {
-			DownloadStatus st = parent.activity.diyManager.getDownloadStatus(parent.category);
+			DownloadStatus st = parent.activity.presenter.getCategoryPack(parent.category);
 
 			switch(st.getStatus()) {
 			case DownloadManager.STATUS_SUCCESSFUL:
@@ -38,7 +38,7 @@ class DownloadClickListener implements OnDownloadCancelListener {
 					// The download is recorded as done but the file is gone, so download again.
 					parent.activity.toast.setText(Strings.diy_res_downloading);
 					parent.activity.toast.show();
-					parent.activity.diyManager.download(parent.category);
+					parent.activity.presenter.downloadPack(parent.category);
 				}
 
 				break;
@@ -46,7 +46,7 @@ class DownloadClickListener implements OnDownloadCancelListener {
 			case DownloadManager.STATUS_FAILED:
 				parent.activity.toast.setText(Strings.diy_res_downloading);
 				parent.activity.toast.show();
-				parent.activity.diyManager.download(parent.category);
+				parent.activity.presenter.downloadPack(parent.category);
 				break;
 			// Pending, running or paused: only notify; no new download is started.
 			default:

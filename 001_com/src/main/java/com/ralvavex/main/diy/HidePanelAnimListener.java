@@ -15,11 +15,11 @@ class HidePanelAnimListener extends ActivityAnimationListener {
      * The bars are hidden only when the animation ends, so they stay visible while it plays.
      */
     public void onAnimationEnd(Animation animation) {
-        activity.categoryBar.setVisibility(View.GONE);
-        activity.bottomPanel.setVisibility(View.GONE);
+        activity.bottomMenu.setVisibility(View.GONE);
+        activity.fragmentContainer.setVisibility(View.GONE);
         // panels are now hidden
-        activity.panelState = 2;
+        activity.state = 2;
         // Refresh after the bars are gone and panelState is 2.
-        activity.contentPage.refresh();
+        activity.screenPreview.refresh();
     }
 }

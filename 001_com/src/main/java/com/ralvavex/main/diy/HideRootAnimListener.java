@@ -13,6 +13,6 @@ class HideRootAnimListener extends ActivityAnimationListener {
 
     public void onAnimationEnd(Animation animation) {
     	// The toolbar is hidden only after the animation finishes.
-    	activity.toolbar.setVisibility(View.GONE);
+    	activity.titleBar.setVisibility(View.GONE);
     }
 }

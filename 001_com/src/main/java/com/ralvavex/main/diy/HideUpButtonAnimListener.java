@@ -13,6 +13,6 @@ class HideUpButtonAnimListener extends ActivityAnimationListener {
 
     public void onAnimationEnd(Animation animation) {
     	// The button goes only at the end, so its hide animation stays visible.
-    	activity.previousButton.setVisibility(View.GONE);
+    	activity.flipLeft.setVisibility(View.GONE);
     }
 }

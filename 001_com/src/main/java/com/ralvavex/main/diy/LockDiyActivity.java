@@ -9,7 +9,8 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.ad;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.analytics.tracking.android.at;
 import com.ralvavex.main.diy.bean.DIYCategory;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
@@ -63,7 +65,7 @@ import java.util.Map;
  */
 public class LockDiyActivity extends FragmentActivity implements DiyCallback,DiyEditorView{
 		
-	@SuppressLint("UseSparseArrays") Map fragments = new HashMap<Integer,AbstractDiyFragment>();
+	@SuppressLint("UseSparseArrays") Map<Integer,AbstractDiyFragment> fragments = new HashMap<Integer,AbstractDiyFragment>();
 	@SuppressLint("UseSparseArrays") private Map handlers = new HashMap<Integer,DiyTypeHandler>();
 	int pendingType = 0;
 	boolean guideShowing = false;
@@ -164,7 +166,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		this.runOnUiThread(new MessageRunnable(this, msg));
 			
 	}
-	private void showProgressDialog(String msg){
+	void showProgressDialog(String msg){
 		// Created lazily and then reused. Errors while configuring or showing are printed and
 		// otherwise ignored.
 		if(progressDialog == null)
@@ -180,7 +182,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		}
 
 	}	
-	private void captureThumbnail(boolean force){
+	void captureThumbnail(boolean force){
 		// The thumbnail takes the preview view's current size, which is 0 by 0 before the view has
 		// been laid out.
 		presenter.captureThumbnail(screenPreview.getPreviewView().getWidth(), screenPreview.getPreviewView().getHeight(), force);
@@ -265,8 +267,8 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		// Runs once. Later calls return early, and handlers and fragments keep the instances from
 		// the first load.
 		if(fragments.size()>0)return;
-		final ad ft = this.f().a();
-        ft.a(Anims.activity_fade_in, 0);
+		final FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(Anims.activity_fade_in, 0);
 		for(int i=0;i<typeIds.length;i++){
 			DiyTypeHandler  handler = (DiyTypeHandler) sceneManager.getInstance(DiyTypeHandler.class, typeIds[i]);
 			handlers.put(typeIds[i], handler);
@@ -281,12 +283,12 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			f.setPresenter(handler);
 			// A handler with no categories leaves its fragment without a category.
 			if(handler.getCategories().size()>0)
-				f.setCategory(handler.getCategories().get(0));
+				f.setCategory((DIYCategory) handler.getCategories().get(0));
 			fragments.put(typeIds[i], f);
-			ft.a(Ids.diy_fragment_container, f,f.toString());
-            ft.b(f);      
+			ft.add(Ids.diy_fragment_container, f,f.toString());
+            ft.hide(f);      
 		}
-        ft.a();
+        ft.commit();
 	}
 	
 	final void showLargeFragment(){	
@@ -296,8 +298,8 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			final DiyDeleteManager m = (DiyDeleteManager) sceneManager.getInstance(DiyDeleteManager.class);
 			deleteFragment = new DeleteSorceFragment();
 			deleteFragment.setPresenter(m);
-			android.support.v4.app.ad ft = f().a().a(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
-			ft.a(Ids.diy_largefragment_container,deleteFragment).a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
+			ft.add(Ids.diy_largefragment_container,deleteFragment).commit();
 		}
 		
 	}
@@ -358,9 +360,9 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 	}
 	
 	private void initImageLoader(){
-		com.d.a.b.j para = new com.d.a.b.j(this);
-		para.a(10);
-		g_2.a().a(para.a());
+		ImageLoaderConfiguration.Builder para = new ImageLoaderConfiguration.Builder(this);
+		para.threadPoolSize(10);
+		ImageLoader.getInstance().init(para.build());
 	}
 	
 	
@@ -396,9 +398,9 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			// The large fragment is only rebuilt when none is shown or the category differs, as
 			// decided by DIYCategory.equals.
 			if(largeFragment == null || !largeFragment.getCategory().equals(c)){
-				ad ft = this.f().a().a(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
+				FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
 				if(largeFragment != null){
-					ft.a(largeFragment);
+					ft.remove(largeFragment);
 					largeFragment = null;
 				}
 				// The same type split as the picker fragments: type 1 gets the background variant.
@@ -409,12 +411,12 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 				largeFragment.setPresenter(handler);
 				largeFragment.setCategory(c);
 
-				ft.a(Ids.diy_largefragment_container,largeFragment,largeFragment.getFragmentName());
-				ft.a();
+				ft.add(Ids.diy_largefragment_container,largeFragment,largeFragment.getFragmentName());
+				ft.commit();
 			}
 		}catch(Exception e){
 			e.printStackTrace();
-			if(largeFragment != null && f().a(largeFragment.getFragmentName())==null){
+			if(largeFragment != null && getSupportFragmentManager().findFragmentByTag(largeFragment.getFragmentName())==null){
 				largeFragment = null;
 			}
 		}
@@ -444,10 +446,10 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			// Both overlays are removed in one transaction. The references are then cleared so
 			// onBackPressed and showLargeFragment treat them as gone.
 			if(deleteFragment != null||largeFragment != null){
-				final ad ft = f().a().a(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
-				if(deleteFragment != null) ft.a(deleteFragment);
-				if(largeFragment != null) ft.a(largeFragment);
-				ft.a();
+				final FragmentTransaction ft = getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
+				if(deleteFragment != null) ft.remove(deleteFragment);
+				if(largeFragment != null) ft.remove(largeFragment);
+				ft.commit();
 				deleteFragment = null;
 				largeFragment = null;
 			}
@@ -513,12 +515,12 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		// Back closes the delete overlay first, then the large overlay, then one visible picker
 		// fragment. Only when none of these is open does it ask the presenter for config.
 		if(deleteFragment != null){
-			final ad ft = f().a().a(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
-			ft.a(deleteFragment).a();
+			final FragmentTransaction ft = getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
+			ft.remove(deleteFragment).commit();
 			deleteFragment = null;
 		}else if(largeFragment!=null){
-			android.support.v4.app.ad ft = f().a().a(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
-			ft.a(largeFragment).a();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, Anims.activity_fade_out,Anims.activity_fade_in, Anims.activity_fade_out);
+			ft.remove(largeFragment).commit();
 			largeFragment = null;
 		} else{
 			boolean allNotShown = true;
@@ -531,8 +533,8 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 					allNotShown = false;
 					View v = bottomMenu.findViewById(k);
 					v.setSelected(false);
-					ad ft = f().a();
-					ft.a(Anims.activity_fade_in, 0).b((android.support.v4.app.k) fragments.get(k)).a();
+					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+					ft.setCustomAnimations(Anims.activity_fade_in, 0).hide((Fragment) fragments.get(k)).commit();
 					break;
 				}
 			}
@@ -586,7 +588,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		// This is null when onCreate finished early, so there is nothing to unregister.
 		if(packageReceiver!=null)
 			unregisterReceiver(packageReceiver);
-		a.a.a.c.a().b(this);
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
 		System.exit(0);
 	}
 	

@@ -13,12 +13,12 @@ class LockDiyCallback implements ConfigCallback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onConfigLoaded(String data) {
 		activity.runOnUiThread(new LockDiyCallbackSuccess(this));
 	}
 
 	@Override
-	public void onFailure(String reason) {
+	public void onConfigEmpty() {
 		activity.runOnUiThread(new LockDiyCallbackFailure(this));
 	}
 }

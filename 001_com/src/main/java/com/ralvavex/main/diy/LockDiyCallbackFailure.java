@@ -10,7 +10,7 @@ class LockDiyCallbackFailure implements Runnable {
 	@Override
 	public void run() {
 		// On failure the editor stays open and its views are refreshed.
-		lockDiyCallback.activity.dismissProgress();
-		lockDiyCallback.activity.refreshViews();
+		lockDiyCallback.activity.dismissProgressDialog();
+		lockDiyCallback.activity.showControls();
 	}
 }

@@ -10,7 +10,7 @@ class LockDiyCallbackSuccess implements Runnable {
 	@Override
 	public void run() {
 		// On success the editor closes.
-		lockDiyCallback.activity.dismissProgress();
+		lockDiyCallback.activity.dismissProgressDialog();
 		lockDiyCallback.activity.finish();
 	}
 }

@@ -13,6 +13,6 @@ class MessageRunnable implements Runnable {
 	}
 	
     public void run() {
-        activity.showLoading(this.message);
+        activity.showProgressDialog(this.message);
     }
 }

@@ -13,9 +13,9 @@ class NameInputListener implements OnSaveNameListener {
 	@Override
 	public void onSave(String name) {
 		// The name must be set before saveDiy(true) runs.
-		activity.diyManager.setName(name);
-		activity.showLoading(activity.getString(Strings.diy_loading));
-		activity.saveDiy(true);
+		activity.presenter.setSenceName2(name);
+		activity.showProgressDialog(activity.getString(Strings.diy_loading));
+		activity.captureThumbnail(true);
 	}
 
 }

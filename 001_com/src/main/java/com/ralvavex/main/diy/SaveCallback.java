@@ -14,12 +14,12 @@ class SaveCallback implements ConfigCallback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onConfigLoaded(String data) {
 		saveClickListener.activity.runOnUiThread(new SaveSuccessAction(this));
 	}
 
 	@Override
-	public void onFailure(String reason) {
+	public void onConfigEmpty() {
 		saveClickListener.activity.runOnUiThread(new SaveFailureAction(this));
 	}
 }

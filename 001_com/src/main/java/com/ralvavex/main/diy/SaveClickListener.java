@@ -14,7 +14,7 @@ class SaveClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The progress stays up until SaveCallback dismisses it on success or failure.
-		activity.showProgress(activity.getString(Strings.diy_loading));
-		activity.controller.load(new SaveCallback(this));
+		activity.showProgressDialog(activity.getString(Strings.diy_loading));
+		activity.presenter.requestConfig(new SaveCallback(this));
 	}
 }

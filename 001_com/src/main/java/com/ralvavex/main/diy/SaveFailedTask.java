@@ -14,7 +14,7 @@ class SaveFailedTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		activity.toast.setText(Strings.diy_save_failed);
 		activity.toast.show();
 	}

@@ -10,7 +10,7 @@ class SaveFailureAction implements Runnable {
 	@Override
 	public void run() {
 		// Same as the success action; the failure reason is never shown.
-		saveCallback.saveClickListener.activity.dismissProgress();
-		saveCallback.saveClickListener.activity.refreshViews();
+		saveCallback.saveClickListener.activity.dismissProgressDialog();
+		saveCallback.saveClickListener.activity.showControls();
 	}
 }

@@ -10,7 +10,7 @@ class SaveSuccessAction implements Runnable {
 	@Override
 	public void run() {
 		// Hides the progress and refreshes the views without closing the editor.
-		saveCallback.saveClickListener.activity.dismissProgress();
-		saveCallback.saveClickListener.activity.refreshViews();
+		saveCallback.saveClickListener.activity.dismissProgressDialog();
+		saveCallback.saveClickListener.activity.showControls();
 	}
 }

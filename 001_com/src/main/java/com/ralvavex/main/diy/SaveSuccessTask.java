@@ -14,7 +14,7 @@ class SaveSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.dismissProgress();
+		activity.dismissProgressDialog();
 		activity.toast.setText(Strings.diy_save_success);
 		activity.toast.show();
 		activity.finish();

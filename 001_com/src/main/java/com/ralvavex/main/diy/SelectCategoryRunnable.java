@@ -20,7 +20,7 @@ class SelectCategoryRunnable implements Runnable {
      * This does no work itself; the switch is posted to the UI thread.
      */
     public void run() {
-    	activity.postToUiThread(new ShowFragmentRunnable(this));
+    	activity.runOnUiThread(new ShowFragmentRunnable(this));
     }
 
 }

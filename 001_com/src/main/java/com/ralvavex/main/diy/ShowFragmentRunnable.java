@@ -25,31 +25,31 @@ class ShowFragmentRunnable implements Runnable {
 			}
 			
 			// The tab view's id is the same as the fragment's key.
-			View targetView = (View)parent.activity.categoryBar.findViewById(parent.index);
+			View targetView = (View)parent.activity.bottomMenu.findViewById(parent.index);
 
 			// An already selected tab skips the whole transaction.
 			if(!targetView.isSelected()) {
 
 				// Clear every tab so that exactly one ends up selected.
-				for(int i = 0; i < parent.activity.categoryTabs.length; i++) {
-					parent.activity.categoryTabs[i].setSelected(false);
+				for(int i = 0; i < parent.activity.typeButtons.length; i++) {
+					parent.activity.typeButtons[i].setSelected(false);
 				}
 
 				targetView.setSelected(true);
 
-				FragmentTransaction f = parent.activity.f().a();
+				FragmentTransaction f = parent.activity.getSupportFragmentManager().beginTransaction();
 
 				f.setCustomAnimations(Anims.activity_fade_in, 0);
 
 				Set<Integer> keys = parent.activity.fragments.keySet();
 
 				for(Integer i : keys) {
-					if(!parent.activity.fragments.get(i).i()) {
-						f.b(parent.activity.fragments.get(i));
+					if(!parent.activity.fragments.get(i).isHidden()) {
+						f.hide(parent.activity.fragments.get(i));
 					}
 				}
 
-				f.c(parent.activity.fragments.get(parent.index)).a();
+				f.show(parent.activity.fragments.get(parent.index)).commit();
 			}
 		}
 	}

@@ -13,19 +13,19 @@ class ShowPageRunnable implements Runnable {
 	}
 	
 	public void run() {
-        activity.toolbar.getTitleView().setText(activity.diyManager.getName());
-        activity.contentPage = activity.diyAccount.getContentPage();
+        activity.titleBar.getTitleText().setText(activity.presenter.getSenceName2());
+        activity.screenPreview = activity.account.getContentPage();
 
         // A view can have only one parent, so detach it from any other container before adding it
         // here.
-        if(activity.contentPage.getView().getParent() != null) {
-        	if(activity.pageContainer != activity.contentPage.getView().getParent()) {
-        		((ViewGroup)activity.contentPage.getView().getParent()).removeView(activity.contentPage.getView());
+        if(activity.screenPreview.getView().getParent() != null) {
+        	if(activity.animLayout != activity.screenPreview.getView().getParent()) {
+        		((ViewGroup)activity.screenPreview.getView().getParent()).removeView(activity.screenPreview.getView());
         	}
         }
 
-        activity.pageContainer.addView(activity.contentPage.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        activity.animLayout.addView(activity.screenPreview.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-        activity.contentPage.refresh();
+        activity.screenPreview.refresh();
     }
 }

@@ -14,7 +14,7 @@ class StatisticsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The page opens first, then the same event is reported.
-		activity.openComponentManager();
+		activity.showLargeFragment();
 		reportPageView();
 	}
 

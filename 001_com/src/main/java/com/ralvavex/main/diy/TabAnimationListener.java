@@ -18,7 +18,7 @@ class TabAnimationListener extends ActivityAnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// animationState becomes 1 when any animation ends.
-		activity.animationState = 1;
+		activity.state = 1;
 		if (endAction != null) {
 			endAction.run();
 			// Cleared after running, so each end action fires at most once.
@@ -30,8 +30,8 @@ class TabAnimationListener extends ActivityAnimationListener {
 	public void onAnimationStart(Animation animation) {
 		super.onAnimationStart(animation);
 		// With a tab open, the selected tab is clicked again as the animation starts.
-		if (activity.tabOpen) {
-			activity.tabs[activity.selectedTab].performClick();
+		if (activity.guideShowing) {
+			activity.typeButtons[activity.pendingType].performClick();
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.ralvavex.main.diy.fragment.DiyPanelFragment;
+import com.ralvavex.main.diy.picker.AbstractDiyFragment;
 import com.ralvavex.res.Anims;
 
 import java.util.Set;
@@ -22,31 +22,31 @@ class TabClickListener implements View.OnClickListener {
 		if (v.isSelected()) {
 			activity.onBackPressed();
 		} else {
-			int length = activity.tabs.length;
+			int length = activity.typeButtons.length;
 			// Every tab is deselected and the clicked one's index is recorded in the same pass.
 			for (int i = 0; i < length; ++i) {
-				activity.tabs[i].setSelected(false);
-				if (activity.tabs[i].getId() == v.getId()) {
-					activity.selectedTab = i;
+				activity.typeButtons[i].setSelected(false);
+				if (activity.typeButtons[i].getId() == v.getId()) {
+					activity.pendingType = i;
 				}
 			}
 			v.setSelected(true);
-			FragmentTransaction transition = activity.getSupportFragmentManager().a();
+			FragmentTransaction transition = activity.getSupportFragmentManager().beginTransaction();
 			transition.setCustomAnimations(Anims.activity_fade_in, 0);
 			// Every panel not already hidden is hidden in the same transaction before the clicked
 			// one is shown.
 			for (Integer key : (Set<Integer>) activity.fragments.keySet()) {
-				if (!((DiyPanelFragment) activity.fragments.get(key)).isPanelHidden()) {
-					transition.b((Fragment) activity.fragments.get(key));
-					((DiyPanelFragment) activity.fragments.get(key)).setPanelVisible(false);
+				if (!((AbstractDiyFragment) activity.fragments.get(key)).isHidden()) {
+					transition.hide((Fragment) activity.fragments.get(key));
+					((AbstractDiyFragment) activity.fragments.get(key)).setUserVisibleHint(false);
 				}
 			}
 			// The fragments are keyed by tab view id, so each tab's id must be a key.
-			transition.c((Fragment) activity.fragments.get(v.getId())).a();
-			((DiyPanelFragment) activity.fragments.get(v.getId())).setPanelVisible(true);
+			transition.show((Fragment) activity.fragments.get(v.getId())).commit();
+			((AbstractDiyFragment) activity.fragments.get(v.getId())).setUserVisibleHint(true);
 			// tabOpen makes TabAnimationListener click the selected tab again when an animation
 			// starts.
-			activity.tabOpen = true;
+			activity.guideShowing = true;
 		}
 	}
 }

@@ -20,29 +20,29 @@ class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
 	
 	@Override
 	public boolean onSingleTapUp(MotionEvent e) {
-        activity.previewView.getWidth();
-        activity.previewView.getHeight();
+        activity.screenPreview.getPreviewView().getWidth();
+        activity.screenPreview.getPreviewView().getHeight();
 
         Set<Integer> keys = activity.fragments.keySet();
 
         // Each fragment whose i() is false gets its tab deselected and its own transaction.
         for(Integer i : keys) {
-            if(!activity.fragments.get(i).i()) {
-            	activity.categoryBar.findViewById(i).setSelected(false);
+            if(!activity.fragments.get(i).isHidden()) {
+            	activity.bottomMenu.findViewById(i).setSelected(false);
 
-                FragmentTransaction f = activity.f().a();
+                FragmentTransaction f = activity.getSupportFragmentManager().beginTransaction();
                 
                 f.setCustomAnimations(Anims.activity_fade_in, 0);
 
-                f.b(activity.fragments.get(i)).a();
+                f.hide(activity.fragments.get(i)).commit();
             }
         }
 
         // state 2: panels hidden, state 1: panels shown
-        if(activity.panelState == 2) {
-        	activity.showPanels();
-        } else if(activity.panelState == 1) {
-        	activity.hidePanels();
+        if(activity.state == 2) {
+        	activity.showControls();
+        } else if(activity.state == 1) {
+        	activity.hideControls();
         }
 
         // The tap is always consumed.

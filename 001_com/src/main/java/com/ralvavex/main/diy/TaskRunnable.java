@@ -13,7 +13,8 @@ class TaskRunnable implements Runnable {
 
 	@Override
 	public void run() {
-        activity.refreshViews();  
+        activity.dismissProgressDialog();
+        activity.showControls();  
 	}
 	
 }

@@ -13,9 +13,9 @@ class ToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// When this view is selected, a click opens the first tab instead of toggling.
 		if (v.isSelected()) {
-			activity.tabs[0].performClick();
+			activity.typeButtons[0].performClick();
 		} else {
-			activity.controller.toggle();
+			activity.presenter.selectNextSorce();
 		}
 	}
 }

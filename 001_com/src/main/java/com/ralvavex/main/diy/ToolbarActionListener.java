@@ -11,7 +11,7 @@ class ToolbarActionListener implements QuitOptionListener {
 	}
 
 	@Override
-	public void onToolbarAction(int id) {
+	public void onQuitOption(int id) {
         // 1 closes, 2 saves, and 3 always asks for a name first.
         switch(id) {
         case 1:
@@ -20,30 +20,30 @@ class ToolbarActionListener implements QuitOptionListener {
         case 2:
         	
         	// Saving needs at least one unlock; otherwise only a toast is shown.
-        	if(!activity.diyManager.hasUnlock()) {
+        	if(!activity.presenter.hasCoreSorces()) {
 	    		activity.toast.setText(Strings.diy_has_no_unlock);
 				activity.toast.show();
         		return;
         	}
 
         	// A new DIY has to be named before it is saved.
-        	if(activity.diyManager.isNewDiy()) {
-                activity.showSaveNameDialog();
+        	if(activity.presenter.isNewSence()) {
+                activity.showSaveDialog();
         	} else {
-        		activity.showLoading(activity.getString(Strings.diy_loading));
-        		activity.saveDiy(false);
+        		activity.showProgressDialog(activity.getString(Strings.diy_loading));
+        		activity.captureThumbnail(false);
         	}
 
         	break;
         case 3:
         	
-        	if(!activity.diyManager.hasUnlock()) {
+        	if(!activity.presenter.hasCoreSorces()) {
 	    		activity.toast.setText(Strings.diy_has_no_unlock);
 				activity.toast.show();
         		return;
         	}
 
-        	activity.showSaveNameDialog();
+        	activity.showSaveDialog();
 
         	break;
         default:

@@ -19,7 +19,7 @@ class TouchForwarder implements View.OnTouchListener {
 		// A copy goes to the target so the event the detector saw is untouched; the copy is
 		// recycled right after.
 		MotionEvent copyEvent = MotionEvent.obtain(m);
-		activity.touchTarget.dispatchTouchEvent(copyEvent);
+		activity.screenPreview.getPreviewView().dispatchTouchEvent(copyEvent);
 		copyEvent.recycle();
 		// Always consumes the touch.
 		return true;

@@ -24,14 +24,14 @@ class UpdateNavRunnable implements Runnable {
         // With zero or one item, there is no previous item, and next is shown selected as at the
         // end.
         if(items.size() == 0) {
-            activity.previousButton.setEnabled(false);
-            activity.previousButton.setVisibility(View.GONE);
-            activity.nextButton.setSelected(true);
+            activity.flipLeft.setEnabled(false);
+            activity.flipLeft.setVisibility(View.GONE);
+            activity.flipRight.setSelected(true);
             return;
         } else if(items.size() == 1) {
-            activity.previousButton.setEnabled(false);
-            activity.previousButton.setVisibility(View.GONE);
-            activity.nextButton.setSelected(true);
+            activity.flipLeft.setEnabled(false);
+            activity.flipLeft.setVisibility(View.GONE);
+            activity.flipRight.setSelected(true);
             return;
         }
 
@@ -46,25 +46,25 @@ class UpdateNavRunnable implements Runnable {
 
         // Positions 0 and -1 both hide the previous button.
         if(current_pos < 1) {
-            activity.previousButton.setEnabled(false);
-            activity.previousButton.clearAnimation();
-            activity.previousButton.setVisibility(View.GONE);
+            activity.flipLeft.setEnabled(false);
+            activity.flipLeft.clearAnimation();
+            activity.flipLeft.setVisibility(View.GONE);
         } else {
-    		activity.previousButton.setEnabled(true);
+    		activity.flipLeft.setEnabled(true);
             // state 1: the edit panels are shown
-            if(activity.panelState == 1) {
+            if(activity.state == 1) {
                 // It is shown only while the panels are open; otherwise it stays enabled but
                 // unchanged.
-                activity.previousButton.clearAnimation();
-                activity.previousButton.setVisibility(View.VISIBLE);
+                activity.flipLeft.clearAnimation();
+                activity.flipLeft.setVisibility(View.VISIBLE);
             }
         }
 
         // For example, with 3 items, position 2 is the last one, so next is marked selected.
         if(current_pos >= total_count - 1) {
-            activity.nextButton.setSelected(true);
+            activity.flipRight.setSelected(true);
         } else {
-            activity.nextButton.setSelected(false);
+            activity.flipRight.setSelected(false);
         }
     }
 }

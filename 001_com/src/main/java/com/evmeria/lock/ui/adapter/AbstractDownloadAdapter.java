@@ -53,8 +53,8 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	    		int status = theme.status;
 	    		
 	    		// For an update, updateStatus drives the label in place of status.
-	    		if (theme.isUpdate) {
-	    			status = theme.updateStatus;
+	    		if (theme.hasUpdate) {
+	    			status = theme.updateState;
 	    		}
 	    		
 	    		// Statuses 24 and 16 show the theme name, and 19 and 20 share the pause label. Any
@@ -70,7 +70,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	    			btnProgressText.setText(errorText);
 	    			break;
 	    		case 23:
-	    			if (theme.isUpdate) {
+	    			if (theme.hasUpdate) {
 		    			btnProgressText.setText(updateText);
 		    		} else {
 		    			btnProgressText.setText(installText);
@@ -99,7 +99,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void setPosition(ScrollLoadListener position) {
+	public void setScrollListener(ScrollLoadListener position) {
 		this.scrollListener = position;
 	}
 

@@ -24,9 +24,9 @@ class BackgroundRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only items of type 25 get the generated background. Every other item has its background
-        // cleared, since views are recycled.
-        if (item.type == 25) {
+        // Only items of status 25 (applied) get the generated background. Every other item has its
+        // background cleared, since views are recycled.
+        if (item.status == 25) {
             int width = holder.imageContainer.getMeasuredWidth();
             int height = holder.imageContainer.getMeasuredHeight();
 

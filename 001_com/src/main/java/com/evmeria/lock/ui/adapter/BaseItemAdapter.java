@@ -109,7 +109,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		this.listView = listView;
 	}
 
-	public void setPosition(ScrollLoadListener listener) {
+	public void setScrollListener(ScrollLoadListener listener) {
 		this.position = listener;
 	}
 

@@ -101,7 +101,7 @@ public class CheckableListAdapter extends BaseAdapter {
 		} else {
 			holder.checkBox.setChecked(false);
 		}
-		holder.nameText.setText(option.label);
+		holder.nameText.setText(option.title);
 		// The box neither takes focus nor clicks, so taps reach the list row. The row's click
 		// handling must flip option.checked and refresh.
 		holder.checkBox.setFocusable(false);

@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.evmeria.lock.data.DesignerStore;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.Subject;
@@ -83,11 +83,11 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle b = new Bundle();
 		b.putInt("type", 1);
-		b.putInt("connect_id", theme.connectId);
+		b.putInt("connect_id", theme.id);
 		b.putInt("bg", backgroundIds[position]);
 		b.putInt("avatar", avatarIds[position]);
 		b.putString("url", theme.url);
-		b.putString("subject_name", theme.subjectName);
+		b.putString("subject_name", theme.name);
 		intent.putExtras(b);
 		
 		context.startActivity(intent);
@@ -107,8 +107,8 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		item.getBackgroundImage().setImageResource(backgroundIds[position]);
 		item.getAvatarImage().setImageResource(avatarIds[position]);
 		
-		item.getDiggButton().setDiggNumText("" + counter.getDiggCount(theme2.connectId + ""));
-		int diggStatus = counter.getDiggStatus(theme2.connectId + "");
+		item.getDiggButton().setDiggNumText("" + counter.getDiggCount(theme2.id + ""));
+		int diggStatus = counter.getDiggStatus(theme2.id + "");
 		// Digg states 1 and 4 show unselected, and 2 and 3 show selected. Any other value keeps
 		// the selection a recycled view already had.
 		if(diggStatus == 4 || diggStatus == 1){
@@ -120,7 +120,7 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		
 		if (theme2.firstTheme != null) {
 			item.getFirstThemeImage().setVisibility(View.VISIBLE);
-			designerStore.displayImage(item.getFirstThemeImage(), theme2.firstTheme.imageUrl);
+			designerStore.displayImage(item.getFirstThemeImage(), theme2.firstTheme.thumbnailUrl);
 			
 			// The width is set in a posted runnable, because the image height is only known after
 			// layout.
@@ -131,7 +131,7 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		
 		File file = new File(item.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)+File.separator+item.getContext().getResources().getResourceEntryName(backgroundIds[position]));
         String bgPath = "file://" + file.getAbsolutePath();
-        g_2.a().a(bgPath.toString(), item.getBackgroundImage());
+        ImageLoader.getInstance().displayImage(bgPath.toString(), item.getBackgroundImage());
 	}
 	
 	@Override
@@ -146,7 +146,7 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 	
 	@Override
 	public int getCount() {
-		return isEmpty() ? 0 : themes.size();
+		return isEmpty() ? 0 : Math.min(themes.size(), backgroundIds.length);
     }
 
 	@Override

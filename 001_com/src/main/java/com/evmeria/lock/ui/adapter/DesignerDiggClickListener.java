@@ -22,8 +22,8 @@ class DesignerDiggClickListener implements View.OnClickListener {
 	}
 
 	private void trackDiggClick(Subject theme2) {
-		Analytics.onEvent(adapter.context, "锁屏商店", "Club", "设计师专题点赞", theme2.subjectName);
-    	Analytics.trackEvent(adapter.context, "锁屏商店", "设计师专题点赞", theme2.subjectName, (Long)null);
+		Analytics.onEvent(adapter.context, "锁屏商店", "Club", "设计师专题点赞", theme2.name);
+    	Analytics.trackEvent(adapter.context, "锁屏商店", "设计师专题点赞", theme2.name, (Long)null);
 	}
 
 	@Override
@@ -31,18 +31,18 @@ class DesignerDiggClickListener implements View.OnClickListener {
 		DesignDiggButton digg = (DesignDiggButton)view;
 		Subject theme2 = (Subject)layout.getTag();
 		
-		int diggStatus = adapter.counter.getDiggStatus(theme2.connectId + "");
+		int diggStatus = adapter.counter.getDiggStatus(theme2.id + "");
 		// Status 1 or 4 diggs and status 2 or 3 undiggs. Any other value changes nothing, but the
 		// click is still tracked.
 		if(diggStatus == 4 || diggStatus == 1){
-			adapter.counter.digg(theme2.connectId + "");
+			adapter.counter.digg(theme2.id + "");
 			digg.setSelected(true);
 			// The count is read again after the change, so the text shows the new number.
-			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.connectId + ""));
+			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.id + ""));
 		}else if(diggStatus == 2 || diggStatus == 3){
-			adapter.counter.undigg(theme2.connectId + "");
+			adapter.counter.undigg(theme2.id + "");
 			digg.setSelected(false);
-			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.connectId + ""));
+			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.id + ""));
 		}
 		trackDiggClick(theme2);
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.DrawableSizes;
@@ -31,7 +31,7 @@ public class ScenePagerAdapter extends PagerAdapter {
 
 	private ImageLoaderHelper imageLoader;
 
-	private d_2 defaultImage;
+	private DisplayImageOptions defaultImage;
 
 	public ScenePagerAdapter(Context context, ArrayList scenes) {
 		this.context = context;

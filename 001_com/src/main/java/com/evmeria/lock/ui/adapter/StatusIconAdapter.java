@@ -53,15 +53,15 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     			intalledIcon.setVisibility(View.GONE);
     		}
     		
-    		if (theme.isUpdate) {
-    			status = theme.updateStatus;
+    		if (theme.hasUpdate) {
+    			status = theme.updateState;
     		}
     		
     		// Each case sets the visibility of both the text and the icon, because a recycled row
     		// carries its old state. Unlisted statuses touch neither.
     		switch (status) {
     		case 16:
-    			if (theme.isUpdate) {
+    			if (theme.hasUpdate) {
     				if (btnProgressText != null) {
     					btnProgressText.setVisibility(View.GONE);
     				}
@@ -102,7 +102,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     				btnProgressText.setVisibility(View.GONE);
     			}
     			
-    			if (theme.isUpdate) {
+    			if (theme.hasUpdate) {
             		if (staIcon != null) {
     	    			if (isStatusIconVisible()) {
     	    				staIcon.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     		case 17:
     			if (btnProgressText != null) {
     				btnProgressText.setVisibility(View.VISIBLE);
-    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadKey, true);
+    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadUrl, true);
 
     				// A percent is shown only when total is positive, which avoids dividing by
     				// zero; otherwise the previous text stays. For example, 300 of 1200 gives
@@ -158,7 +158,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     		case 22:
     			if (btnProgressText != null) {
     				btnProgressText.setVisibility(View.VISIBLE);
-    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadKey, true);
+    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadUrl, true);
     				
     				boolean found = false;
     				if (downloadProgress != null && downloadProgress.total > 0) {

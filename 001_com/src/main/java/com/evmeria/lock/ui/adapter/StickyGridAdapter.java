@@ -3,14 +3,17 @@ package com.evmeria.lock.ui.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter;
+
 /**
  * Wraps a ThemeGridAdapter. Calls through the header interface go to the same object that was
  * passed to the superclass.
  */
-public class StickyGridAdapter extends com.haarman.listviewanimations.a.a.a_2
-		implements com.tonicartos.widget.stickygridheaders.a_2 {
+public class StickyGridAdapter extends AlphaInAnimationAdapter
+		implements StickyGridHeadersBaseAdapter {
 
-	private com.tonicartos.widget.stickygridheaders.a_2 delegate;
+	private StickyGridHeadersBaseAdapter delegate;
 
 	public StickyGridAdapter(final ThemeGridAdapter delegate) {
 		super(delegate);
@@ -18,19 +21,19 @@ public class StickyGridAdapter extends com.haarman.listviewanimations.a.a.a_2
 	}
 
 	@Override
-	public int a(int section) {
-		return delegate.a(section);
+	public int getCountForHeader(int section) {
+		return delegate.getCountForHeader(section);
 	}
 
 	@Override
-	public View a(int section, View convertView,
+	public View getHeaderView(int section, View convertView,
 			ViewGroup parent) {
-		return this.delegate.a(section,convertView, parent);
+		return this.delegate.getHeaderView(section,convertView, parent);
 	}
 
 	@Override
-	public int e() {
-		return this.delegate.e();
+	public int getNumHeaders() {
+		return this.delegate.getNumHeaders();
 	}
 	
 	

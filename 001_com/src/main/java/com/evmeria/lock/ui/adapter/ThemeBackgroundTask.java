@@ -25,7 +25,7 @@ class ThemeBackgroundTask implements Runnable {
 	@Override
 	public void run() {
 		// 类型为25的主题使用生成的位图作背景，共用一个
-		if (theme.type == 25) {
+		if (theme.status == 25) {
 			int width = holder.container.getMeasuredWidth();
 			int height = holder.container.getMeasuredHeight();
 

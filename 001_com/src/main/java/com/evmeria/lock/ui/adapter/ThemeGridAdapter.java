@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.AppInfo2;
@@ -38,7 +38,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 
 	private AbsListView.LayoutParams	itemParams			= null;
 	private ItemSize					imageSize			= null;
-	private d_2		displayOptions		= null;
+	private DisplayImageOptions		displayOptions		= null;
 	
 	boolean					supportsAlpha		= false;
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.AppInfo2;
@@ -47,7 +47,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 	 */
 	private Map itemsByGroup;
 	private List groupDates;
-	private DisplayOptions displayOptions;
+	private DisplayImageOptions displayOptions;
 	private ItemSize itemSize;
 	ThemeSelectListener listener = null;
 	Context context = null;
@@ -123,7 +123,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 		ItemSize itemSize = new ItemSize();
 		itemSize.width = item.width;
 		itemSize.height = item.height + titlePaddingHeight;
-		return item;
+		return itemSize;
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 				holder.installedStatusView.setVisibility(View.GONE);
 			}
 
-			holder.nameView.setText(theme.title);
+			holder.nameView.setText(theme.name);
 			// The background is applied after a post so the container has been laid out and has a
 			// measured size.
 			updateItemState(holder.itemView, theme);
@@ -300,7 +300,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 				flagStatusView.setVisibility(View.GONE);
 			}
 			if (theme.hasUpdate) {
-				status = theme.updateStatus;
+				status = theme.updateState;
 			}
 			switch (status) {
 			case 25: // applied
@@ -372,11 +372,11 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 					updateInfoView.setVisibility(View.VISIBLE);
 					DownloadProgress dp = DownloadManager2
 							.getInstance(context).getProgress(
-									theme.themeId, true);
+									theme.downloadUrl, true);
 					// Progress text changes only when the total size is known. Otherwise the
 					// previous text stays.
-					if (dp != null && dp.totalBytes > 0) {
-						float percent = 1.0f * dp.currentBytes / dp.totalBytes;
+					if (dp != null && dp.total > 0) {
+						float percent = 1.0f * dp.downloaded / dp.total;
 						updateInfoView.setText(percentFormat.format(percent));
 					}
 				}
@@ -390,9 +390,9 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 					boolean hasDP = false;
 					DownloadProgress dp = DownloadManager2
 							.getInstance(context).getProgress(
-									theme.themeId, true);
-					if (dp != null && dp.totalBytes > 0) {
-						float percent = 1.0f * dp.currentBytes / dp.totalBytes;
+									theme.downloadUrl, true);
+					if (dp != null && dp.total > 0) {
+						float percent = 1.0f * dp.downloaded / dp.total;
 						updateInfoView.setText(percentFormat.format(percent));
 						hasDP = true;
 					}

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.AppInfo2;
@@ -37,7 +37,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 	BitmapDrawable background = null;
 	AlphaAnimation pressAnimation;
 	AlphaAnimation releaseAnimation;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	boolean installedMode = false;
 	private ItemSize itemSize;
  	

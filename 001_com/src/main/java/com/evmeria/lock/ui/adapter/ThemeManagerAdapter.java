@@ -86,7 +86,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		numHeight = numHeight + rp;
 		ItemSize itemSize = new ItemSize();
 		itemSize.width = size.width;
-		itemSize.height = size.height + 0;
+		itemSize.height = size.height + numHeight;
 		return itemSize;
 	}
 
@@ -258,7 +258,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 			imageLoader.displayImageNoCache(url, holder.icon,
 					R.drawable.defaultsceneimage, itemSize, map);
 
-			holder.tagFlag.setVisibility(theme.tagged ? View.VISIBLE : View.GONE);
+			holder.tagFlag.setVisibility(theme.diyEnabled ? View.VISIBLE : View.GONE);
 
 			// Registers this row under the package name, so later updates by package can reach it
 			// without a redraw.

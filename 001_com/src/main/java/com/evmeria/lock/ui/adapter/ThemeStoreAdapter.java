@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.AppInfo2;
@@ -34,7 +34,7 @@ import java.util.Map;
 public class ThemeStoreAdapter extends SectionedAdapter {
     private List topItems;
     private List items;
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private ImageLoaderHelper imageLoader;
     private ItemSize itemSize;
     /**
@@ -305,7 +305,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
     /**
      * Stores the display type that the click handlers and section headers read.
      */
-    public void getCachedChildCount(int type) {
+    public void setLoadType(int type) {
         this.type = type;
     }
 

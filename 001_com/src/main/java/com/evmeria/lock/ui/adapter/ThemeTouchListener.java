@@ -50,7 +50,7 @@ class ThemeTouchListener implements View.OnTouchListener {
 						ThemeApplier.getInstance(adapter.context).apply(item);
 					} else {
 						if (adapter.installedMode) {
-							AppUtils.openUrl(adapter.context, item.detailUrl);
+							AppUtils.openUrl(adapter.context, item.marketUrl);
 						} else {
 							Bundle extras = new Bundle();
 							extras.putString("pkg_name", item.packageName);

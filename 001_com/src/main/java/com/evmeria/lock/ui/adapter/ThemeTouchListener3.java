@@ -60,7 +60,7 @@ class ThemeTouchListener3 implements View.OnTouchListener {
                         ThemeApplier.getInstance(owner.context).apply(item);
                     } else {
                         if (owner.type == 2) {
-                            AppUtils.openUrl(owner.context, item.url);
+                            AppUtils.openUrl(owner.context, item.marketUrl);
                         } else {
                             Bundle params = new Bundle();
                             params.putString("pkg_name", item.packageName);

@@ -23,16 +23,16 @@ class AvatarUnlockListener implements LockListener {
     }
 
     @Override
-    public void onUnlockFail(int code) {
+    public void onUnlockFailed(int code) {
         if (this.dialog.callback != null) {
-            this.dialog.callback.onUnlockFail(code);
+            this.dialog.callback.onUnlockFailed(code);
         }
     }
 
     @Override
-    public void onUnlockCancel(int code) {
+    public void onUnlockCancelled(int code) {
         if (this.dialog.callback != null) {
-            this.dialog.callback.onUnlockCancel(code);
+            this.dialog.callback.onUnlockCancelled(code);
         }
 
         this.dialog.dismiss();

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evmeria.lock.util.StringResources;
-import com.ralvavex.screen.lock.screenlock.R$dimen;
-import com.ralvavex.screen.lock.screenlock.R$id;
-import com.ralvavex.screen.lock.screenlock.R$layout;
+import com.ralvavex.screen.lock.screenlock.R;
 
 /**
  * 带"取消"、"确认"和关闭按钮的dialog
@@ -50,7 +48,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 	 */
 	public void dismiss() {
 		if (!clicked && listener != null) {
-			listener.onAction(3);
+			listener.onButtonClick(3);
 		}
 		super.dismiss();
 	}
@@ -59,20 +57,20 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 	public void onClick(View v) {
 		int ids = v.getId();
 
-		if (ids == R$id.btn_confirm) {
+		if (ids == R.id.btn_confirm) {
 			// Set before dismiss() so this dismissal does not also report action 3.
 			clicked = true;
 			if (listener != null) {
-				listener.onAction(1);
+				listener.onButtonClick(1);
 			}
 			dismiss();
-		} else if (ids == R$id.btn_cancel) {
+		} else if (ids == R.id.btn_cancel) {
 			clicked = true;
 			if (listener != null) {
-				listener.onAction(2);
+				listener.onButtonClick(2);
 			}
 			dismiss();
-		} else if (ids == R$id.dialog_btn_close) {
+		} else if (ids == R.id.dialog_btn_close) {
 			dismiss();
 		}
 	}
@@ -80,7 +78,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.dialog_info);
+		setContentView(R.layout.dialog_info);
 	}
 
 	@Override
@@ -88,19 +86,19 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 		// Views are looked up only after super.show(), because the layout is set in onCreate,
 		// which runs on the first show.
 		super.show();
-		contentView = (TextView) findViewById(R$id.dialog_content);
+		contentView = (TextView) findViewById(R.id.dialog_content);
 		if (contentView != null) {
 			contentView.setText(content);
 		}
 
-		cancelButton = ((TextView) findViewById(R$id.btn_cancel));
+		cancelButton = ((TextView) findViewById(R.id.btn_cancel));
 		cancelButton.setOnClickListener(this);
 
-		confirmButton = ((TextView) findViewById(R$id.btn_confirm));
+		confirmButton = ((TextView) findViewById(R.id.btn_confirm));
 		confirmButton.setOnClickListener(this);
 
 		int padding = getContext().getResources().getDimensionPixelOffset(
-				R$dimen.dialog_btn_horizontal_padding_small);
+				R.dimen.dialog_btn_horizontal_padding_small);
 		cancelButton.setPadding(padding, cancelButton.getPaddingTop(), padding,
 				cancelButton.getPaddingTop());
 		confirmButton.setPadding(padding, cancelButton.getPaddingTop(),
@@ -125,6 +123,6 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 		// Posted so it runs after layout, when both buttons have measured widths.
 		confirmButton.post(new ButtonWidthSyncer(this));
 
-		findViewById(R$id.dialog_btn_close).setOnClickListener(this);
+		findViewById(R.id.dialog_btn_close).setOnClickListener(this);
 	}
 }

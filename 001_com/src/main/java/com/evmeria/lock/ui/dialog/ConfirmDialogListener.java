@@ -13,5 +13,5 @@ public interface ConfirmDialogListener {
 	 *            2 取消
 	 *            3 未点击按钮而关闭
 	 */
-	public void onAction(int action);
+	public void onButtonClick(int action);
 }

@@ -70,10 +70,10 @@ public class FeedbackDialog extends BaseDialog {
      * market, it opens the web page.
      */
     final void openFacebook() {
-        if (AppUtils.hasMarket()) {
+        if (AppUtils.isPlayStoreInstalled()) {
             try {
-            	String url = AppUtils.getMarketUrl(getContext().getPackageName());
-            	AppUtils.openMarket(context, url);
+            	String url = AppUtils.buildMarketUrl(getContext().getPackageName());
+            	AppUtils.openInMarket(context, url);
             } catch (Exception e) {
             	AppUtil.openUrl(context,"https://www.facebook.com/example.page");
                 Logger.logException(e);
@@ -146,9 +146,9 @@ public class FeedbackDialog extends BaseDialog {
             boolean isFeedback = (this.type == 1);
             for (int i = 0; i < count; i++) {
                 if (isFeedback) {
-                    AnalyticsAgent.logFeedbackTag((LabelItem) selectedTags.get(i));
+                    AnalyticsAgent.logLabel((LabelItem) selectedTags.get(i));
                 } else {
-                    AnalyticsAgent.logAdviceTag((LabelItem) selectedTags.get(i));
+                    AnalyticsAgent.logLabelDetail((LabelItem) selectedTags.get(i));
                 }
             }
         }
@@ -159,9 +159,9 @@ public class FeedbackDialog extends BaseDialog {
     private void adjustWidth() {
         // Removes two 16dp and two 4dp margins, 40dp in all. E.g. at density 2.0, 576 px leaves
         // 496.
-        this.width -= 2 * AppUtils.dip2px(16.0F);
+        this.width -= 2 * AppUtils.dpToPx(16.0F);
 
-        this.width -= 2 * AppUtils.dip2px(4.0F);
+        this.width -= 2 * AppUtils.dpToPx(4.0F);
 
         this.tagPanel.addLabels(tags, this.width);
     }

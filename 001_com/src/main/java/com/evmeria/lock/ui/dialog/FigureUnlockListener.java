@@ -27,16 +27,16 @@ class FigureUnlockListener implements LockListener {
     }
 
     @Override
-    public void onUnlockFail(int code) {
+    public void onUnlockFailed(int code) {
         if (this.dialog.unlockCallback != null) {
-            this.dialog.unlockCallback.onUnlockFail(code);
+            this.dialog.unlockCallback.onUnlockFailed(code);
         }
     }
 
     @Override
-    public void onUnlockCancel(int code) {
+    public void onUnlockCancelled(int code) {
         if (this.dialog.unlockCallback != null) {
-            this.dialog.unlockCallback.onUnlockCancel(code);
+            this.dialog.unlockCallback.onUnlockCancelled(code);
         }
     }
 

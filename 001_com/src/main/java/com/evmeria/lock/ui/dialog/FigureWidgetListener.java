@@ -12,7 +12,7 @@ class FigureWidgetListener implements PasswordListener {
     }
 
     @Override
-    public void onPasswordAction(int action, String password) {
+    public void onPasswordEvent(int action, String password) {
         // these actions close the dialog
         switch (action) {
             case 98305:
@@ -27,7 +27,7 @@ class FigureWidgetListener implements PasswordListener {
         }
         // Every action is forwarded. Closing actions arrive after the dialog is already dismissed.
         if (dialog.widgetCallback != null) {
-            dialog.widgetCallback.onPasswordAction(action, password);
+            dialog.widgetCallback.onPasswordEvent(action, password);
         }
     }
 

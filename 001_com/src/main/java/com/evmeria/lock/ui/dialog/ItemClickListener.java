@@ -23,7 +23,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         dialog.adapter.notifyDataSetChanged();
         if (dialog.callback != null) {
 
-            dialog.callback.onChoice(dialog,
+            dialog.callback.onChosen(dialog,
                     ((ChannelOption) dialog.items.get(position)).value);
 
         }

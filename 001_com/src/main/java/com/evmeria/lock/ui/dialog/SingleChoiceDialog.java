@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 /**
  * Dialog listing ChannelOption items. A tap reports the item's value through
- * ChoiceListener.onChoice; any close reports through onDismiss.
+ * ChoiceListener.onChosen; any close reports through onItemSelected.
  */
 public class SingleChoiceDialog extends Dialog {
 
@@ -96,7 +96,7 @@ public class SingleChoiceDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         if (this.callback != null) {
-            this.callback.onDismiss(selected);
+            this.callback.onItemSelected(selected);
         }
     }
 

@@ -28,7 +28,7 @@ class ApplyLocalDataTask implements Runnable {
         this.loader.fragment.adapter.setSenceList(this.senceList);
         this.loader.fragment.adapter.setAppliedSenceId(DiySenceUtil.getSavedSenceId(this.loader.fragment.getContext()));
         this.loader.fragment.showProgress(false);
-        // refreshGrid stays null until onCreateView2 builds the view.
+        // refreshGrid stays null until onCreateView builds the view.
         if (this.loader.fragment.refreshGrid != null)
             this.loader.fragment.refreshGrid.onRefreshComplete();
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evmeria.lock.core.ThemeRepository;
+import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.ui.LockMainActivity;
 import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.StringResources;
@@ -29,7 +29,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
 
     protected boolean autoLoad = true;
     /**
-     * Becomes true in e(Bundle). Until then, becoming visible only sets pendingLoad.
+     * Becomes true in onActivityCreated(Bundle). Until then, becoming visible only sets
+     * pendingLoad.
      */
     protected boolean viewCreated = false;
     /**
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     protected View getMainView()
     {
         if ((this.activity instanceof LockMainActivity)) {
-            return ((LockMainActivity) this.activity).floatView;
+            return ((LockMainActivity) this.activity).tabStrip;
         }
         return null;
     }
@@ -80,7 +81,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
 
     @Override
     public void startActivity(Intent intent) {
-        (c()).startActivity(intent);
+        (getActivity()).startActivity(intent);
     }
 
     @Override
@@ -94,10 +95,34 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         this.category = paramString;
     }
 
-    public void a(boolean hidden) {
+    /**
+     * The names LockMainActivity calls; each passes on to the page method of the same job.
+     */
+    public void setPageKey(String key) {
+        setCategory(key);
+    }
+
+    public void setPageSelected(boolean selected) {
+        onVisibilityChanged(selected);
+    }
+
+    public String getPageName() {
+        return getTitle();
+    }
+
+    public boolean handleBack() {
+        return isOverlayEnabled();
+    }
+
+    public void onActionClick(int viewId) {
+        onPageIndexChanged(viewId);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
         Logger.debug(getSimpleTag(),
                 "onHiddenChanged()->hidden:" + hidden + "");
-        super.a(hidden);
+        super.onHiddenChanged(hidden);
     }
 
     protected void updateMainPage(boolean paramBoolean, int paramInt) {
@@ -107,8 +132,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     }
 
     /**
-     * Created lazily in case d(Bundle) has not run yet; it uses the application context from
-     * ThemeRepository.
+     * Created lazily in case onCreate(Bundle) has not run yet; it uses the application context
+     * from ThemeRepository.
      */
     public String getString(String key) {
         if (this.stringLoader == null) {
@@ -122,10 +147,12 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     }
 
     /**
-     * If the view is ready, the load starts now; otherwise e(Bundle) starts it. loadData2(true)
-     * runs once per pending request and never once dataLoaded is true.
+     * If the view is ready, the load starts now; otherwise onActivityCreated(Bundle) starts it.
+     * loadData2(true) runs once per pending request and never once dataLoaded is true.
      */
-    public void c(boolean isVisibleToUser) {
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         pendingLoad = (isVisibleToUser) && (!dataLoaded);
         StringBuilder logBuilder = new StringBuilder();
         logBuilder.append("setUserVisibleHint()->hashCode:" + hashCode());
@@ -142,13 +169,14 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     /**
      * Sets activity and handler before onInit(), so subclasses can use them there.
      */
-    public void d(Bundle savedInstanceState) {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         Logger.debug(getSimpleTag(), "onCreate()->hashCode:" + hashCode());
-        super.d(savedInstanceState);
-        stringLoader = StringResources.getInstance(c());
+        super.onCreate(savedInstanceState);
+        stringLoader = StringResources.getInstance(getActivity());
         // Messages sent to this handler reach handleMessage on the thread that runs this method.
         handler = new Handler(this);
-        activity = c();
+        activity = getActivity();
         this.onInit();
     }
 
@@ -156,9 +184,10 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     {
     }
 
-    public void e(Bundle savedInstanceState) {
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
         Logger.debug(getSimpleTag(), "onActivityCreated()->hashCode:" + hashCode());
-        super.e(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Starts the deferred load if the page was made visible before this point.
         this.viewCreated = true;
         if (pendingLoad) {
@@ -171,38 +200,45 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     public abstract void onVisibilityChanged(
             boolean paramBoolean);
 
-    public void k() {
+    @Override
+    public void onStart() {
         Logger.debug(getSimpleTag(), "onStart()->hashCode:" + hashCode());
-        super.k();
+        super.onStart();
     }
 
-    public void l() {
+    @Override
+    public void onResume() {
         Logger.debug(getSimpleTag(), "onResume()->hashCode:" + hashCode());
-        super.l();
+        super.onResume();
     }
 
-    public void m() {
+    @Override
+    public void onPause() {
         Logger.debug(getSimpleTag(), "onPause()->hashCode:" + hashCode());
-        super.m();
+        super.onPause();
     }
 
-    public void n() {
-        super.n();
+    @Override
+    public void onStop() {
+        super.onStop();
         Logger.debug(getSimpleTag(), "onStop()->hashCode:" + hashCode());
     }
 
-    public void o() {
+    @Override
+    public void onDestroyView() {
         Logger.debug(getSimpleTag(), "onDestroyView()->hashCode:" + hashCode());
-        super.o();
+        super.onDestroyView();
     }
 
-    public void p() {
+    @Override
+    public void onDestroy() {
         Logger.debug(getSimpleTag(), "onDestroy()->hashCode:" + hashCode());
-        super.p();
+        super.onDestroy();
     }
 
-    public void r() {
+    @Override
+    public void onDetach() {
         Logger.debug(getSimpleTag(), "onDetach()->hashCode:" + hashCode());
-        super.r();
+        super.onDetach();
     }
 }

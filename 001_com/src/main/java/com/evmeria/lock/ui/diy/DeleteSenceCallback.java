@@ -7,7 +7,7 @@ import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
 
 /**
- * Confirm deletes the sence, then reloads with progress shown so the grid drops it. Neutral does
+ * Confirm deletes the sence, then reloads with progress shown so the grid drops it. Close does
  * nothing.
  */
 class DeleteSenceCallback implements DialogCallback {
@@ -20,18 +20,17 @@ class DeleteSenceCallback implements DialogCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onConfirm(DialogInterface dialog) {
         DiySenceUtil.deleteSence(this.fragment.getContext(), this.sence);
         this.fragment.loadData2(true);
     }
 
     @Override
-    public void onNeutral() {
+    public void onClose() {
     }
 
     @Override
-    public void onCancel(DialogInterface dialog) {
-        // Cancel only dismisses the dialog. The sence is kept.
-        dialog.cancel();
+    public void onCancel() {
+        // Cancel only dismisses the dialog (MessageDialog dismisses itself). The sence is kept.
     }
 }

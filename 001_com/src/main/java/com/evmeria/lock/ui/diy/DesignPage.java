@@ -22,8 +22,12 @@ import com.evmeria.lock.ui.view.DesignerItemLayout;
 import com.evmeria.lock.ui.widget.ProgressBarView;
 import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.ToastUtil;
+import com.nhaarman.listviewanimations.swinginadapters.AnimationAdapter;
+import com.nhaarman.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.ralvavex.main.data.ObjectHolder;
 import com.ralvavex.screen.lock.screenlock.R;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,10 +43,11 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
     private ListView listView = null;
     private DesignerAdapter adapter = null;
     private ProgressBarView progressBar = null;
-    private com.haarman.listviewanimations.a.a_2 animationAdapter;
+    private AnimationAdapter animationAdapter;
     private View emptyView;
     ThemeDataFacade themeDataFacade = null;
     boolean isLoading = false;
+    boolean hasMore = true;
     final ArrayList subjects = new ArrayList();
     /**
      * Controls the automatic reload triggered by message 73731.
@@ -85,7 +90,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
         if (subjects == null)
             listView.setAdapter(null);
         else if (listView.getAdapter() == null) {
-            animationAdapter.a(listView);
+            animationAdapter.setAbsListView(listView);
             listView.setAdapter(animationAdapter);
         } else {
             adapter.notifyDataSetChanged();
@@ -114,7 +119,8 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
         // before it is returned again.
         if (rootView != null) {
             ViewGroup parent = (ViewGroup) rootView.getParent();
-            parent.removeView(rootView);
+            if (parent != null)
+                parent.removeView(rootView);
         } else {
             // Do the inflation
             rootView = inflater.inflate(R.layout.subject_page, container, false);
@@ -122,6 +128,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
                     .findViewById(R.id.pull_refresh_list);
             pullRefreshList.setOnRefreshListener(new PullReloadListener(this));
             listView = pullRefreshList.getRefreshableView();
+            listView.setOnItemClickListener(this);
 
             listView.setDivider(getResources().getDrawable(R.drawable.transparent));
             listView.setDividerHeight(getResources().getDimensionPixelOffset(
@@ -146,10 +153,10 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
         // The adapter holds subjects itself, so handleMessage refills that same list and then
         // notifies.
         adapter = new DesignerAdapter(activity, subjects, DesignerStore.getInstance(activity));
-        animationAdapter = new com.haarman.listviewanimations.a.a.a_2(adapter);
+        animationAdapter = new AlphaInAnimationAdapter(adapter);
         themeDataFacade = new ThemeDataFacade(activity);
 
-        a.a.a.c.a().a(this);
+        EventBus.getDefault().register(this);
 
         loadBackgrounds();
     }
@@ -179,7 +186,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
 
     @Override
     public void onVisibilityChanged(boolean flag) {
-        if (viewCreated && isAttachedToActivity() && flag && subjects != null
+        if (viewCreated && isAdded() && flag && subjects != null
                 && subjects.size() == 0) {
 
         }
@@ -289,7 +296,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
         bundle.putString("url", subject.url);
         bundle.putString("subject_name", subject.name);
         intent.putExtras(bundle);
-        startPage(intent);
+        startActivity(intent);
 
         reportSubjectClick(subject);
 
@@ -299,7 +306,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
     public void onDestroy() {
         super.onDestroy();
 
-        a.a.a.c.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

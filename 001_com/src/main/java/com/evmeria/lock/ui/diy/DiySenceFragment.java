@@ -51,7 +51,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
 
         MessageDialog dialog = new MessageDialog(getContext(), getString(android.R.string.dialog_alert_title),
                 getString(R.string.sence_delete_message),
-                getString(android.R.string.no), getString(android.R.string.yes));
+                getString(android.R.string.yes), getString(android.R.string.no));
 
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -78,14 +78,15 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public View onCreateView2(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         Logger.log(getSimpleTag(), "onCreateView");
 
         // The view is built once and reused. On later calls it is first detached from its old
         // parent, because Android refuses to add a view that still has a parent.
         if (rootView != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null)
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_diy_sence_layout, container, false);
 
@@ -99,7 +100,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
             gridView.setNumColumns(3);
             gridView.setOnItemLongClickListener(this);
             gridView.setSelector(getResources().getDrawable(R.drawable.transparent));
-            // adapter comes from onCreate2, which must run before this. Otherwise the grid gets a
+            // adapter comes from onCreate, which must run before this. Otherwise the grid gets a
             // null adapter.
             gridView.setAdapter(adapter);
 
@@ -118,8 +119,8 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
-        super.onCreate2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         dataCache = new AppDataManager(getContext());
         senceManager = ImageLoaderHelper.getInstance(activity);
         adapter = new SenceManagerAdapter(activity, senceManager);
@@ -137,13 +138,14 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
             if (showProgress)
                 showProgress(true);
 
+            page = 1;
             new LoadDataThread(this).start();
         }
     }
 
     @Override
-    public void onActivityCreated2(Bundle savedInstanceState) {
-        // Both theme listeners and the EventBus registration are undone in onDestroyView2. A
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Both theme listeners and the EventBus registration are undone in onDestroyView. A
         // failed register is only logged.
         ThemeManager.getInstance().addListener(handler);
         gridHandler = new AdapterUpdateHandler(gridView);
@@ -153,7 +155,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onActivityCreated2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -163,7 +165,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
             if (!shown && adapter != null) {
                 if (adapter.getMode() == 2)
                     adapter.setMode(1);
-            } else if (isPageActive() && !dataLoaded && adapter.getCount() == 0) {
+            } else if (getUserVisibleHint() && !dataLoaded && adapter.getCount() == 0) {
             }
         }
     }
@@ -204,9 +206,9 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void onDestroyView2() {
-        super.onDestroyView2();
-        // gridHandler stays null if onActivityCreated2 never ran.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // gridHandler stays null if onActivityCreated never ran.
         if (gridHandler != null) {
             gridHandler.removeCallbacksAndMessages(null);
             ThemeManager.getInstance().removeListener(gridHandler);

@@ -40,10 +40,10 @@ class LoadDataThread extends Thread {
 
         ArrayList subjects = new ArrayList();
         ThemeListResult result = this.fragment.dataCache.loadByIndex(8201);
-        Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemeCache->" + result.items);
-        if (result.items != null) {
-            for (int i = 0; i < ((ArrayList) result.items).size(); i++) {
-                subjects.add(ThemeRepository.loadTheme((String) ((ArrayList) result.items).get(i)));
+        Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemeCache->" + result.packages);
+        if (result.packages != null) {
+            for (int i = 0; i < ((ArrayList) result.packages).size(); i++) {
+                subjects.add(ThemeRepository.loadTheme((String) ((ArrayList) result.packages).get(i)));
             }
         }
 
@@ -54,12 +54,12 @@ class LoadDataThread extends Thread {
         // requested again on the next load.
         result = this.fragment.dataCache.loadByIndexRange(8201, this.fragment.page, true);
         // Without paging info, hasMore keeps its previous value.
-        if (result.paging != null)
-            this.fragment.hasMore = result.paging.hasMore;
-        Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemes->" + result.items);
-        if (result.items != null && !((ArrayList) result.items).isEmpty()) {
-            for (int i = 0; i < ((ArrayList) result.items).size(); i++) {
-                diyList.add(ThemeRepository.loadTheme((String) ((ArrayList) result.items).get(i)));
+        if (result.response != null)
+            this.fragment.hasMore = result.response.hasNextPage;
+        Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemes->" + result.packages);
+        if (result.packages != null && !((ArrayList) result.packages).isEmpty()) {
+            for (int i = 0; i < ((ArrayList) result.packages).size(); i++) {
+                diyList.add(ThemeRepository.loadTheme((String) ((ArrayList) result.packages).get(i)));
             }
 
             this.fragment.handler.post(new ApplyThemesTask(this, diyList));

@@ -37,7 +37,7 @@ class LocalThemeClickListener implements AdapterView.OnItemClickListener {
      * Sends two analytics events per tap, both labelled with the theme name.
      */
     private void reportLocalThemeClick(AppInfo2 theme) {
-        Analytics.trackEvent(fragment.getHostContext(), "锁屏商店", "本地", "点击本地锁屏", theme.name);
-        Analytics.trackEventWithValue(fragment.getHostContext(), "锁屏商店", "点击本地锁屏", theme.name, null);
+        Analytics.trackEvent(fragment.getActivity(), "锁屏商店", "本地", "点击本地锁屏", theme.name);
+        Analytics.trackEventWithValue(fragment.getActivity(), "锁屏商店", "点击本地锁屏", theme.name, null);
     }
 }

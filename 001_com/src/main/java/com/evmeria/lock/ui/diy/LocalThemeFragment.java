@@ -78,12 +78,13 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     View rootView;
 
     @Override
-    public View onCreateView3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is reused when the view is created again. It is detached from its old
         // parent first, because a view that still has a parent cannot be added to another
         // container.
         if (rootView != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null)
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
             return rootView;
         }
         rootView = inflater.inflate(R.layout.fragment_themes_layout, container, false);
@@ -95,7 +96,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         gridView.setLongClickable(true);
         gridView.setNumColumns(3);
         gridView.setOnItemLongClickListener(this);
-        gridView.setSelector(getResourceProvider().getDrawable(R.drawable.transparent));
+        gridView.setSelector(getResources().getDrawable(R.drawable.transparent));
 
         loadingView = (ProgressBarView) rootView.findViewById(R.id.pb_wait);
         gridView.setOnItemClickListener(new LocalThemeClickListener(this));
@@ -113,10 +114,10 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
-        super.onCreate3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         themeManager = ImageLoaderHelper.getInstance(activity);
-        // Built here, before onViewCreated2 hands it to the scroll listener, and kept for the
+        // Built here, before onActivityCreated hands it to the scroll listener, and kept for the
         // fragment's lifetime.
         themeAdapter = new ThemeManagerAdapter(activity, themeList, themeManager);
         themeAdapter.setItemClickListener(new LocalThemeItemListener(this));
@@ -176,8 +177,8 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onViewCreated2(Bundle savedInstanceState) {
-        // Paired with removeListener in onDestroy2. The two must stay together.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Paired with removeListener in onDestroy. The two must stay together.
         ThemeManager.getInstance().addListener(handler);
         imageScrollListener = new ScrollLoadListener(handler, themeAdapter, "", false);
         imageScrollListener.attach(gridView, getMainView());
@@ -194,7 +195,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.onViewCreated2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -215,7 +216,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (isVisibleToUser() && themeList != null && themeList.size() != 0 && dataLoaded == false) {
+                if (getUserVisibleHint() && themeList != null && themeList.size() != 0 && dataLoaded == false) {
                 }
             }
         }
@@ -306,7 +307,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
             case 90119: {// 安装
                 // After adding, the whole list is re-sorted with ThemeReference.ORDER, the same
                 // order the load thread produces.
-                if (!themeList.contains(pkgName) && AppUtils.hasMatchingMetaData(pkgName)) {
+                if (!themeList.contains(new ThemeReference(info)) && AppUtils.hasMatchingMetaData(pkgName)) {
                     AppInfo2 themeItem = ThemeRepository.findByPackage(pkgName);
                     if (themeItem != null) {
                         ThemeReference item2 = new ThemeReference(themeItem);
@@ -383,8 +384,8 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
         // Pending messages are dropped first so none reach the fragment after teardown.
         handler.removeCallbacksAndMessages(null);
         ThemeManager.getInstance().removeListener(handler);

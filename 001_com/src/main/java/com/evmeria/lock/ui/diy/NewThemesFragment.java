@@ -73,7 +73,7 @@ public class NewThemesFragment extends BaseFragment {
      * Positions with no saved state default to expanded, so after a full reload every group opens.
      */
     private void expandAllGroups() {
-        int j = listView.getCount();
+        int j = adapter.getGroupCount();
         for (int i = 0; i < j; i++)
             if (groupExpanded.get(i, true))
                 listView.expandGroup(i);
@@ -128,7 +128,7 @@ public class NewThemesFragment extends BaseFragment {
             // Expansion state is saved before the groups change. A full replace (flag true)
             // discards it again, so every group reopens expanded.
             groupExpanded.clear();
-            int i = listView.getCount();
+            int i = adapter.getGroupCount();
             for (int j = 0; j < i; j++) {
                 groupExpanded.put(j, listView.isGroupExpanded(j));
             }
@@ -144,7 +144,7 @@ public class NewThemesFragment extends BaseFragment {
                 // 13 are HOUR_OF_DAY, MINUTE and SECOND. A theme at 14:35:20 joins the group for
                 // its day.
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(new Date(appinfo2.time));
+                calendar.setTime(new Date(appinfo2.updateTime));
                 calendar.set(11, 0);
                 calendar.set(12, 0);
                 calendar.set(13, 0);
@@ -152,10 +152,10 @@ public class NewThemesFragment extends BaseFragment {
                 // Keys are appended to an existing day's list in input order. A new day gets a
                 // fresh list.
                 if (themeMap.containsKey(date))
-                    ((List) themeMap.get(date)).add(appinfo2.key);
+                    ((List) themeMap.get(date)).add(appinfo2.packageName);
                 else {
                     ArrayList arraylist = new ArrayList();
-                    arraylist.add(appinfo2.key);
+                    arraylist.add(appinfo2.packageName);
                     themeMap.put(date, arraylist);
                 }
                 // dateList holds each day once and is re-sorted newest first after every batch.

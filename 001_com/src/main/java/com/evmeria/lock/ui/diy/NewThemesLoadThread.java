@@ -25,24 +25,24 @@ class NewThemesLoadThread extends Thread {
         fragment.isLoading = true;
         // On refresh the cached list is grouped and shown before the network fetch.
         if (refresh) {
-            ThemeListResult cached = fragment.dataManager.loadCachedByType(fragment.themeType);
-            if (cached != null && cached.body != null && cached.body.size() > 0) {
+            ThemeListResult cached = fragment.dataManager.loadByKey(fragment.themeType);
+            if (cached != null && cached.packages != null && cached.packages.size() > 0) {
                 fragment.themes.clear();
-                fragment.themes.addAll(cached.body);
+                fragment.themes.addAll(cached.packages);
                 fragment.applyThemeList(fragment.themes, true);
                 fragment.handler.sendEmptyMessage(4097);
             }
         }
         long startTime = System.currentTimeMillis();
-        ThemeListResult result = fragment.dataManager.fetchByType(fragment.themeType, refresh, fragment.page);
-        if (result != null && result.body != null && result.body.size() > 0) {
+        ThemeListResult result = fragment.dataManager.loadByKeyFiltered(fragment.themeType, refresh, fragment.page);
+        if (result != null && result.packages != null && result.packages.size() > 0) {
             // Later pages append only new, non-empty ids and group just those. Page 1 replaces
             // everything and regroups from scratch.
             if (fragment.page > 1) {
-                int j = result.body.size();
+                int j = result.packages.size();
                 ArrayList arraylist = new ArrayList();
                 for (int i = 0; i < j; i++) {
-                    String s1 = result.body.get(i);
+                    String s1 = result.packages.get(i);
                     if (s1 != null && !"".equals(s1) && !fragment.themes.contains(s1))
                         arraylist.add(s1);
                 }
@@ -54,17 +54,17 @@ class NewThemesLoadThread extends Thread {
             } else {
                 fragment.page = 1;
                 fragment.themes.clear();
-                fragment.themes.addAll(result.body);
+                fragment.themes.addAll(result.packages);
                 fragment.applyThemeList(fragment.themes, true);
             }
             // Only meta type 2 keeps paging on. A missing meta leaves hasMore unchanged.
-            if (result.meta != null)
-                fragment.hasMore = result.meta.type == 2;
+            if (result.response != null)
+                fragment.hasMore = result.response.status == 2;
             // After a successful page 1 load, page becomes 2 and the next bottom pull appends.
-            if (result.body.size() > 0)
+            if (result.packages.size() > 0)
                 fragment.page = fragment.page + 1;
             long endTime = System.currentTimeMillis();
-            AnalyticsAgent.reportLoadTime(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category, endTime - startTime);
+            AnalyticsAgent.logTiming(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category, endTime - startTime);
             fragment.handler.sendEmptyMessage(4097);
         } else {
             fragment.handler.sendEmptyMessage(4101);

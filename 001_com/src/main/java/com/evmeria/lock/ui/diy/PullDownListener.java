@@ -1,12 +1,12 @@
 package com.evmeria.lock.ui.diy;
 
-import com.evmeria.lock.ui.refreshlist.OnRefreshListener2;
+import com.evmeria.lock.ui.refreshlist.OnPullEventListener;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshBase;
 
 /**
  * The grid uses PULL_FROM_START, so only a pull-down ever reloads here. Pull-up stays empty.
  */
-class PullDownListener implements OnRefreshListener2 {
+class PullDownListener implements OnPullEventListener {
     final DiySenceFragment fragment;
 
     PullDownListener(DiySenceFragment fragment) {
@@ -14,11 +14,11 @@ class PullDownListener implements OnRefreshListener2 {
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+    public void onPullStart(PullToRefreshBase refreshView) {
         this.fragment.loadData2(false);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+    public void onPullEnd(PullToRefreshBase refreshView) {
     }
 }

@@ -1,12 +1,12 @@
 package com.evmeria.lock.ui.diy;
 
-import com.evmeria.lock.ui.refreshlist.OnRefreshListener2;
+import com.evmeria.lock.ui.refreshlist.OnPullEventListener;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshBase;
 
 /**
  * Pull-down and pull-up both reload the same way, without the progress bar.
  */
-class PullReloadListener implements OnRefreshListener2 {
+class PullReloadListener implements OnPullEventListener {
     final DesignPage fragment;
 
     PullReloadListener(DesignPage fragment) {
@@ -14,12 +14,12 @@ class PullReloadListener implements OnRefreshListener2 {
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+    public void onPullStart(PullToRefreshBase refreshView) {
         this.fragment.loadData2(false);
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+    public void onPullEnd(PullToRefreshBase refreshView) {
         this.fragment.loadData2(false);
     }
 }

@@ -23,14 +23,14 @@ class SubjectLoadThread extends Thread {
 
     @Override
     public void run() {
-        this.fragment.loading = true;
+        this.fragment.isLoading = true;
         long id;
         ArrayList items;
         Message msg;
         // With readCache, the cached items are posted first so the list fills before the second
         // load returns. An empty cache posts nothing.
         if (this.readCache) {
-            items = this.fragment.dataManager.loadById(2);
+            items = this.fragment.themeDataFacade.loadByType(2);
             if (items != null && items.size() > 0) {
                 msg = new Message();
                 msg.what = 73729;
@@ -39,10 +39,10 @@ class SubjectLoadThread extends Thread {
             }
         }
         id = System.currentTimeMillis();
-        items = this.fragment.dataManager.loadByIdWithFlag(2, this.readCache);
+        items = this.fragment.themeDataFacade.loadByTypeFiltered(2, this.readCache);
         if (items == null || items.size() <= 0) {
             this.fragment.handler.sendEmptyMessage(73730);
-        } else if (this.fragment.cachedItems.containsAll(items)) {
+        } else if (this.fragment.subjects.containsAll(items)) {
             this.fragment.handler.sendEmptyMessage(73732);
         } else {
             msg = new Message();
@@ -57,14 +57,14 @@ class SubjectLoadThread extends Thread {
             if (AppUtils.isEmpty(this.fragment.category)) {
                 category = "subject";
             }
-            AnalyticsAgent.reportDuration(category, id);
+            AnalyticsAgent.logTiming(category, id);
             this.fragment.handler.sendMessage(msg);
         }
         // These run on every path, including empty or unchanged results, so a later load is not
         // blocked.
         this.fragment.loadStartTime = System.currentTimeMillis();
         AppSettings.putLong("subject", System.currentTimeMillis());
-        this.fragment.loading = false;
+        this.fragment.isLoading = false;
         this.fragment.dataLoaded = true;
     }
 }

@@ -18,6 +18,6 @@ class SubjectsDeliveryTask implements Runnable {
      * Runs on the handler's thread and hands the list to the fragment's banner update.
      */
     public void run() {
-        ThemeTagFragment.updateBanner(task.fragment, subjects);
+        task.fragment.updateBanner(subjects);
     }
 }

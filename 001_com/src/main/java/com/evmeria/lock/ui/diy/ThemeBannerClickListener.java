@@ -14,7 +14,7 @@ class ThemeBannerClickListener implements OnBannerClickListener {
     }
 
     @Override
-    public void onBannerClicked(Subject banner) {
+    public void onBannerClick(Subject banner) {
         fragment.reportBannerClick(banner);
     }
 }

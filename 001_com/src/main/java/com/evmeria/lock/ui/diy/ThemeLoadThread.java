@@ -22,7 +22,7 @@ class ThemeLoadThread extends Thread {
     public void run() {
         fragment.isLoading = true;
 
-        ArrayList localThemes = fragment.subjectDb.loadFromCache();
+        ArrayList localThemes = fragment.subjectDb.loadAll();
         if ((localThemes != null) && (localThemes.size() > 0)) {
             Log.d(fragment.getSimpleTag(),
                     "loadTheme()->getdata from cache,data:" + localThemes);
@@ -32,7 +32,7 @@ class ThemeLoadThread extends Thread {
         }
 
         long startTime = System.currentTimeMillis();
-        ArrayList themes = fragment.subjectDb.loadFromNetwork(true);
+        ArrayList themes = fragment.subjectDb.loadByFlag(true);
         Log.d(fragment.getSimpleTag(),
                 "loadTheme()->getdata from network, data:" + themes);
         if ((themes != null) && (themes.size() > 0)) {
@@ -40,7 +40,7 @@ class ThemeLoadThread extends Thread {
             fragment.themeList.addAll(themes);
             long endTime = System.currentTimeMillis();
             AnalyticsAgent
-                    .trackLoadTime(
+                    .logTiming(
                             AppUtils.isEmpty(fragment.category) ? fragment.themeType
                                     : fragment.category, endTime - startTime);
 

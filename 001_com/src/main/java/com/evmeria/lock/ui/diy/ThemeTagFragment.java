@@ -89,7 +89,7 @@ public class ThemeTagFragment extends BaseFragment {
     @Override
     protected void onInit() {
         // Arguments override the default type only when the key is present.
-        Bundle bundle = getFragmentArguments();
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("theme_type")) {
             themeType = bundle.getString("theme_type");
         }
@@ -103,11 +103,12 @@ public class ThemeTagFragment extends BaseFragment {
     RelativeLayout rootLayout;
 
     @Override
-    public View onCreateView3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root layout is reused and detached from its old parent first, because a view with a
         // parent cannot be added elsewhere.
         if (rootLayout != null) {
-            ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
+            if (rootLayout.getParent() != null)
+                ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
             return rootLayout;
         }
         rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_themes_tag_layout, container, false);
@@ -122,7 +123,7 @@ public class ThemeTagFragment extends BaseFragment {
         listView.setCacheColorHint(0);
         listView.setLongClickable(true);
         listView.setOnItemLongClickListener(new ThemeTagLongClickListener(this));
-        listView.setSelector(getResourceProvider().getDrawable(R.drawable.transparent));
+        listView.setSelector(getResources().getDrawable(R.drawable.transparent));
 
         /***************** 添加广告 *******************/
         bannerAdView = new BannerAdView(container.getContext(), themeManager);
@@ -152,8 +153,8 @@ public class ThemeTagFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate3(Bundle savedInstanceState) {
-        super.onCreate3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         subjectDb = new ShortcutDataFacade(activity);
         themeManager = ImageLoaderHelper.getInstance(activity);
         themeAdapter = new TagAdapter(activity, themeList, themeManager);
@@ -175,12 +176,12 @@ public class ThemeTagFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated2(Bundle savedInstanceState) {
-        // Paired with removeListener in onDestroy2.
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Paired with removeListener in onDestroy.
         listScrollListener = new AdapterUpdateHandler(listView);
         ThemeManager.getInstance().addListener(listScrollListener);
         refreshList.setFloatView(getMainView());
-        super.onViewCreated2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -192,8 +193,8 @@ public class ThemeTagFragment extends BaseFragment {
     }
 
     void reportBannerClick(Subject banner) {
-        Analytics.trackEvent(getHostContext(), "锁屏商店", "分类", "点击Banner", banner.title);
-        Analytics.trackEventWithValue(getHostContext(), "锁屏商店", "点击Banner", banner.title, null);
+        Analytics.trackEvent(getActivity(), "锁屏商店", "分类", "点击Banner", banner.title);
+        Analytics.trackEventWithValue(getActivity(), "锁屏商店", "点击Banner", banner.title, null);
     }
 
     /**
@@ -270,8 +271,8 @@ public class ThemeTagFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroy() {
+        super.onDestroy();
         // All teardown steps share one try block, so an exception silently ends the remaining
         // steps.
         try {

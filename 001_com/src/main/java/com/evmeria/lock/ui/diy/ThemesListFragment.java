@@ -29,9 +29,7 @@ import com.evmeria.lock.ui.widget.ProgressBarView;
 import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.ToastUtil;
-import com.ralvavex.screen.lock.screenlock.R$drawable;
-import com.ralvavex.screen.lock.screenlock.R$id;
-import com.ralvavex.screen.lock.screenlock.R$layout;
+import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,12 +54,12 @@ public class ThemesListFragment extends BaseFragment {
 	private PullToRefreshPinnedHeaderListView refreshList = null;
 	private PinnedHeaderListView listView = null;
 
-	final ArrayList themeCache = new ArrayList();
+	final ArrayList topThemes = new ArrayList();
 	final ArrayList themes = new ArrayList();
 
 	boolean isLoading = false;
 
-	AppDataManager themeRepository = null;
+	AppDataManager dataManager = null;
 
 	String themeType = "hot";
 
@@ -78,17 +76,17 @@ public class ThemesListFragment extends BaseFragment {
 	boolean hasMore = true;
 
 	/**
-	 * Stays 1 when b() is null or has no arg_load_type.
+	 * Stays 1 when getArguments() is null or has no arg_load_type.
 	 */
 	private void readLoadType() {
-		if (b() != null) {
-			this.loadType = b().getInt("arg_load_type", 1);
+		if (getArguments() != null) {
+			this.loadType = getArguments().getInt("arg_load_type", 1);
 		}
 	}
 
 	@Override
 	protected void onInit() {
-		Bundle localBundle = b();
+		Bundle localBundle = getArguments();
 		if ((localBundle != null) && (localBundle.containsKey("theme_type"))) {
 			this.themeType = localBundle.getString("theme_type");
 		}
@@ -106,13 +104,14 @@ public class ThemesListFragment extends BaseFragment {
 		// view can have only one parent.
 		if (rootLayout != null) {
 			ViewParent oldParent = rootLayout.getParent();
-			((ViewGroup) oldParent).removeView(rootLayout);
+			if (oldParent != null)
+				((ViewGroup) oldParent).removeView(rootLayout);
 			return rootLayout;
 		}
-		rootLayout = (RelativeLayout) inflater.inflate(R$layout.fragment_themes_list_layout,
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_themes_list_layout,
 				container, false);
 		
-		refreshList = (PullToRefreshPinnedHeaderListView) rootLayout.findViewById(R$id.pull_refresh_list);
+		refreshList = (PullToRefreshPinnedHeaderListView) rootLayout.findViewById(R.id.pull_refresh_list);
 
 		refreshList.setTag(themeType);
 		refreshList.setMode(Mode.PULL_FROM_START);
@@ -120,10 +119,10 @@ public class ThemesListFragment extends BaseFragment {
 		refreshList.setVisibility(View.GONE);
 		
 		listView = (PinnedHeaderListView) refreshList.getRefreshableView();
-		bannerView = new BannerAdView(c(), subjectStore);
+		bannerView = new BannerAdView(getActivity(), subjectStore);
 		bannerView.setLoadType(loadType);
 		bannerView.setOnBannerClickedListener(new BannerClickListener(this));
-		subjectButtonsView = new SubjectButtonView2(c(), subjectStore);
+		subjectButtonsView = new SubjectButtonView2(getActivity(), subjectStore);
 		
 		listView.addHeaderView(bannerView);
 		listView.addHeaderView(subjectButtonsView);
@@ -133,14 +132,14 @@ public class ThemesListFragment extends BaseFragment {
 		listView.setDivider(null);
 		listView.setLongClickable(true);
 		listView.setOnItemLongClickListener(new ItemLongClickListener(this));
-		listView.setSelector(d().getDrawable(R$drawable.transparent));
+		listView.setSelector(getResources().getDrawable(R.drawable.transparent));
 		
-		progressBar = (ProgressBarView) rootLayout.findViewById(R$id.pb_wait);
+		progressBar = (ProgressBarView) rootLayout.findViewById(R.id.pb_wait);
 		
 		refreshList.setOnRefreshListener(new ThemesLoadMoreListener(this));
 		listView.setAdapter(adapter);
 		emptyView = (LinearLayout) inflater.inflate(
-				R$layout.layout_empty, container, false);
+				R.layout.layout_empty, container, false);
 		emptyView.setBackgroundColor(0);
 		// -1, -1 is MATCH_PARENT for width and height.
 		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
@@ -150,19 +149,20 @@ public class ThemesListFragment extends BaseFragment {
 		emptyView.setVisibility(View.GONE);
 		emptyView.setOnClickListener(new EmptyViewClickListener(this));
 		rootLayout.addView(emptyView);
-		loadSubjects2(c());
+		loadSubjects2(getActivity());
 		return rootLayout;
 	}
 
 	/**
-	 * super.d runs first, so activity is set and onInit has read theme_type before the adapter is
+	 * super.onCreate runs first, so activity is set and onInit has read theme_type before the adapter is
 	 * built.
 	 */
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		themeRepository = new AppDataManager(activity);
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		dataManager = new AppDataManager(activity);
 		subjectStore = ImageLoaderHelper.getInstance(activity);
-		adapter = new ThemeStoreAdapter(activity, themes, themeCache,
+		adapter = new ThemeStoreAdapter(activity, topThemes, themes,
 				subjectStore);
 		readLoadType();
 		adapter.setLoadType(this.loadType);
@@ -219,10 +219,11 @@ public class ThemesListFragment extends BaseFragment {
 	}
 
 	/**
-	 * The list, scroll listener and adapter wiring must be in place before super.e, which may
+	 * The list, scroll listener and adapter wiring must be in place before super.onActivityCreated, which may
 	 * start the deferred load.
 	 */
-	public void e(Bundle savedInstanceState) {
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
 		listHandler = new AdapterUpdateHandler(this.listView);
 		ThemeManager.getInstance().addListener(this.listHandler);
 		// Scrolling sends message 4100 to handler to request the next page.
@@ -234,7 +235,7 @@ public class ThemesListFragment extends BaseFragment {
 		listView.setPinHeaders(false);
 		adapter.setListView(listView);
 		adapter.setScrollListener(scrollListener);
-		super.e(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -297,8 +298,9 @@ public class ThemesListFragment extends BaseFragment {
 	 * Clears queued messages and posted tasks so no update reaches the views after destruction.
 	 * Any exception here is ignored.
 	 */
-	public void p() {
-		super.p();
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		try {
 			bannerView.stopAutoScroll();
 			if (handler != null) {
@@ -325,8 +327,8 @@ public class ThemesListFragment extends BaseFragment {
 			themeTypeNmae = "精选";
 		}
 
-		Analytics.trackEvent(c(), "锁屏商店", themeTypeNmae,"点击Banner", subject.title);
-		Analytics.trackEvent(c(), "锁屏商店", themeTypeNmae+ "->点击Banner", subject.title, (Long) null);
+		Analytics.trackEvent(getActivity(), "锁屏商店", themeTypeNmae,"点击Banner", subject.title);
+		Analytics.trackEvent(getActivity(), "锁屏商店", themeTypeNmae+ "->点击Banner", subject.title, (Long) null);
 	}
 
 	private void updateListView() {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
  * overScrollBy exists on views only from API 9, hence the target level.
  */
 @TargetApi(9)
-final class OverscrollInternalListView extends PullToRefreshListView$InternalListView {
+final class OverscrollInternalListView extends PullToRefreshListView.InternalListView {
 
     /**
      * Holds the same wrapper instance passed to the superclass.

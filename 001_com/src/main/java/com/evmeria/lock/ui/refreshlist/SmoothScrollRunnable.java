@@ -1,5 +1,6 @@
 package com.evmeria.lock.ui.refreshlist;
 
+import android.support.v4.view.ViewCompat;
 import android.view.animation.Interpolator;
 
 /**
@@ -67,7 +68,7 @@ final class SmoothScrollRunnable implements Runnable {
 
         // If we're not at the target Y, keep going...
         if (continueRunning && toY != currentY) {
-            ViewPoster.postOnAnimation(view, this);
+            ViewCompat.postOnAnimation(view, this);
         } else if (listener != null){
             listener.onAnimationEnd();
         }

@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -16,8 +18,6 @@ import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.Subject;
 import com.evmeria.lock.ui.pager.CirclePageIndicator;
 import com.evmeria.lock.util.AppUtils;
-import com.ralvavex.main.support.OnPageChangeListener;
-import com.ralvavex.main.support.ViewPager;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class BannerAdView extends FrameLayout {
 	/**
 	 * Milliseconds before the automatic page turn.
 	 */
-	private static final int AUTO_SCROLL_DELAY = 5000;
+	static final int AUTO_SCROLL_DELAY = 5000;
 	
 	int screenWidth;
 	
@@ -93,7 +93,7 @@ public class BannerAdView extends FrameLayout {
 		case 2:
 			if (subject.item != null) {
 				if (loadType == 2) {
-					AppUtils.openUrl(getContext(), subject.item.url);
+					AppUtils.openUrl(getContext(), subject.item.marketUrl);
 				} else {
 					Bundle bundle = new Bundle();
 					bundle.putString("pkg_name", subject.item.packageName);

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evmeria.lock.listener.LockListener;
-import com.evmeria.lock.thread.HandlerUtil;
+import com.evmeria.lock.task.HandlerUtil;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtil;
 import com.evmeria.lock.util.AppUtils;
@@ -111,7 +111,7 @@ public class GraphPwdView extends View{
 	 * Every event ends with reset(), which zeroes attemptCount and clears any pattern in progress
 	 * before the listener is told, so the listener always sees a cleared view.
 	 */
-	private void notifyEvent(int eventType, Object data)
+	void notifyEvent(int eventType, Object data)
     {
 		switch(eventType)
 		{
@@ -133,7 +133,7 @@ public class GraphPwdView extends View{
 		case 94209:
 			if(mode == 4 && unlockCallback != null)
 			{
-				unlockCallback.onAttemptReported(attemptCount);
+				unlockCallback.onUnlockCancelled(attemptCount);
 			}
 			break;
 		}

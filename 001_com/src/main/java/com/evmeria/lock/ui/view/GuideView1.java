@@ -21,7 +21,7 @@ public class GuideView1 extends RelativeLayout{
 		this.setPadding(0, 0, 0, 0);
 		
 		AppDataManager dataManager = new AppDataManager(context);
-		Bitmap themeBitmap = AppUtils.loadThemePreview(dataManager.loadCurrentItem().previewPath);
+		Bitmap themeBitmap = AppUtils.loadThemePreview(dataManager.loadCurrentItem().packageName);
 		
 		ImageView themeImage = new ImageView(context);
 		themeImage.setScaleType(ImageView.ScaleType.FIT_XY);

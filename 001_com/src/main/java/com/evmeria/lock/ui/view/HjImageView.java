@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.widget.ImageView;
 
 import com.evmeria.lock.util.AppUtils;
-import com.evmeria.lock.util.ThemeManager;
+import com.evmeria.lock.data.ThemeManager;
 
 public class HjImageView extends ImageView{
 	private int currentKey = -1;
@@ -15,7 +15,7 @@ public class HjImageView extends ImageView{
 	public HjImageView(Context context)
 	{
 		super(context);
-		themeManager = ThemeManager.getInstance(context);
+		themeManager = ThemeManager.getInstance();
 		int padding = AppUtils.dpToPx(8);
 		this.setPadding(padding ,padding ,padding ,padding);
 	}

@@ -200,13 +200,13 @@ public class LabelPanelView extends ScrollView {
 			
 			textView = new TextView(getContext());
 			textView.setTextColor(normalTextColor);
-			textView.setText(this.item.title);
+			textView.setText(this.item.text);
 			textView.setGravity(Gravity.CENTER);
 			
 			// Text width plus horizontal padding on both sides; 100 px of text with 16 px padding
 			// each side gives 132.
 			this.labelWidth = 0;
-			this.labelWidth += this.textView.getPaint().measureText(this.item.title);
+			this.labelWidth += this.textView.getPaint().measureText(this.item.text);
 			this.labelWidth += labelPaddingH*2;
 			
 			indicator = new ImageView(getContext());

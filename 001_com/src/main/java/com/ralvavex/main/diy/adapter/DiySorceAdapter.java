@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
 import com.ralvavex.main.diy.download.DiyUtils;
@@ -37,7 +36,7 @@ public class DiySorceAdapter extends BaseAdapter implements StickyGridHeadersBas
 
 	private String sectionTitle = null;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	OnSorceClickListener sorceClickListener;
 
@@ -51,13 +50,13 @@ public class DiySorceAdapter extends BaseAdapter implements StickyGridHeadersBas
 	public DiySorceAdapter() {
 		super();
 
-		f_2 builder = new f_2();
-		builder.a(true);
-		builder.b(true);
-		builder.a(Drawables.diy_bg_sorce_default);
-		builder.c(Drawables.diy_bg_sorce_default);
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.showImageOnLoading(Drawables.diy_bg_sorce_default);
+		builder.showImageOnFail(Drawables.diy_bg_sorce_default);
 
-		imageOptions = builder.a();
+		imageOptions = builder.build();
 	}
 
 	@Override
@@ -271,7 +270,7 @@ public class DiySorceAdapter extends BaseAdapter implements StickyGridHeadersBas
 		// Sorces with an image URL load it with the shared options. Others load a local thumbnail
 		// under an http prefix, with per-item options built from the bare path.
 		String url = "";
-		d_2 tmpImageOptions = null;
+		DisplayImageOptions tmpImageOptions = null;
 
 		boolean isNetBg = !TextUtils.isEmpty(sorce.getSrc_img_url());
 		if (isNetBg) {
@@ -280,9 +279,9 @@ public class DiySorceAdapter extends BaseAdapter implements StickyGridHeadersBas
 		} else {
 			final String path = DiyUtils.buildThumbnailPath("", sorce);
 			url = "http://" + path;
-			tmpImageOptions = DiyUtils.buildBgOptions(sorce.getSrc_package_name(), path);
+			tmpImageOptions = DiyUtils.buildBgDisplayOptions(sorce.getSrc_package_name(), path);
 		}
-		g_2.a().a(url, imageView, tmpImageOptions,
+		ImageLoader.getInstance().displayImage(url, imageView, tmpImageOptions,
 				new SorceImageLoadingListener(this, progressView));
 		return convertView;
 	}

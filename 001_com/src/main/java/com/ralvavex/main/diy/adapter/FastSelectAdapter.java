@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
 import com.ralvavex.main.diy.download.DiyUtils;
@@ -21,23 +20,23 @@ import com.ralvavex.res.Layouts;
 import java.util.List;
 
 /**
- * Single-list adapter like the background one, but with diy_sorce_default and buildSourceOptions.
+ * Single-list adapter like the background one, but with diy_sorce_default and buildSorceDisplayOptions.
  */
 public class FastSelectAdapter extends BaseAdapter {
 	private List sorces;
 
 	private List selectedSorces;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public FastSelectAdapter() {
 		super();
-		f_2 builder = new f_2();
-		builder.a(true);
-		builder.b(true);
-		builder.a(Drawables.diy_sorce_default);
-		builder.c(Drawables.diy_sorce_default);
-		imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.showImageOnLoading(Drawables.diy_sorce_default);
+		builder.showImageOnFail(Drawables.diy_sorce_default);
+		imageOptions = builder.build();
 	}
 
 	/**
@@ -145,9 +144,9 @@ public class FastSelectAdapter extends BaseAdapter {
 
 		final View progressView = convertView.findViewById(Ids.diy_sorce_item_progress);
 		String url = "";
-		d_2 tmpImageOptions = null;
+		DisplayImageOptions tmpImageOptions = null;
 		// Network URLs use the shared options. Local thumbnails get an http prefix, while
-		// buildSourceOptions receives the bare path.
+		// buildSorceDisplayOptions receives the bare path.
 		boolean isNetSorce = !TextUtils.isEmpty(sorce.getSrc_img_url());
 		if (isNetSorce) {
 			url = sorce.getSrc_img_url();
@@ -155,9 +154,9 @@ public class FastSelectAdapter extends BaseAdapter {
 		} else {
 			final String path = DiyUtils.buildThumbnailPath("", sorce);
 			url = "http://" + path;
-			tmpImageOptions = DiyUtils.buildSourceOptions(sorce.getSrc_package_name(), path);
+			tmpImageOptions = DiyUtils.buildSorceDisplayOptions(sorce.getSrc_package_name(), path);
 		}
-		g_2.a().a(url, imageView, tmpImageOptions,
+		ImageLoader.getInstance().displayImage(url, imageView, tmpImageOptions,
 				new FastSelectImageListener(this, progressView));
 		return convertView;
 	}

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
 import com.ralvavex.main.diy.download.DiyUtils;
@@ -21,23 +20,23 @@ import com.ralvavex.res.Layouts;
 import java.util.List;
 
 /**
- * Single-list adapter that uses the fast-page read state and buildBgOptions for local thumbnails.
+ * Single-list adapter that uses the fast-page read state and buildBgDisplayOptions for local thumbnails.
  */
 public class FastSelectBgAdapter extends BaseAdapter {
 	private List sorces;
 
 	private List selectedSorces;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public FastSelectBgAdapter() {
 		super();
-		f_2 builder = new f_2();
-		builder.a(true);
-		builder.b(true);
-		builder.a(Drawables.diy_bg_sorce_default);
-		builder.c(Drawables.diy_bg_sorce_default);
-		imageOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.showImageOnLoading(Drawables.diy_bg_sorce_default);
+		builder.showImageOnFail(Drawables.diy_bg_sorce_default);
+		imageOptions = builder.build();
 	}
 
 	public List getSorces() {
@@ -139,8 +138,8 @@ public class FastSelectBgAdapter extends BaseAdapter {
 
 		final View progressView = convertView.findViewById(Ids.diy_sorce_item_progress);
 		String url = "";
-		d_2 tmpImageOptions = null;
-		// Local thumbnails get an http prefix on the URL, while buildBgOptions receives the bare
+		DisplayImageOptions tmpImageOptions = null;
+		// Local thumbnails get an http prefix on the URL, while buildBgDisplayOptions receives the bare
 		// path.
 		boolean isNetSorce = !TextUtils.isEmpty(sorce.getSrc_img_url());
 		if (isNetSorce) {
@@ -149,9 +148,9 @@ public class FastSelectBgAdapter extends BaseAdapter {
 		} else {
 			final String path = DiyUtils.buildThumbnailPath("", sorce);
 			url = "http://" + path;
-			tmpImageOptions = DiyUtils.buildBgOptions(sorce.getSrc_package_name(), path);
+			tmpImageOptions = DiyUtils.buildBgDisplayOptions(sorce.getSrc_package_name(), path);
 		}
-		g_2.a().a(url, imageView, tmpImageOptions,
+		ImageLoader.getInstance().displayImage(url, imageView, tmpImageOptions,
 				new FastSelectBgImageListener(this, progressView));
 		return convertView;
 	}

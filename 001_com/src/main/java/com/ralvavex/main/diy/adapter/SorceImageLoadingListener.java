@@ -3,10 +3,13 @@ package com.ralvavex.main.diy.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
- * Toggles one row's progress view: a(String, View) shows it and the three other callbacks hide it.
+ * Toggles one row's progress view: onLoadingStarted shows it and the three other callbacks hide it.
  */
-class SorceImageLoadingListener implements com.d.a.b.f.a_2 {
+class SorceImageLoadingListener implements ImageLoadingListener {
 
 	final DiySorceAdapter adapter;
 	final View progressView;
@@ -17,22 +20,22 @@ class SorceImageLoadingListener implements com.d.a.b.f.a_2 {
 	}
 
 	@Override
-	public void a(String url, View view) {
+	public void onLoadingStarted(String url, View view) {
 		this.progressView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void a(String url, View view, com.d.a.b.a.b reason) {
+	public void onLoadingFailed(String url, View view, FailReason reason) {
 		this.progressView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String uri, final View view, Bitmap b) {
+	public void onLoadingComplete(String uri, final View view, Bitmap b) {
 		this.progressView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void b(String uri, View view) {
+	public void onLoadingCancelled(String uri, View view) {
 		this.progressView.setVisibility(View.GONE);
 	}
 

@@ -120,7 +120,7 @@ public class DiyDataUtil {
 		String configJson;
 		{
 			final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-			configJson = DiyUtils.readAssetText(context, fileName);
+			configJson = DiyUtils.readAsset(context, fileName);
 		}
 		PackageInfo info = context.getPackageManager().getPackageInfo(
 				context.getPackageName(), 0);
@@ -441,7 +441,7 @@ public class DiyDataUtil {
 			String configJson;
 			{
 				final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-				configJson = DiyUtils.readAssetText(context, fileName);
+				configJson = DiyUtils.readAsset(context, fileName);
 			}
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
@@ -470,7 +470,7 @@ public class DiyDataUtil {
 			String configJson;
 			{
 				final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-				configJson = DiyUtils.readAssetText(context, fileName);
+				configJson = DiyUtils.readAsset(context, fileName);
 			}
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);

@@ -11,7 +11,7 @@ public class DiySenceUtil {
 	private static final String CONFIG = "config";
 
 	static String getDefaultConfig(Context context) {
-		return DiyUtils.readAssetText(context, CONFIG);
+		return DiyUtils.readAsset(context, CONFIG);
 	}
 
 	static DIYSence getDiySence(Context context, int id) {

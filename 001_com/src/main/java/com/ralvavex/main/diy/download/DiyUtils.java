@@ -18,8 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.res.Drawables;
 
@@ -40,19 +39,19 @@ public class DiyUtils {
     private static Pattern namePattern = null;
     private static Pattern sizePattern = null;
     // LRU缓存
-    private static android.support.v4.b.f cache = new android.support.v4.b.f(2 * 1024 * 1024);
+    private static android.util.LruCache cache = new android.util.LruCache(2 * 1024 * 1024);
 
     /** 背景素材图片的显示配置 */
-    public static d_2 buildBgDisplayOptions(String packageName, String path) {
-        f_2 builder = new f_2();
-        builder.a(true);
-        builder.a(Drawables.diy_bg_sorce_default);
-        builder.c(Drawables.diy_bg_sorce_default);
+    public static DisplayImageOptions buildBgDisplayOptions(String packageName, String path) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.showImageOnLoading(Drawables.diy_bg_sorce_default);
+        builder.showImageOnFail(Drawables.diy_bg_sorce_default);
         Map<String, String> extras = new HashMap<String, String>();
         extras.put("packageName", packageName);
         extras.put("path", path);
-        builder.a(extras);
-        return builder.a();
+        builder.extraForDownloader(extras);
+        return builder.build();
     }
 
     /** 当前系统语言 */
@@ -130,16 +129,16 @@ public class DiyUtils {
     }
 
     /** 素材图片的显示配置 */
-    public static d_2 buildSorceDisplayOptions(String packageName, String path) {
-        f_2 builder = new f_2();
-        builder.a(true);
-        builder.a(Drawables.diy_sorce_default);
-        builder.c(Drawables.diy_sorce_default);
+    public static DisplayImageOptions buildSorceDisplayOptions(String packageName, String path) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.cacheInMemory(true);
+        builder.showImageOnLoading(Drawables.diy_sorce_default);
+        builder.showImageOnFail(Drawables.diy_sorce_default);
         Map<String, String> extras = new HashMap<String, String>();
         extras.put("packageName", packageName);
         extras.put("path", path);
-        builder.a(extras);
-        return builder.a();
+        builder.extraForDownloader(extras);
+        return builder.build();
     }
 
     /** 读取Assets文件 */

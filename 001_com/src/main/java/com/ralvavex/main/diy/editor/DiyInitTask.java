@@ -1,11 +1,14 @@
 package com.ralvavex.main.diy.editor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralvavex.main.diy.bean.DIYType;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
 
 /**
- * Fills the types, then sets presenter.type to type 1 before reporting. onInitFinished is called
- * on this worker thread.
+ * Fills the types, then sets presenter.type to type 1 before reporting. onInitialized is posted
+ * to the main thread.
  */
 class DiyInitTask implements Runnable {
     final DiySenceEditPresenter presenter;
@@ -18,6 +21,11 @@ class DiyInitTask implements Runnable {
     public void run() {
         DiyDataUtil.getInstance().init(presenter.getContext(), presenter.getTypes(), presenter.getInitParams());
         presenter.type = (DIYType) presenter.getTypes().get(1);
-        presenter.view.onInitFinished();
+        // The view builds its fragments when told, so it is told on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                presenter.view.onInitialized();
+            }
+        });
     }
 }

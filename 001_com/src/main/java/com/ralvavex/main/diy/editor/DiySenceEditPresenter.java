@@ -46,7 +46,7 @@ public class DiySenceEditPresenter extends BasePresenter {
 		// params[0] must be the DiyEditorView. onInitStart runs before registration and before the
 		// init thread starts, so it always comes before onInitFinished.
 		view = (DiyEditorView) params[0];
-		view.onInitStart();
+		view.onLoading();
 		register(this);
 		// Init runs on a separate thread, and type stays null until DiyInitTask sets it. The
 		// select methods and onEvent(SorceCommandsEvent) need init to have finished.
@@ -70,7 +70,7 @@ public class DiySenceEditPresenter extends BasePresenter {
 
 	@Override
 	protected void onStateChanged(boolean autoLoad) {
-		view.onStateChanged(autoLoad);
+		view.onLoadingStart(autoLoad);
 	}
 
 	/**
@@ -99,10 +99,10 @@ public class DiySenceEditPresenter extends BasePresenter {
 			type.getCoreSorces().addAll(sorces);
 		}
 		post(new DataReadyEvent(this));
-		view.onSorcesLoaded();
+		view.onAccountLoaded();
 		// Type 1 must exist in getTypes(). The view gets this list even when it is empty.
 		List<DIYSorceNew> sorces = ((DIYType) this.getTypes().get(1)).getCoreSorces();
-		view.showCoreSorces(currentSorce, sorces);
+		view.onSourcesChanged(currentSorce, sorces);
 	}
 
 	/**
@@ -117,19 +117,19 @@ public class DiySenceEditPresenter extends BasePresenter {
 				// equality by id. The category must be present, or get(-1) throws.
 				DIYCategory category = new DIYCategory(sorce.getCategory_id(), "", "");
 				category = (DIYCategory) type.getCategories().get(type.getCategories().indexOf(category));
-				view.showSorce(type.getTypeId(), category, sorce);
+				view.onCategorySelected(type.getTypeId(), category, sorce);
 			}
 		} else {
-			view.hideSorce();
+			view.onLargeFragmentRequested();
 		}
 	}
 
 	public void onEvent(CategoryChangedEvent event) {
-		view.showCategory(event.typeId, event.category);
+		view.onDownloadRequested(event.typeId, event.category);
 	}
 
 	public void onEvent(TypeIdEvent event) {
-		view.showTypeCannotBeEmpty(event.typeId);
+		view.showHint(event.typeId);
 	}
 
 	/**
@@ -165,15 +165,15 @@ public class DiySenceEditPresenter extends BasePresenter {
 		}
 		if (coreChanged) {
 			List<DIYSorceNew> sorces = type.getCoreSorces();
-			view.showCoreSorces(currentSorce, sorces);
+			view.onSourcesChanged(currentSorce, sorces);
 		}
 		if (deleteCount > 0) {
-			view.onSorcesDeleted(deleteCount);
+			view.onAddFailed(deleteCount);
 		}
 	}
 
 	public void onEvent(CoreSorceFullEvent event) {
-		view.showCoreSorceFull();
+		view.onCountOverMax();
 	}
 
 	public void captureThumbnail(final int width, final int height, final boolean needToUpdate) {

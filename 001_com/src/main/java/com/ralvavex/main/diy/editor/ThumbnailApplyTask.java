@@ -30,7 +30,7 @@ class ThumbnailApplyTask implements Runnable {
             intent.putExtra("senceId", task.task.presenter.getSence().getId());
             task.task.presenter.getContext().sendBroadcast(intent);
 
-            task.task.presenter.view.onSaveSucceeded();
+            task.task.presenter.view.onSaveSuccess();
         } else {
             task.task.presenter.view.onSaveFailed();
         }

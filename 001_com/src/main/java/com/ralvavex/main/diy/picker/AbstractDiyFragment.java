@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 
 import com.ralvavex.main.diy.LockDiyActivity;
 import com.ralvavex.main.diy.bean.DIYCategory;
@@ -17,7 +17,7 @@ import java.util.List;
  * Base for the DIY picker pages. It holds the category being shown and a shared presenter, and
  * registers itself as a listener on that presenter.
  */
-public abstract class AbstractDiyFragment extends k implements DiyTypeListener {
+public abstract class AbstractDiyFragment extends Fragment implements DiyTypeListener {
 	/**
 	 * One main-looper handler shared by every instance, so presenter callbacks can post their view
 	 * work onto the main thread.
@@ -29,7 +29,7 @@ public abstract class AbstractDiyFragment extends k implements DiyTypeListener {
 	protected DiyTypeHandler presenter;
 
 	public LockDiyActivity getDiyActivity() {
-		return (LockDiyActivity) c();
+		return (LockDiyActivity) getActivity();
 	}
 
 	protected Handler getMainHandler() {
@@ -63,13 +63,13 @@ public abstract class AbstractDiyFragment extends k implements DiyTypeListener {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
-		// The presenter is given the application context whenever both the presenter and c()
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// The presenter is given the application context whenever both the presenter and getActivity()
 		// exist. The same check repeats in several callbacks because either one may become
 		// available first.
-		if (presenter != null && c() != null) {
-			presenter.setContext(c().getApplicationContext());
+		if (presenter != null && getActivity() != null) {
+			presenter.setContext(getActivity().getApplicationContext());
 		}
 	}
 
@@ -83,23 +83,23 @@ public abstract class AbstractDiyFragment extends k implements DiyTypeListener {
 	public void setPresenter(DiyTypeHandler presenter) {
 		this.presenter = presenter;
 		presenter.addListener(this);
-		if (c() != null) {
-			presenter.setContext(c().getApplicationContext());
+		if (getActivity() != null) {
+			presenter.setContext(getActivity().getApplicationContext());
 		}
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
-		if (presenter != null && c() != null) {
-			presenter.setContext(c().getApplicationContext());
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (presenter != null && getActivity() != null) {
+			presenter.setContext(getActivity().getApplicationContext());
 		}
 	}
 
 	@Override
-	public void p() {
+	public void onDestroy() {
 		try {
-			super.p();
+			super.onDestroy();
 			// Any exception, including one from a null presenter, is printed and swallowed.
 			presenter.removeListener(this);
 		} catch (Exception e) {

@@ -11,9 +11,9 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When c() is null the click does nothing.
-		if (fragment.c() != null) {
-			fragment.c().onBackPressed();
+		// When getActivity() is null the click does nothing.
+		if (fragment.getActivity() != null) {
+			fragment.getActivity().onBackPressed();
 		}
 	}
 }

@@ -16,7 +16,7 @@ class CategorySpinnerClickListener implements View.OnClickListener {
         if (outer.categoryPopup.isShowing()) {
             outer.categoryPopup.dismiss();
         } else {
-            outer.categoryPopup.show(v);
+            outer.categoryPopup.showCentered(v);
         }
     }
 

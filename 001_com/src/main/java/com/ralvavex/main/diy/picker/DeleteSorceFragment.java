@@ -3,7 +3,7 @@ package com.ralvavex.main.diy.picker;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.editor.DiyDeleteManager;
 import com.ralvavex.main.diy.editor.SetCallback;
@@ -35,7 +34,7 @@ import java.util.Set;
  * Page listing sources in use, grouped by type. Type 1 is a thumbnail grid, and types 3, 2, 4 and
  * 5 are single rows. Each block is added when its type has sources and removed when it has none.
  */
-public class DeleteSorceFragment extends k implements SetCallback {
+public class DeleteSorceFragment extends Fragment implements SetCallback {
 	private final static Handler mainHandler = new Handler(Looper
 			.getMainLooper());
 
@@ -48,7 +47,7 @@ public class DeleteSorceFragment extends k implements SetCallback {
 	 */
 	private Map layoutsByType = new HashMap();
 	private DiyDeleteBgSorceLayout bgSorceLayout;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	private View.OnClickListener clickListener = new SorceSelectClickListener(this);
 
@@ -58,12 +57,12 @@ public class DeleteSorceFragment extends k implements SetCallback {
 	 */
 	public DeleteSorceFragment() {
 		// 资源缩略图的显示选项
-		f_2 builder = new f_2();
-		builder.a(true);
-		builder.b(true);
-		builder.a(Drawables.diy_bg_sorce_default);
-		builder.c(Drawables.diy_bg_sorce_default);
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		builder.showImageOnLoading(Drawables.diy_bg_sorce_default);
+		builder.showImageOnFail(Drawables.diy_bg_sorce_default);
+		displayOptions = builder.build();
 	}
 
 	/**
@@ -110,7 +109,7 @@ public class DeleteSorceFragment extends k implements SetCallback {
 					bgSorceLayout.getDeleteImages()[i].setOnClickListener(clickListener);
 					
 					String url;
-					d_2 options;
+					DisplayImageOptions options;
 					
 					if(!TextUtils.isEmpty(sorce.getSrc_img_url())){
 						url = sorce.getSrc_img_url();
@@ -118,10 +117,10 @@ public class DeleteSorceFragment extends k implements SetCallback {
 					}else{
 						String fileName = DiyUtils.buildThumbnailPath("",sorce);
 						url = "http://"+fileName;
-						options = DiyUtils.buildBgOptions(sorce.getSrc_package_name(), fileName);
+						options = DiyUtils.buildBgDisplayOptions(sorce.getSrc_package_name(), fileName);
 					}
 					
-					g_2.a().a(url,bgSorceLayout.getBgSourceImages()[i],options);
+					ImageLoader.getInstance().displayImage(url,bgSorceLayout.getBgSourceImages()[i],options);
 					
 					// With a single source its delete button is hidden, so the only remaining
 					// background offers no delete.
@@ -130,7 +129,7 @@ public class DeleteSorceFragment extends k implements SetCallback {
 								.setVisibility(View.GONE);
 					}
 				} else {
-					g_2.a().a(bgSorceLayout.getBgSourceImages()[i]);
+					ImageLoader.getInstance().cancelDisplayTask(bgSorceLayout.getBgSourceImages()[i]);
 					bgSorceLayout.getDeleteImages()[i].setTag(null);
 					bgSorceLayout.getDeleteImages()[i].setOnClickListener(null);
 					bgSorceLayout.getDeleteImages()[i].setVisibility(View.GONE);
@@ -166,11 +165,11 @@ public class DeleteSorceFragment extends k implements SetCallback {
 	}
 
 	/**
-	 * Same url choice as the type-1 grid, but using DiyUtils.buildSourceOptions.
+	 * Same url choice as the type-1 grid, but using DiyUtils.buildSorceDisplayOptions.
 	 */
 	private void loadSorceImage(DIYSorceNew sorce, ImageView img) {
 		String url;
-		d_2 options;
+		DisplayImageOptions options;
 
 		boolean isCustomUrl = !TextUtils.isEmpty(sorce.getSrc_img_url());
 
@@ -180,17 +179,17 @@ public class DeleteSorceFragment extends k implements SetCallback {
 		} else {
 			String fileName = DiyUtils.buildThumbnailPath("", sorce);
 			url = "http://" + fileName;
-			options = DiyUtils.buildSourceOptions(
+			options = DiyUtils.buildSorceDisplayOptions(
 					sorce.getSrc_package_name(), fileName);
 		}
 
-		g_2.a().a(url, img, options);
+		ImageLoader.getInstance().displayImage(url, img, options);
 	}
 
 	/**
 	 * Shows only the first source of the type, and the count label is fixed at "(1/1)".
 	 */
-	private void refreshTypeLayout(int type) {
+	void refreshTypeLayout(int type) {
 		List<DIYSorceNew> sorces = presenter.getSorcesByType(type);
 
 		if (sorces.size() < 1) {
@@ -234,7 +233,7 @@ public class DeleteSorceFragment extends k implements SetCallback {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				Layouts.diy_delete_layout, container, false);
@@ -257,10 +256,10 @@ public class DeleteSorceFragment extends k implements SetCallback {
 	}
 
 	@Override
-	public void p() {
+	public void onDestroy() {
 		try {
-			super.p();
-			// Released and cleared after super.p(); any exception is printed and swallowed.
+			super.onDestroy();
+			// Released and cleared after super.onDestroy(); any exception is printed and swallowed.
 			if (presenter != null) {
 				presenter.release();
 				presenter = null;

@@ -161,12 +161,12 @@ public class DiyFastSelectFragment extends AbstractDiyFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void onHiddenChanged(boolean hidden) {
         // Leaving the page before the presenter has loaded starts the online check.
-        if (!visible && !presenter.isLoaded()) {
+        if (!hidden && !presenter.isLoaded()) {
             presenter.startCheckOnline();
         }
-        super.onVisibilityChanged(visible);
+        super.onHiddenChanged(hidden);
     }
 
     @Override

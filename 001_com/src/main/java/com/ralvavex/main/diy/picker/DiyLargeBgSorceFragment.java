@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.ralvavex.main.diy.adapter.DiySorceAdapter;
-import com.ralvavex.main.diy.adapter.SorceCallback;
+import com.ralvavex.main.diy.adapter.OnSorceClickListener;
 import com.ralvavex.main.diy.bean.DIYCategory;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
@@ -40,7 +40,7 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
 
     private AdapterView.OnItemClickListener itemClickListener = new LargeItemClickListener(this);
 
-    private SorceCallback sorceCallback = new LargeSorceCallback(this);
+    private OnSorceClickListener sorceCallback = new LargeSorceCallback(this);
 
     DIYSorceNew createSorce = new DIYSorceNew();
 
@@ -48,7 +48,7 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
         super();
         createSorce.setSrc_id("sorce_create_id");
         createSorce.setSrc_img_url("drawable://" + Drawables.diy_user_create_bg);
-        gridAdapter.setSorceCallback(sorceCallback);
+        gridAdapter.setSorceClickListener(sorceCallback);
     }
 
     private void refreshCategoryPopup() {
@@ -88,10 +88,8 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
                     break;
                 }
             }
-            if (category.getCategory_id() == -1) {
-                userSorces.addAll(category.getSorce_copy());
-                userSorces.add(0, createSorce);
-            } else {
+            // The user sources of category -1 were already added by the loop above.
+            if (category.getCategory_id() != -1) {
                 // Online sources are only added when the category's pack is not installed.
                 if (!presenter.isPackInstalled(category)) {
                     onlineSorces.addAll(category.getOnline_sorce_copy());
@@ -166,8 +164,8 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
         // The popup exists only from here on, so refreshCategoryPopup does nothing before views
         // are bound.
         categoryPopup = new CategoryPopupWindow(getActivity());
-        categoryPopup.setOnCategorySelectListener(new CategoryPickListener2(this));
-        categoryPopup.setOnPopupShowListener(new SpinnerOpenListener(this));
+        categoryPopup.setCategorySelectListener(new CategoryPickListener2(this));
+        categoryPopup.setPopupShowListener(new SpinnerOpenListener(this));
         categoryPopup.setOnDismissListener(new CategoryDismissListener(this));
 
         refreshCategoryPopup();
@@ -208,11 +206,11 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
-        if (!visible && !presenter.isLoaded()) {
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden && !presenter.isLoaded()) {
             presenter.startCheckOnline();
         }
-        super.onVisibilityChanged(visible);
+        super.onHiddenChanged(hidden);
     }
 
     @Override

@@ -22,10 +22,10 @@ class FastItemClickListener implements AdapterView.OnItemClickListener {
 	 * once directly with the action text there instead.
 	 */
 	private void trackAddCustomBg() {
-		DiyTrackingHelper.trackEventAsync(fragment.c(),
-				"DIY编辑页", fragment.a(Strings.diy_dead_type_bg),
+		DiyTrackingHelper.trackEventAsync(fragment.getActivity(),
+				"DIY编辑页", fragment.getString(Strings.diy_dead_type_bg),
 				"添加自定义背景", null);
-		DiyTrackingHelper.trackEvent(fragment.c(),
+		DiyTrackingHelper.trackEvent(fragment.getActivity(),
 				"DIY编辑页", "添加自定义背景", null, null);
 	}
 
@@ -38,16 +38,16 @@ class FastItemClickListener implements AdapterView.OnItemClickListener {
 		// The fixed entries are matched with equals against the constructor's instances; every
 		// other entry goes to the presenter.
 		if (sorce.equals(fragment.createSorce)) {
-			Intent intent = new Intent(fragment.c(), PicActivity.class);
-			fragment.a(intent);
+			Intent intent = new Intent(fragment.getActivity(), PicActivity.class);
+			fragment.startActivity(intent);
 			trackAddCustomBg();
 		} else if (sorce.equals(fragment.moreSorce)) {
 			// Opens the full picker over all categories. Any exception is printed and the click is
 			// dropped.
 			try {
 				// 添加更多，启动新的fragment
-				fragment.getDiyActivity().showSorcePicker(fragment.presenter,
-						DIYCategory.getAllCatetories(fragment.c()));
+				fragment.getDiyActivity().showCategoryFragment(fragment.presenter,
+						DIYCategory.getAllCatetories(fragment.getActivity()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

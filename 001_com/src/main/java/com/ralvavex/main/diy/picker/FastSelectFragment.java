@@ -60,14 +60,14 @@ public class FastSelectFragment extends AbstractDiyFragment {
 	}
 
 	private void initCategoryList() {		
-		// Called only from a(View, Bundle), after the super call.
-		categoryList = (HorizontalListView) j().findViewById(Ids.diy_categorys_sorce_list);
+		// Called only from onViewCreated, after the super call.
+		categoryList = (HorizontalListView) getView().findViewById(Ids.diy_categorys_sorce_list);
 		categoryList.setAdapter(adapter);
 		categoryList.setOnItemClickListener(itemClickListener);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(
 				Layouts.diy_fast_select_type_bg_layout, container, false);
@@ -78,9 +78,9 @@ public class FastSelectFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public void a(View view,
+	public void onViewCreated(View view,
 			Bundle savedInstanceState) {
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		initCategoryList();
 	}
 	
@@ -189,18 +189,18 @@ public class FastSelectFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public void a(boolean state) {
+	public void onHiddenChanged(boolean state) {
 		// When state is false and the presenter has not loaded yet, the online check starts before
 		// the superclass call.
 		if (!state && !presenter.isLoaded()) {
 			presenter.startCheckOnline();
 		}
-		super.a(state);
+		super.onHiddenChanged(state);
 	}
 
 	@Override
-	public void c(boolean isVisibleToUser) {
-		super.c(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 
 		// Online sources are marked as read only when the page becomes visible and the strip
 		// actually holds one.
@@ -210,7 +210,7 @@ public class FastSelectFragment extends AbstractDiyFragment {
 			if (hasOnlineSource()) {
 				Log.d("DiyBgFastSelectFragment",
 						"setUserVisibleHint()->setOnlineScorceReadInFastPage");
-				DiyDataUtil.getInstance().setOnlineScorceReadInFastPage(c(),
+				DiyDataUtil.getInstance().setOnlineScorceReadInFastPage(getActivity(),
 						presenter.getTypeId(), true);
 			}
 		}
@@ -235,8 +235,8 @@ public class FastSelectFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public void d(Bundle outState) {
-		super.d(outState);
+	public void onCreate(Bundle outState) {
+		super.onCreate(outState);
 	}
 
 }

@@ -25,7 +25,7 @@ class FastSelectItemClickListener implements AdapterView.OnItemClickListener {
         if (sorce.equals(outer.moreSorce)) { // "more" item: show all categories
             try {
                 // Failures while opening the category view are only logged.
-                outer.getDiyActivity().showAllCategories(outer.presenter, DIYCategory.getAllCatetories(outer.getActivity()));
+                outer.getDiyActivity().showCategoryFragment(outer.presenter, DIYCategory.getAllCatetories(outer.getActivity()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

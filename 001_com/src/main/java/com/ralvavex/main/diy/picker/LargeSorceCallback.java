@@ -2,13 +2,13 @@ package com.ralvavex.main.diy.picker;
 
 import android.view.View;
 
-import com.ralvavex.main.diy.adapter.SorceCallback;
+import com.ralvavex.main.diy.adapter.OnSorceClickListener;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 
 /**
  * Adapter-level click path; hands the source straight to the presenter without closing the page.
  */
-class LargeSorceCallback implements SorceCallback {
+class LargeSorceCallback implements OnSorceClickListener {
 
     final DiyLargeBgSorceFragment outer;
 

@@ -46,7 +46,7 @@ public class LargeSorceFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View root = inflater.inflate(Layouts.diy_sorce_select_layout,
 				container, false);
@@ -69,9 +69,9 @@ public class LargeSorceFragment extends AbstractDiyFragment {
 		sorceGrid = (GridView) root.findViewById(Ids.diy_sorce_grid);
 		sorceGrid.setAdapter(adapter);
 		sorceGrid.setOnItemClickListener(itemClickListener);
-		categoryPopup = new CategoryPopupWindow(c());
-		categoryPopup.setOnCategorySelectListener(new CategoryPickListener(this));
-		categoryPopup.setOnPopupShowListener(new PopupShowListener(this));
+		categoryPopup = new CategoryPopupWindow(getActivity());
+		categoryPopup.setCategorySelectListener(new CategoryPickListener(this));
+		categoryPopup.setPopupShowListener(new PopupShowListener(this));
 		categoryPopup.setOnDismissListener(new PopupDismissListener(this));
 		refreshCategoryPopup();
 	}
@@ -147,13 +147,13 @@ public class LargeSorceFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public void a(boolean state) {
+	public void onHiddenChanged(boolean state) {
 		// When state is false and the presenter has not loaded yet, the online check starts before
 		// the superclass call.
 		if (!state && !presenter.isLoaded()) {
 			presenter.startCheckOnline();
 		}
-		super.a(state);
+		super.onHiddenChanged(state);
 	}
 
 	@Override
@@ -175,12 +175,12 @@ public class LargeSorceFragment extends AbstractDiyFragment {
 	}
 
 	@Override
-	public void p() {
+	public void onDestroy() {
 		try {
-			// The listener is removed before super.p(), so it stays unregistered even if super.p()
+			// The listener is removed before super.onDestroy(), so it stays unregistered even if super.onDestroy()
 			// throws.
 			presenter.removeListener(this);
-			super.p();
+			super.onDestroy();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -188,7 +188,7 @@ public class LargeSorceFragment extends AbstractDiyFragment {
 		if (hasOnlineSource()) {
 			Log.d("DiyLargeSorceFragment",
 					"onDestroy()->setOnlineScorceReadInLargePage");
-			DiyDataUtil.getInstance().setOnlineScorceReadInLargePage(c(),
+			DiyDataUtil.getInstance().setOnlineScorceReadInLargePage(getActivity(),
 					presenter.getTypeId(), true);
 		}
 

@@ -1,9 +1,8 @@
 package com.ralvavex.main.diy.picker;
 
-import com.ralvavex.main.diy.view.OnPopupShowListener;
 import com.ralvavex.res.Drawables;
 
-class PopupShowListener implements OnPopupShowListener {
+class PopupShowListener implements com.ralvavex.main.diy.view.PopupShowListener {
 	final LargeSorceFragment fragment;
 
 	PopupShowListener(LargeSorceFragment fragment) {

@@ -28,12 +28,12 @@ class SorceItemClickListener implements AdapterView.OnItemClickListener {
 			// 如果被选中了，什么都不做。如果没被选中
 			View tagImg = view.findViewById(Ids.diy_sorce_bg_tag_img);
 			// A built-in source that is not yet selected closes this page through onBackPressed on
-			// c(); a selected one leaves the page open.
+			// getActivity(); a selected one leaves the page open.
 			if (!tagImg.isSelected()) {
 				// 取消当前fragment
 				try {
 					// 取消当前fragment,不需要确认是否完成
-					fragment.c().onBackPressed();
+					fragment.getActivity().onBackPressed();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

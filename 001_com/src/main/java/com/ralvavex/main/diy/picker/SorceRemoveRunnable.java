@@ -22,7 +22,7 @@ class SorceRemoveRunnable implements Runnable {
         }
         ids.remove(1);
         for (Integer i : (Set<Integer>) ids) {
-            outer.removeTagSorce(i);
+            outer.refreshTypeLayout(i);
         }
     }
 

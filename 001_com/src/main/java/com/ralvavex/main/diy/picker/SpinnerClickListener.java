@@ -15,7 +15,7 @@ class SpinnerClickListener implements View.OnClickListener {
 		if (fragment.categoryPopup.isShowing()) {
 			fragment.categoryPopup.dismiss();
 		} else {
-			fragment.categoryPopup.show(v);
+			fragment.categoryPopup.showCentered(v);
 		}
 	}
 }

@@ -36,7 +36,7 @@ class CallStateListener extends PhoneStateListener {
                 this.lastCallState = state;
                 // A lock hidden for a ring comes back only if the call was never answered, because
                 // offhook resets pendingLock to 3.
-                if (!RomConfig.isRom && this.pendingLock == 1) {
+                if (!RomConfig.hasKeyguardJoy && this.pendingLock == 1) {
                     try {
                         this.pendingLock = 3;
                         LockViewManager.getInstance(this.application.getApplicationContext()).showLock(true, false);
@@ -50,7 +50,7 @@ class CallStateListener extends PhoneStateListener {
                 this.lastCallState = state;
                 ActiveUtil.getInstance(this.application).stop();
                 // The lock is hidden for a ring unless getLockState() returns 3.
-                if (!RomConfig.isRom && LockViewManager.getLockState() != 3) {
+                if (!RomConfig.hasKeyguardJoy && LockViewManager.getLockState() != 3) {
                     try {
                         this.pendingLock = 1;
                         LockViewManager.getInstance(this.application.getApplicationContext()).hideLock((Intent) null);
@@ -64,7 +64,7 @@ class CallStateListener extends PhoneStateListener {
                 ActiveUtil.getInstance(this.application).stop();
                 this.lastCallState = state;
                 // Answering clears pendingLock, so the lock stays hidden after this call ends.
-                if (!RomConfig.isRom && this.pendingLock == 1) {
+                if (!RomConfig.hasKeyguardJoy && this.pendingLock == 1) {
                     try {
                         this.pendingLock = 3;
                         LockViewManager.getInstance(this.application.getApplicationContext()).hideLock((Intent) null);

@@ -63,7 +63,7 @@ class ThemeCrashReporter implements ExceptionParser {
         }
         String themeStackInfo = sb.toString() + "\n themePackageName : " + themePackageName + "\n themeCreateTime : "
                 + themeCreateTime + "\n themeExceptionTime : " + exceptionTime;
-        if (RomConfig.isRom) {
+        if (RomConfig.hasKeyguardJoy) {
             if (LockApplication.lockProcessName.equals(this.processName)) {
                 // A crash inside theme or engine code resets the current theme before the process exits.
                 StackTraceElement[] stackTrace = throwable.getStackTrace();

@@ -1,6 +1,6 @@
 package com.evmeria.lock.promotion.ui.activity;
 
-import com.evmeria.lock.data.ConfigManager;
+import com.evmeria.lock.data.BatteryNetConfig;
 import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 
 class BatteryChoiceListener implements ConfirmDialogListener{
@@ -11,9 +11,9 @@ class BatteryChoiceListener implements ConfirmDialogListener{
 	}
 	
 	@Override
-	public void onChoice(int choice) {
+	public void onButtonClick(int choice) {
 		if(choice == 1){
-			ConfigManager.openBatteryConfig(activity);
+			BatteryNetConfig.closeBatteryLowNetConfig(activity);
 		}
 	}
 }

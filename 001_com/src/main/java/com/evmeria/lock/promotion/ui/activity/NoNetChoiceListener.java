@@ -11,9 +11,9 @@ class NoNetChoiceListener implements ConfirmDialogListener{
 	}
 	
 	@Override
-	public void onChoice(int choice) {
+	public void onButtonClick(int choice) {
 		if(choice == 1){
-			AppUtil.openNetSettings(activity);
+			AppUtil.openNetworkSettings(activity);
 		}
 	}
 }

@@ -25,10 +25,10 @@ public class PromotionMainActivity extends BaseActivity {
 		ThemesListFragment fragment = new ThemesListFragment();
 		Bundle extras = new Bundle();
 		extras.putInt("arg_load_type", 2);
-		fragment.b(extras);
-		f().a()
-			.b(R.id.pmt_fragment_choice_app_container, fragment, ThemesListFragment.TAG).a();
-		fragment.c(true);
+		fragment.setArguments(extras);
+		getSupportFragmentManager().beginTransaction()
+			.replace(R.id.pmt_fragment_choice_app_container, fragment, ThemesListFragment.TAG).commit();
+		fragment.setUserVisibleHint(true);
 	}
 	
 	@Override

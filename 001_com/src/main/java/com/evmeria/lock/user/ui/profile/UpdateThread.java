@@ -32,8 +32,8 @@ class UpdateThread extends Thread {
 
 			ThemeListResult tr = api.updateUser(dialog.user,
 					dialog.email, dialog.nickname);
-			if (tr != null && tr.status != null) {
-				int code = tr.status.code;
+			if (tr != null && tr.response != null) {
+				int code = tr.response.status;
 				// Success needs a positive code and data; resultCode 1 makes dismiss report
 				// onUserUpdated.
 				if (code > 0 && tr.data != null) {

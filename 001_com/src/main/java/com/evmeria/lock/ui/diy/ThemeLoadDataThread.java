@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Loads one page of themes for a ThemesListFragment off the main thread and posts the result to
  * the fragment's handler: 4097 when themes came back, 4101 when the fetch returned nothing.
  */
-class ThemeLoadThread extends Thread {
+class ThemeLoadDataThread extends Thread {
     final boolean refresh;
     final ThemesListFragment fragment;
 
-    ThemeLoadThread(ThemesListFragment themeslistfragment, boolean flag) {
+    ThemeLoadDataThread(ThemesListFragment themeslistfragment, boolean flag) {
         fragment = themeslistfragment;
         refresh = flag;
     }
@@ -32,23 +32,23 @@ class ThemeLoadThread extends Thread {
             // loadType 2 uses the plain cache and fetch calls. Any other value uses the by-type
             // variants.
             if (fragment.loadType == 2)
-                cached = fragment.dataManager.loadCached(fragment.themeType);
+                cached = fragment.dataManager.loadByTitle(fragment.themeType);
             else
-                cached = fragment.dataManager.loadCachedByType(fragment.themeType);
-            if (cached != null && cached.body != null && cached.body.size() > 0) {
+                cached = fragment.dataManager.loadByKey(fragment.themeType);
+            if (cached != null && cached.packages != null && cached.packages.size() > 0) {
                 fragment.topThemes.clear();
                 // The first three entries go to the top list
                 for (int i = 0; i < 3; i++)
-                    if (cached.body.size() > 0) {
+                    if (cached.packages.size() > 0) {
                         // Taking index 0 three times moves the first three entries in order. A
                         // body of 10 leaves 3 top themes and 7 themes; a body of 2 leaves themes
                         // empty.
-                        fragment.topThemes.add(cached.body.get(0));
-                        cached.body.remove(0);
+                        fragment.topThemes.add(cached.packages.get(0));
+                        cached.packages.remove(0);
                     }
 
                 fragment.themes.clear();
-                fragment.themes.addAll(cached.body);
+                fragment.themes.addAll(cached.packages);
                 fragment.handler.sendEmptyMessage(4097);
             }
         }
@@ -57,19 +57,19 @@ class ThemeLoadThread extends Thread {
         long startTime = System.currentTimeMillis();
         ThemeListResult result;
         if (fragment.loadType == 2)
-            result = fragment.dataManager.fetch(fragment.themeType, refresh, fragment.page);
+            result = fragment.dataManager.loadByTitleFiltered(fragment.themeType, refresh, fragment.page);
         else
-            result = fragment.dataManager.fetchByType(fragment.themeType, refresh, fragment.page);
-        Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->loadType:").append(fragment.loadType).append(",body:").append(result == null ? null : result.body).toString());
-        if (result != null && result.body != null && result.body.size() > 0) {
-            Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->body size:").append(result.body.size()).toString());
+            result = fragment.dataManager.loadByKeyFiltered(fragment.themeType, refresh, fragment.page);
+        Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->loadType:").append(fragment.loadType).append(",body:").append(result == null ? null : result.packages).toString());
+        if (result != null && result.packages != null && result.packages.size() > 0) {
+            Log.d(fragment.getSimpleTag(), (new StringBuilder()).append("loadTheme()->body size:").append(result.packages.size()).toString());
             // Later pages append new ids only, dropping null, empty and already-listed ones. Page
             // 1 replaces both lists.
             if (fragment.page > 1) {
-                int j = result.body.size();
+                int j = result.packages.size();
                 ArrayList arraylist = new ArrayList();
                 for (int i = 0; i < j; i++) {
-                    String s = result.body.get(i);
+                    String s = result.packages.get(i);
                     if (s != null && !"".equals(s) && !fragment.themes.contains(s))
                         arraylist.add(s);
                 }
@@ -80,23 +80,23 @@ class ThemeLoadThread extends Thread {
                 fragment.page = 1;
                 fragment.topThemes.clear();
                 for (int i = 0; i < 3; i++)
-                    if (result.body.size() > 0) {
-                        fragment.topThemes.add(result.body.get(0));
-                        result.body.remove(0);
+                    if (result.packages.size() > 0) {
+                        fragment.topThemes.add(result.packages.get(0));
+                        result.packages.remove(0);
                     }
 
                 fragment.themes.clear();
-                fragment.themes.addAll(result.body);
+                fragment.themes.addAll(result.packages);
             }
             // Only meta type 2 keeps paging on. A missing meta leaves hasMore as it was.
-            if (result.meta != null)
-                fragment.hasMore = result.meta.type == 2;
+            if (result.response != null)
+                fragment.hasMore = result.response.status == 2;
             // This counts what is left after the top three were taken, so a first page of exactly
             // three themes leaves page at 1.
-            if (result.body.size() > 0)
+            if (result.packages.size() > 0)
                 fragment.page = fragment.page + 1;
             long endTime = System.currentTimeMillis();
-            AnalyticsAgent.reportLoadTime(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category,
+            AnalyticsAgent.logTiming(AppUtils.isEmpty(fragment.category) ? fragment.themeType : fragment.category,
                     endTime - startTime);
             // The global load time is stamped only when themes arrived.
             AppSettings.setGlobalLoadTime(System.currentTimeMillis());
@@ -107,6 +107,6 @@ class ThemeLoadThread extends Thread {
         // The per-type load time is stamped even when the fetch returned nothing.
         AppSettings.setLoadTime(fragment.themeType, System.currentTimeMillis());
         fragment.isLoading = false;
-        fragment.loaded = true;
+        fragment.dataLoaded = true;
     }
 }

@@ -1,0 +1,27 @@
+package com.evmeria.lock.model;
+
+/**
+ * 频道
+ * 
+ */
+public class ChannelItem {
+
+	private int id;
+	private String name;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

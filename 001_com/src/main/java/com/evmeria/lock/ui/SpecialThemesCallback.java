@@ -1,0 +1,34 @@
+package com.evmeria.lock.ui;
+
+import java.util.ArrayList;
+
+import com.evmeria.lock.cache.ThemeRepository;
+import com.evmeria.lock.data.SpecialThemeLoader;
+import com.evmeria.lock.model.AppInfo2;
+
+/**
+ * Receives the special themes SpecialThemeLoader loaded on the first launch: each one goes into
+ * the theme cache, then the new-theme count is refreshed (message 1284).
+ */
+public class SpecialThemesCallback {
+	final LockMainActivity activity;
+	final SpecialThemeLoader loader;
+
+	SpecialThemesCallback(LockMainActivity activity, SpecialThemeLoader loader) {
+		this.activity = activity;
+		this.loader = loader;
+	}
+
+	/**
+	 * A null or empty list changes nothing.
+	 */
+	public void onLoaded(ArrayList<AppInfo2> themes) {
+		if (themes == null || themes.isEmpty()) {
+			return;
+		}
+		for (AppInfo2 info : themes) {
+			ThemeRepository.cacheTheme(info, true);
+		}
+		activity.loadListAndNotify();
+	}
+}

@@ -1,0 +1,7 @@
+package com.ralvavex.main.data;
+
+/**
+ * EventBus event: A theme package was added or removed.
+ */
+public class PackageChangeEvent {
+}
