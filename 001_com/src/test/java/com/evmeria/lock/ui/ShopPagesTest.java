@@ -1,0 +1,158 @@
+package com.evmeria.lock.ui;
+
+import static com.evmeria.lock.ui.Screens.open;
+import static com.evmeria.lock.ui.Screens.settle;
+import static com.evmeria.lock.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.evmeria.lock.ui.diy.DesignPage;
+import com.evmeria.lock.ui.diy.DiySenceFragment;
+import com.evmeria.lock.ui.diy.LocalThemeFragment;
+import com.evmeria.lock.ui.diy.ThemeTagFragment;
+import com.evmeria.lock.ui.diy.ThemesListFragment;
+import com.ralvavex.config.RomConfig;
+import com.ralvavex.screen.lock.screenlock.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ShopPagesTest {
+
+	private LockMainActivity shop;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	private void openShop() throws Exception {
+		shop = open(LockMainActivity.class, null);
+		settle(2000);
+	}
+
+	/** Brings the page of this class to the front and returns its view once it has loaded. */
+	private View page(Class<? extends Fragment> type) throws Exception {
+		if (shop == null) {
+			openShop();
+		}
+		ViewPager pager = (ViewPager) shop.findViewById(R.id.viewpager);
+		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+			pager.setCurrentItem(i);
+			settle(100);
+			for (Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
+				if (type.isInstance(fragment) && fragment.getUserVisibleHint()) {
+					settle(2000);
+					return fragment.getView();
+				}
+			}
+		}
+		throw new AssertionError("no page " + type.getSimpleName());
+	}
+
+	private static int items(View view) {
+		if (view instanceof AdapterView && view.isShown()) {
+			return ((AdapterView<?>) view).getAdapter().getCount();
+		}
+		int count = 0;
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				count += items(((ViewGroup) view).getChildAt(i));
+			}
+		}
+		return count;
+	}
+
+	@Test
+	public void featuredShowsSubjectsAndThemes() throws Exception {
+		List<String> texts = texts(page(ThemesListFragment.class));
+		assertTrue(texts.toString(), texts.contains("Night lights"));
+		assertTrue(texts.toString(), texts.contains("Aurora"));
+	}
+
+	@Test
+	public void categoriesShowTheServersTags() throws Exception {
+		List<String> texts = texts(page(ThemeTagFragment.class));
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Nature", "City", "Colorful", "Dark")));
+	}
+
+	@Test
+	public void designersShowTheirCards() throws Exception {
+		assertEquals(2, items(page(DesignPage.class)));
+	}
+
+	@Test
+	public void diyShowsTheCreateTileAndTheServersDiyThemes() throws Exception {
+		List<String> texts = texts(page(DiySenceFragment.class));
+		assertTrue(texts.toString(), texts.contains("+"));
+		assertTrue(texts.toString(), texts.contains("Ocean Calm"));
+	}
+
+	@Test
+	public void localShowsTheCurrentTheme() throws Exception {
+		List<String> texts = texts(page(LocalThemeFragment.class));
+		assertTrue(texts.toString(), texts.contains("Lock Screen"));
+	}
+
+	@Test
+	public void aLoadedListIsShownFromTheCacheWhenTheServerIsDown() throws Exception {
+		page(ThemesListFragment.class);
+		shop.finish();
+		StubServer.stop();
+		shop = null;
+		List<String> texts = texts(page(ThemesListFragment.class));
+		assertTrue(texts.toString(), texts.contains("Aurora"));
+	}
+
+	private List<String> menu() throws Exception {
+		shop.findViewById(R.id.item_mainset).performClick();
+		settle(300);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return texts(popup.getContentView());
+	}
+
+	@Test
+	public void menuOffersRatingOnlyWithAMarketAndTheRomsConsent() throws Exception {
+		openShop();
+		List<String> items = menu();
+		assertTrue(items.toString(), items.contains("Settings"));
+		assertFalse(items.toString(), items.contains("Rate us"));
+
+		PackageInfo market = new PackageInfo();
+		market.packageName = "com.android.vending";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+		RomConfig.hasRate = true;
+		openShop();
+		assertTrue(menu().contains("Rate us"));
+
+		RomConfig.hasRate = false;
+		openShop();
+		assertFalse(menu().contains("Rate us"));
+	}
+}
