@@ -37,8 +37,8 @@ public class LocationHelper {
 		this.context = context;
 		locationManager = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
-		gpsListener = new GpsLocationListener(this);
-		networkListener = new NetworkLocationListener(this);
+		gpsListener = new LocationUpdateListener(this);
+		networkListener = new LocationUpdateListener(this);
 		handler = new LocationHandler(this);
 
 		locationInfo = new LocationInfo();

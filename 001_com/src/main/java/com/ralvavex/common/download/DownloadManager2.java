@@ -5,14 +5,13 @@ import android.content.SharedPreferences;
 
 import com.evmeria.lock.util.FileNameUtil;
 import com.evmeria.lock.util.Logger;
+import com.ralvavex.common.crypto.Md5Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.security.MessageDigest;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -221,7 +220,7 @@ public class DownloadManager2 {
 			if (task.total <= 0) {
 				task.total = task.downloaded;
 			}
-			if (task.md5 != null && task.md5.length() > 0 && !task.md5.equalsIgnoreCase(fileMd5(file))) {
+			if (task.md5 != null && task.md5.length() > 0 && !task.md5.equalsIgnoreCase(Md5Utils.getFileMd5(file))) {
 				file.delete();
 				running.remove(task.url);
 				deleteRecord(task.url);
@@ -267,25 +266,6 @@ public class DownloadManager2 {
 		if (listener != null) {
 			listener.onComplete();
 		}
-	}
-
-	private static String fileMd5(File file) throws Exception {
-		MessageDigest digest = MessageDigest.getInstance("MD5");
-		FileInputStream in = new FileInputStream(file);
-		try {
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) != -1) {
-				digest.update(buffer, 0, read);
-			}
-		} finally {
-			in.close();
-		}
-		StringBuilder sb = new StringBuilder();
-		for (byte b : digest.digest()) {
-			sb.append(String.format("%02x", b & 0xff));
-		}
-		return sb.toString();
 	}
 
 	public boolean isDownloading(String url) {

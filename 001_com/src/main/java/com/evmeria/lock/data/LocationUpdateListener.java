@@ -7,11 +7,11 @@ import android.os.Bundle;
 /**
  * 把定位结果交给 LocationHelper
  */
-class GpsLocationListener implements LocationListener {
+class LocationUpdateListener implements LocationListener {
 
 	final LocationHelper owner;
 
-	GpsLocationListener(LocationHelper owner) {
+	LocationUpdateListener(LocationHelper owner) {
 		this.owner = owner;
 	}
 
