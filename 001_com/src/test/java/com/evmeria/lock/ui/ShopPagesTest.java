@@ -8,9 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.pm.PackageInfo;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +29,8 @@ import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubs.StubServer;
+import stubs.ThemeStore;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -128,6 +134,49 @@ public class ShopPagesTest {
 		shop = null;
 		List<String> texts = texts(page(ThemesListFragment.class));
 		assertTrue(texts.toString(), texts.contains("Aurora"));
+	}
+
+	/** A finger put down at fromY on the view (its own coordinates), moved to toY in ten steps and lifted. */
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, toY, 0));
+	}
+
+	@Test
+	public void pullingTheFeaturedListDownReloadsItFromTheServer() throws Exception {
+		View page = page(ThemesListFragment.class);
+		ThemeStore.themes.getJSONArray("themes").getJSONObject(0).put("name", "Aurora Borealis");
+		View list = page.findViewById(R.id.pull_refresh_list);
+		// From the list's middle: a pull started on the banner above stays the banner's.
+		drag(list, list.getHeight() / 2, list.getHeight());
+		settle(2000);
+		assertTrue(texts(page).toString(), texts(page).contains("Aurora Borealis"));
+	}
+
+	@Test
+	public void reachingTheEndOfTheFeaturedListLoadsTheNextPage() throws Exception {
+		JSONArray themes = ThemeStore.themes.getJSONArray("themes");
+		for (int i = 1; i <= 20; i++) {
+			// Fewer downloads than the data's 4 hot themes: page 1 (18) ends at Copy 14, page 2 holds 15..20.
+			themes.put(new JSONObject(themes.getJSONObject(0).toString()).put("id", 2000 + i).put("name", "Copy " + i)
+					.put("pkg_name", "com.ralvavex.theme.copy" + i).put("download_num", 100 - i));
+		}
+		// A finger puts the window in touch mode; Robolectric starts it outside, where the list keeps
+		// its first row selected and jumps back to it on each layout (the tab strip hiding).
+		new Instrumentation().setInTouchMode(true);
+		View page = page(ThemesListFragment.class);
+		View list = page.findViewById(R.id.pull_refresh_list);
+		for (int i = 0; i < 8; i++) {
+			drag(list, list.getHeight() * 3 / 4, list.getHeight() / 4);
+			settle(300);
+		}
+		List<String> texts = texts(page);
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Copy 19", "Copy 20")));
 	}
 
 	private List<String> menu() throws Exception {

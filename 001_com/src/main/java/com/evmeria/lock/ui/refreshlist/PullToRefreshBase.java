@@ -489,9 +489,13 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         int itemDimension = layout.getContentSize();
         if (newScrollValue != 0 && itemDimension > 0) {
             layout.onPull(Math.abs(newScrollValue) / (float) itemDimension);
-            if (state != State.PULL_TO_REFRESH && itemDimension >= Math.abs(newScrollValue)) {
-                setState(State.PULL_TO_REFRESH);
-            } else if (state == State.PULL_TO_REFRESH && itemDimension < Math.abs(newScrollValue)) {
+            // The state follows the distance alone: a pull that passes the header's size between
+            // two move events is ready to release even though it never stopped short of it.
+            if (itemDimension >= Math.abs(newScrollValue)) {
+                if (state != State.PULL_TO_REFRESH) {
+                    setState(State.PULL_TO_REFRESH);
+                }
+            } else if (state != State.RELEASE_TO_REFRESH) {
                 setState(State.RELEASE_TO_REFRESH);
             }
         }
