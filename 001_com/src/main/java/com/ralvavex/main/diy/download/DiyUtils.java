@@ -181,11 +181,15 @@ public class DiyUtils {
         infos.put("language", Locale.getDefault().getLanguage());
         // 国家
         infos.put("country", Locale.getDefault().getCountry());
-        // IMSI
-        String imsi = tm.getSubscriberId();
-        infos.put("imsi", imsi == null ? "" : imsi);
-        // IMEI
-        infos.put("imei", tm.getDeviceId());
+        try {
+            // IMSI
+            String imsi = tm.getSubscriberId();
+            infos.put("imsi", imsi == null ? "" : imsi);
+            // IMEI
+            infos.put("imei", tm.getDeviceId());
+        } catch (Exception e) {
+            // API 29+ gives these ids only to privileged apps; the request goes on without them.
+        }
         // 包名
         infos.put("package_name", context.getPackageName());
         // Android ID
