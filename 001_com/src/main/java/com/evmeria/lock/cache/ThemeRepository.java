@@ -62,38 +62,6 @@ public class ThemeRepository {
 		return themeCache.get(packageName);
 	}
 
-	public static AppInfo2 getCachedTheme(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 findByPackage(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 getByPackage(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 getAppInfo(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 loadTheme(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 getById(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 findByKey(String packageName) {
-		return getTheme(packageName);
-	}
-
-	public static AppInfo2 parseAppInfo(String packageName) {
-		return getTheme(packageName);
-	}
-
 	/**
 	 * 按服务器 id 查找
 	 */

@@ -84,7 +84,7 @@ public class AdapterUpdateHandler extends Handler {
         } catch(Exception e){
             Logger.logException(e);
         }
-        AppInfo2 info = ThemeRepository.getCachedTheme(packageName);
+        AppInfo2 info = ThemeRepository.getTheme(packageName);
         if(info == null){
             return;
         }

@@ -252,7 +252,7 @@ public class AppDataManager {
                 }
 
                 try {
-                    if (ThemeRepository.getCachedTheme(info.packageName) == null) {
+                    if (ThemeRepository.getTheme(info.packageName) == null) {
                         saveItem(info, false);
                         ThemeRepository.cacheTheme(info, true);
                     }

@@ -39,7 +39,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 	}
 	
 	final void handlePackageChange(String pkg, boolean add){
-		AppInfo2 info = ThemeRepository.findByPackage(pkg);
+		AppInfo2 info = ThemeRepository.getTheme(pkg);
 		if(add){
 			if(AppUtils.hasMatchingMetaData(pkg)){
 				if(info == null){
@@ -62,7 +62,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 			}
 			if(info != null){
 				try {
-					AppInfo2 item = ThemeRepository.findByPackage(pkg);
+					AppInfo2 item = ThemeRepository.getTheme(pkg);
 					item.status = 24;
 					ThemeRepository.save(info, true);
 					Message msg = new Message();

@@ -29,7 +29,7 @@ public class ThemeChangeNotifyReceiver extends BroadcastReceiver{
 		//主题商店的主题切换
 		else if(action.equals("com.ralvavex.main.shop.THEME_CHANGED")){
 			String currentHome = intent.getStringExtra("senceId");
-			AppInfo2 home = ThemeRepository.findByPackage(currentHome);
+			AppInfo2 home = ThemeRepository.getTheme(currentHome);
 			if(home == null){
 				home = new AppDataManager(context).buildAppInfo(currentHome);
 			}

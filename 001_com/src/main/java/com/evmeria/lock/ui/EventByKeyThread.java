@@ -17,7 +17,7 @@ class EventByKeyThread extends Thread {
 		// applied if both miss, and errors are only logged.
 		try {
 			AppInfo2 info = ThemeRepository
-					.findByKey(eventKey);
+					.getTheme(eventKey);
 			if (info == null)
 				info = new AppDataManager(activity.context).loadByName(eventKey);
 

@@ -211,7 +211,7 @@ public class SenceDetailActivity extends BaseActivity implements Handler.Callbac
     AppInfo2 app = null;
     try {
       // A missing or unparsable obj leaves app null, which drives the not-applied branch.
-      app = ThemeRepository.parseAppInfo(msg.obj.toString());
+      app = ThemeRepository.getTheme(msg.obj.toString());
     } catch (Exception e) {
       // do nothing
     }

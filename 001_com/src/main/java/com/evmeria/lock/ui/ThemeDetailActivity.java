@@ -125,7 +125,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 
 		if (bundle.containsKey("pkg_name")) {
 			pkgName = bundle.getString("pkg_name");
-			theme = ThemeRepository.getByPackage(pkgName);
+			theme = ThemeRepository.getTheme(pkgName);
 		}
 
 		// The pkg_name lookup wins. theme_id is always stored, but it is used for the lookup only
@@ -557,7 +557,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 		AppInfo2 bean = null;
 		try {
 			// msg.obj is read as a package name. If the lookup fails, bean is left null.
-			bean = ThemeRepository.getByPackage(msg.obj.toString());
+			bean = ThemeRepository.getTheme(msg.obj.toString());
 		} catch (Exception e) {
 		}
 

@@ -107,7 +107,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 	}
 	
 	public AppInfo2 getTheme(int position) {
-		return ThemeRepository.getAppInfo((String) themeKeys.get(position)); 
+		return ThemeRepository.getTheme((String) themeKeys.get(position)); 
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		AppInfo2 item = ThemeRepository.getAppInfo((String) themeKeys.get(position));
+		AppInfo2 item = ThemeRepository.getTheme((String) themeKeys.get(position));
 		// A key with no repository entry reports id 0.
 		return item == null ? 0 : item.id;
 	}
@@ -157,7 +157,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 		// Guards against a position beyond a key list that has shrunk. The view is then returned
 		// without rebinding.
 		if (themeKeys.size() > position) {
-			AppInfo2 item = ThemeRepository.getAppInfo((String) themeKeys.get(position));
+			AppInfo2 item = ThemeRepository.getTheme((String) themeKeys.get(position));
 			bindThemeItem(item, holder);
 			// A new listener on each bind, so it acts on the item now shown in this recycled view.
 			convertView.setOnTouchListener(new ThemeTouchListener(this, item));

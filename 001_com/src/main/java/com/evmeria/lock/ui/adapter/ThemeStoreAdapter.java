@@ -219,7 +219,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
         // Slots past the end of a short last row are bound to null, which blanks them.
         for (int i = 0; i < 3; i++) {
             if (count > i) {
-                bindItem(ThemeRepository.getById((String) children.get(i)),
+                bindItem(ThemeRepository.getTheme((String) children.get(i)),
                         (ThemeItemHolder) itemsHolder.get(i));
             } else {
                 bindItem(null, (ThemeItemHolder) itemsHolder.get(i));

@@ -43,7 +43,7 @@ class LoadDataThread extends Thread {
         Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemeCache->" + result.packages);
         if (result.packages != null) {
             for (int i = 0; i < ((ArrayList) result.packages).size(); i++) {
-                subjects.add(ThemeRepository.loadTheme((String) ((ArrayList) result.packages).get(i)));
+                subjects.add(ThemeRepository.getTheme((String) ((ArrayList) result.packages).get(i)));
             }
         }
 
@@ -59,7 +59,7 @@ class LoadDataThread extends Thread {
         Log.d(this.fragment.getSimpleTag(), "loadData->getSubjectThemes->" + result.packages);
         if (result.packages != null && !((ArrayList) result.packages).isEmpty()) {
             for (int i = 0; i < ((ArrayList) result.packages).size(); i++) {
-                diyList.add(ThemeRepository.loadTheme((String) ((ArrayList) result.packages).get(i)));
+                diyList.add(ThemeRepository.getTheme((String) ((ArrayList) result.packages).get(i)));
             }
 
             this.fragment.handler.post(new ApplyThemesTask(this, diyList));

@@ -276,7 +276,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         String pkgName = null;
         try {
             pkgName = msg.obj.toString();
-            info = ThemeRepository.findByPackage(pkgName);
+            info = ThemeRepository.getTheme(pkgName);
         } catch (Exception e) {
         }
         if (null == info) {
@@ -308,7 +308,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
                 // After adding, the whole list is re-sorted with ThemeReference.ORDER, the same
                 // order the load thread produces.
                 if (!themeList.contains(new ThemeReference(info)) && AppUtils.hasMatchingMetaData(pkgName)) {
-                    AppInfo2 themeItem = ThemeRepository.findByPackage(pkgName);
+                    AppInfo2 themeItem = ThemeRepository.getTheme(pkgName);
                     if (themeItem != null) {
                         ThemeReference item2 = new ThemeReference(themeItem);
                         themeList.add(item2);
@@ -374,7 +374,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         int size = themeList.size();
         for (int i = 0; i < size; i++) {
             ThemeReference item = themeList.get(i);
-            AppInfo2 info = ThemeRepository.findByPackage(item.packageName);
+            AppInfo2 info = ThemeRepository.getTheme(item.packageName);
             if (info != null) {
                 item.bindInfo(info);
             }

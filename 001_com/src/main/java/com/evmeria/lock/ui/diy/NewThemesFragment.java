@@ -139,7 +139,7 @@ public class NewThemesFragment extends BaseFragment {
                 groupExpanded.clear();
             }
             for (int k = 0; k < list.size(); k++) {
-                AppInfo2 appinfo2 = ThemeRepository.getCachedTheme((String) list.get(k));
+                AppInfo2 appinfo2 = ThemeRepository.getTheme((String) list.get(k));
                 // Truncates the theme time to midnight in the default time zone; fields 11, 12 and
                 // 13 are HOUR_OF_DAY, MINUTE and SECOND. A theme at 14:35:20 joins the group for
                 // its day.
