@@ -2,12 +2,11 @@ package com.evmeria.lock.data;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.evmeria.lock.database.DatabaseHelper;
 import com.evmeria.lock.model.AppItem;
-import com.evmeria.lock.util.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,32 +23,20 @@ public class FastAppDao extends DatabaseHelper {
 	 * 用新列表替换已保存的快捷应用
 	 */
 	public synchronized void saveAll(List<AppItem> items) {
-		SQLiteDatabase db = null;
-		try {
-			db = getWritableDatabase();
-			db.beginTransaction();
-			db.delete("fast_app", null, null);
-			for (AppItem item : items) {
-				ContentValues cv = new ContentValues();
-				cv.put("pkg_name", item.packageName);
-				cv.put("class_name", item.className);
-				cv.put("title", item.title);
-				cv.put("icon_res", item.iconRes);
-				cv.put("icon_url", item.iconUrl);
-				cv.put("type", item.type);
-				cv.put("is_default", item.isDefault ? 1 : 0);
-				cv.put("force_default", item.forceDefault ? 1 : 0);
-				cv.put("enabled", item.enabled ? 1 : 0);
-				db.insert("fast_app", null, cv);
-			}
-			db.setTransactionSuccessful();
-			db.endTransaction();
-		} catch (Exception e) {
-			Logger.logException(e);
-		} finally {
-			if (db != null) {
-				db.close();
-			}
+		List<ContentValues> rows = new ArrayList<ContentValues>();
+		for (AppItem item : items) {
+			ContentValues cv = new ContentValues();
+			cv.put("pkg_name", item.packageName);
+			cv.put("class_name", item.className);
+			cv.put("title", item.title);
+			cv.put("icon_res", item.iconRes);
+			cv.put("icon_url", item.iconUrl);
+			cv.put("type", item.type);
+			cv.put("is_default", item.isDefault ? 1 : 0);
+			cv.put("force_default", item.forceDefault ? 1 : 0);
+			cv.put("enabled", item.enabled ? 1 : 0);
+			rows.add(cv);
 		}
+		replaceAll("fast_app", rows);
 	}
 }

@@ -1,9 +1,14 @@
 package com.evmeria.lock.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.evmeria.lock.util.Logger;
+
+import java.util.List;
 
 /**
  * 商店数据库: 每个表的 DAO 继承此类, 每次操作自己打开和关闭数据库。
@@ -54,5 +59,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			return 0;
 		}
 		return cursor.getInt(index);
+	}
+
+	/**
+	 * 在一个事务里用 rows 替换表中的全部行
+	 */
+	protected synchronized void replaceAll(String table, List<ContentValues> rows) {
+		SQLiteDatabase db = null;
+		try {
+			db = getWritableDatabase();
+			db.beginTransaction();
+			db.delete(table, null, null);
+			for (ContentValues cv : rows) {
+				db.insert(table, null, cv);
+			}
+			db.setTransactionSuccessful();
+			db.endTransaction();
+		} catch (Exception e) {
+			Logger.logException(e);
+		} finally {
+			if (db != null) {
+				db.close();
+			}
+		}
 	}
 }
