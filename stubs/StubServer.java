@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -46,7 +47,8 @@ public class StubServer {
 		if (server != null) {
 			return;
 		}
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		// the address the hosts file gives the app's hosts (jdk.net.hosts.file), 127.0.0.1 in stubs/hosts
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("data.example"), 80), 0);
 		server.createContext("/", StubServer::handle);
 		server.start();
 	}
