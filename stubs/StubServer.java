@@ -104,6 +104,9 @@ public class StubServer {
 				bytes = image;
 			} else if ((shop = ThemeStore.answer(host, path, form)) != null) {
 				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
+			} else if ((image = PluginStore.answer(host, path, form)) != null) {
+				type = PluginStore.type(path);
+				bytes = image;
 			} else {
 				code = 404;
 				type = "text/plain; charset=utf-8";

@@ -80,9 +80,18 @@ public class FinalDb {
 	}
 
 	public <T> List<T> findAll(Class<T> clazz, String orderBy) {
+		return findAllByWhere(clazz, null, orderBy);
+	}
+
+	/** The rows that strWhere selects, in ascending order of the column orderBy. */
+	public <T> List<T> findAllByWhereASC(Class<T> clazz, String strWhere, String orderBy) {
+		return findAllByWhere(clazz, strWhere, orderBy + " ASC");
+	}
+
+	private <T> List<T> findAllByWhere(Class<T> clazz, String strWhere, String orderBy) {
 		checkTable(clazz);
 		List<T> list = new ArrayList<T>();
-		Cursor c = db.query(tableName(clazz), null, null, null, null, null, orderBy);
+		Cursor c = db.query(tableName(clazz), null, strWhere, null, null, null, orderBy);
 		try {
 			while (c.moveToNext()) {
 				list.add(fromCursor(c, clazz));
@@ -91,6 +100,16 @@ public class FinalDb {
 			c.close();
 		}
 		return list;
+	}
+
+	/** The SQLite database itself (the project's copy of afinal exposes it for transactions). */
+	public SQLiteDatabase getDb() {
+		return db;
+	}
+
+	public void deleteByWhere(Class<?> clazz, String strWhere) {
+		checkTable(clazz);
+		db.delete(tableName(clazz), strWhere, null);
 	}
 
 	private long insert(Object entity, boolean bindId) {

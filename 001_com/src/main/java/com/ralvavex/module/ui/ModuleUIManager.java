@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.ralvavex.module.bitmapfun.util.MyFetcherHolder;
+import com.ralvavex.module.main.ModuleLogicManager;
 import com.ralvavex.module.ui.list.ModuleListUI;
 
 import java.util.HashMap;
@@ -53,6 +54,7 @@ public class ModuleUIManager {
      * @param context
      */
     public void init(Context context) {
+        ModuleLogicManager.getInstance().init(context);
 
         // The image fetcher is set up only once; later calls keep the existing one.
         if (MyFetcherHolder.getmImageFetcher() == null) {
