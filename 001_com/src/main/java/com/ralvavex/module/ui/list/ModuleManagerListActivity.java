@@ -948,6 +948,9 @@ public class ModuleManagerListActivity extends Activity
     				 }else{
     					 addData(moduleUIObjs, offset);
     				 }
+    			 }else{
+    				 // past the catalogue's last page: the footer's loading bar stops
+    				 myHandler.sendEmptyMessage(MESSAGE_UPDATE_INTERNET_LIST);
     			 }
     		 }catch(Exception e){
     			 e.printStackTrace();

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.ralvavex.module.bitmapfun.util.DiskLruCache;
@@ -72,13 +73,20 @@ public class ModuleManagerListActivityTest {
 		assertTrue(shown(list).toString(), shown(list).containsAll(List.of("Spirit pet", "Installed", "More", "Cat", "Cat on your lock screen")));
 		assertEquals(20, list.onlineModuleUIObjs.size());
 
+		scrollToTheEnd(list);
+		assertEquals(22, list.onlineModuleUIObjs.size());
+		assertTrue(shown(list).toString(), shown(list).contains("Puppy"));
+		scrollToTheEnd(list);
+		assertEquals(22, list.onlineModuleUIObjs.size());
+		assertEquals(View.GONE, list.loadingBar.getVisibility());
+	}
+
+	private static void scrollToTheEnd(ModuleManagerListActivity list) throws Exception {
 		list.pinnedHeaderListView.setSelection(list.pinnedHeaderListView.getCount() - 1);
 		settle(200);
 		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list.pinnedHeaderListView, "mOnScrollListener");
 		scroll.onScrollStateChanged(list.pinnedHeaderListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		settle(2000);
-		assertEquals(22, list.onlineModuleUIObjs.size());
-		assertTrue(shown(list).toString(), shown(list).contains("Puppy"));
 	}
 
 	@Test
