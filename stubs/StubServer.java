@@ -32,6 +32,8 @@ import org.json.JSONObject;
  * - the theme store (data2.app.example, data2.themes.example), the DIY category servers
  *   (lockdata.cn-host.example, data.global-host.example) and the store's images
  *   (img.themes.example): see ThemeStore.
+ * - the weather and IP-location services (ip-api.com, query.yahooapis.com, weather.yahooapis.com):
+ *   see WeatherServer.
  * Parameters come from the query and from a form body. Any other path answers 404.
  * The start and the tests start it and stop it.
  */
@@ -104,6 +106,9 @@ public class StubServer {
 				bytes = image;
 			} else if ((shop = ThemeStore.answer(host, path, form)) != null) {
 				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
+			} else if ((image = WeatherServer.answer(host, path, form)) != null) {
+				type = WeatherServer.type(host);
+				bytes = image;
 			} else {
 				code = 404;
 				type = "text/plain; charset=utf-8";

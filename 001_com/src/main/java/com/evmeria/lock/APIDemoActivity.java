@@ -55,7 +55,7 @@ public class APIDemoActivity extends Activity implements View.OnClickListener
 
     private LockListener widgetListener = new UnlockListener(this);
 
-    private Handler handler = new WeatherHandler(this);
+    Handler handler = new WeatherHandler(this);
 
     private void buildLayout()
     {
@@ -239,7 +239,7 @@ public class APIDemoActivity extends Activity implements View.OnClickListener
             case 1:
                 // A result without the extra yields 0. The music button treats only ids above 0 as
                 // stored, so a 0 here sends the next tap back to the picker.
-                int widgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+                int widgetId = resultCode == RESULT_OK && data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) : 0;
                 // This is a separate store instance. The music button reads the id back through
                 // widgetHelper.
                 WidgetIdStore helper = new WidgetIdStore(this);
@@ -263,7 +263,7 @@ public class APIDemoActivity extends Activity implements View.OnClickListener
                 break;
             case 3:
                 flashlightOn = !flashlightOn;
-                AppUtil.setFlashlight(!flashlightOn);
+                AppUtil.setFlashlight(flashlightOn);
                 break;
             case 4:
                 AppUtil.openSms(APIDemoActivity.this);

@@ -33,6 +33,30 @@ public class ConfigManager {
 	}
 
 	/**
+	 * 打开商店首页: update 时开始应用的更新 (下载), settings 时转到设置; channel 不小于 0 时为进入渠道
+	 */
+	public static void launch(Context context, boolean update, boolean settings, boolean newTask, int channel) {
+		Intent intent = new Intent();
+		intent.setClassName(context, "com.evmeria.lock.ui.LockMainActivity");
+		if (update) {
+			intent.putExtra("action", "action_update");
+		} else if (settings) {
+			intent.putExtra("action", "action_setting");
+		}
+		if (channel >= 0) {
+			intent.putExtra("enter_channel", channel);
+		}
+		if (newTask || !(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		try {
+			context.startActivity(intent);
+		} catch (Exception e) {
+			Logger.logException(e);
+		}
+	}
+
+	/**
 	 * 高级设置 (低电量时关闭网络等)
 	 */
 	public static void openBatterySettings(Context context) {

@@ -12,12 +12,12 @@ import com.evmeria.lock.model.AppInfo2;
 import com.evmeria.lock.ui.AdActivity;
 import com.evmeria.lock.ui.DesignerThemesActivity;
 import com.evmeria.lock.ui.LockMainActivity;
-import com.evmeria.lock.ui.LockTab;
 import com.evmeria.lock.ui.NewThemesActivity;
 import com.evmeria.lock.ui.TagThemesActivity;
 import com.evmeria.lock.ui.ThemeDetailActivity;
 import com.evmeria.lock.ui.ThemesActivity;
 import com.evmeria.lock.ui.dialog.AvatarPwdDialog;
+import com.evmeria.lock.ui.dialog.FeedbackDialog;
 import com.evmeria.lock.ui.dialog.FigurePwdDialog;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
@@ -159,18 +159,10 @@ public class ThemeLauncher {
 	}
 
 	/**
-	 * 回到商店首页的某个标签 (LockTab.tabType)
+	 * 反馈对话框: type 1 选择喜欢的标签, 2 建议, 3 对设计师的建议 (设计师页的反馈按钮)
 	 */
-	public static void launch(Activity activity, int tabType) {
-		Intent intent = new Intent(activity, LockMainActivity.class);
-		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		for (LockTab tab : LockTab.copyValues()) {
-			if (tab.tabType == tabType) {
-				intent.putExtra("tab", tab.tableName);
-				break;
-			}
-		}
-		start(activity, intent, -1);
+	public static void launch(Activity activity, int type) {
+		new FeedbackDialog(activity, type).show();
 	}
 
 	/**

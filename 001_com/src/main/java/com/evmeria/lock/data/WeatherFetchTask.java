@@ -34,9 +34,10 @@ class WeatherFetchTask implements Runnable{
                 manager.getHandler().sendMessage(
                         manager.getHandler().obtainMessage(2, 5, -1)
                         );
+                return;
             }
             
-            String forcastUrl = String.format("http://weather.yahooapis.com/forecastrss?w=%s&u=%s", wid, LockType.F.code);
+            String forcastUrl = String.format("http://weather.yahooapis.com/forecastrss?w=%s&u=%s", wid, manager.currentSettings.unit.code);
             URL url = new URL(forcastUrl);
             manager.saveToCache(url.openStream());
             

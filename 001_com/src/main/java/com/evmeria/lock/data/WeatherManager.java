@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evmeria.lock.model.LocationInfo;
+import com.evmeria.lock.model.WeatherInfo;
 import com.evmeria.lock.util.AppUtils;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.json.JSONObject;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -283,6 +285,27 @@ public class WeatherManager {
      */
     public LockType getUnit() {
         return currentSettings.unit;
+    }
+
+    /**
+     * 读取缓存的天气 (城市与第一天的预报); 没有缓存或无法解析时为 null
+     */
+    public WeatherInfo readWeather() {
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            Element root = factory.newDocumentBuilder().parse(new File(getCachePath())).getDocumentElement();
+            Element location = (Element) root.getElementsByTagName("yweather:location").item(0);
+            Element forecast = (Element) root.getElementsByTagName("yweather:forecast").item(0);
+            JSONObject json = new JSONObject();
+            json.put("city", location.getAttribute("city"));
+            json.put("temp1", forecast.getAttribute("high"));
+            json.put("temp2", forecast.getAttribute("low"));
+            json.put("weather", forecast.getAttribute("text"));
+            return new WeatherInfo(json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
     }
 
     /**

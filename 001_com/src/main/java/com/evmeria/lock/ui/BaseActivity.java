@@ -1,8 +1,11 @@
 package com.evmeria.lock.ui;
 
 import android.support.v4.app.FragmentActivity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.evmeria.lock.util.StringResources;
+import com.ralvavex.screen.lock.screenlock.R;
 
 /**
  * 界面基类：按名称取字符串
@@ -32,5 +35,14 @@ public class BaseActivity extends FragmentActivity {
 
 	public String getString(String key) {
 		return getStringByName(key);
+	}
+
+	/**
+	 * 设置页 (标题和一列设置项): layout 含 title 与 group_common_content; 返回放设置项的布局
+	 */
+	protected LinearLayout showSettingPage(int layout, String titleKey) {
+		setContentView(layout);
+		((TextView) findViewById(R.id.title)).setText(getStringByName(titleKey));
+		return (LinearLayout) findViewById(R.id.group_common_content);
 	}
 }

@@ -311,6 +311,15 @@ public class AppSettings {
 		putLongValue(KEY_SOUND_END, time.getTime());
 	}
 
+	/** Start of the quiet hours (ms, of which hour and minute count); 0 when not set. */
+	public static long getSoundStart() {
+		return prefs().getLong(KEY_SOUND_START, 0);
+	}
+
+	public static long getSoundEnd() {
+		return prefs().getLong(KEY_SOUND_END, 0);
+	}
+
 	// ---- secret (unlock password) ----
 
 	/** The drawn pattern becomes the secret. */

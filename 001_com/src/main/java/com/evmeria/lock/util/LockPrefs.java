@@ -99,6 +99,18 @@ public class LockPrefs {
 		return get(KEY_VIBRATE, true);
 	}
 
+	public static void setSoundEnabled(boolean enabled) {
+		put(KEY_SOUND, enabled);
+	}
+
+	public static void setVibrateEnabled(boolean enabled) {
+		put(KEY_VIBRATE, enabled);
+	}
+
+	public static void setShowPattern(boolean show) {
+		put(KEY_SHOW_PATTERN, show);
+	}
+
 	public static boolean secretMode() {
 		return get(KEY_SECRET_MODE, false);
 	}
@@ -109,6 +121,10 @@ public class LockPrefs {
 
 	public static void setSpriteOff(boolean off) {
 		put(KEY_SPRITE_OFF, off);
+	}
+
+	public static boolean isSpriteOff() {
+		return get(KEY_SPRITE_OFF, false);
 	}
 
 	// ---- network and download policy ----

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.analytics.tracking.android.an;
 import com.google.analytics.tracking.android.p;
+import com.evmeria.lock.analytics.OfflineEventQueue;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.LabelItem;
 import com.evmeria.lock.util.AppUtils;
@@ -190,14 +191,44 @@ public class AnalyticsAgent {
 		}
 	}
 	
+	/** Secret (unlock password) settings: 1 pattern set, 2 digit password set, 3 cleared. */
+	public static AnalyticsAgent secretEvent(int subtype) {
+		return forType5(subtype);
+	}
+
+	/** Quick app (sprite) switch: 3 turned off, 4 turned on. */
+	public static AnalyticsAgent quickAppEvent(int subtype) {
+		return forType6(subtype);
+	}
+
+	/**
+	 * Type 9, a tag of the feedback dialog: subtype 1 free text (name), 2 a feedback tag and 3 an
+	 * advice tag (value = tag id).
+	 */
+	private static AnalyticsAgent forLabel(LabelItem item, int tagSubtype) {
+		AnalyticsAgent event = new AnalyticsAgent();
+		event.type = 9;
+		event.flags = 256;
+		if (item.id > 0) {
+			event.subtype = tagSubtype;
+			event.value = item.id;
+		} else {
+			event.subtype = 1;
+			event.name = item.text;
+		}
+		return event;
+	}
+
 	public static void logLabel(LabelItem item)
 	{
+		OfflineEventQueue.getInstance().add(forLabel(item, 2));
 	}
 	
 	public static void logPair(String nameKey,String value)	{
 	}
 
 	public static void logLabelDetail(LabelItem item){
+		OfflineEventQueue.getInstance().add(forLabel(item, 3));
 	}
 	
 	/**

@@ -89,6 +89,10 @@ public class SingleChoiceDialog extends Dialog {
         this.callback = callback;
     }
 
+    public void setOnSelectListener(ChoiceListener callback) {
+        setCallback(callback);
+    }
+
     /**
      * Reached from the close icon, an outside tap or the back key.
      */

@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,13 @@ public class SettingItemView {
 	private final TextView valueView;
 
 	public SettingItemView(Context context, int id, String title, String summary, boolean showTopLine) {
+		this(context, id, 0, title, summary, showTopLine);
+	}
+
+	/**
+	 * icon 不为 0 时显示在标题左边
+	 */
+	public SettingItemView(Context context, int id, int icon, String title, String summary, boolean showTopLine) {
 		rootView = new LinearLayout(context);
 		rootView.setOrientation(LinearLayout.VERTICAL);
 		rootView.setId(id);
@@ -40,8 +48,28 @@ public class SettingItemView {
 		valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 		valueView.setText(summary);
 		textLayout.addView(valueView);
-		rootView.addView(textLayout);
+		rootView.addView(withIcon(context, icon, textLayout));
 		rootView.addView(createLine(context));
+	}
+
+	/**
+	 * 行内容左边加上图标; icon 为 0 时原样返回
+	 */
+	static View withIcon(Context context, int icon, View content) {
+		if (icon == 0) {
+			return content;
+		}
+		LinearLayout row = new LinearLayout(context);
+		row.setOrientation(LinearLayout.HORIZONTAL);
+		row.setGravity(Gravity.CENTER_VERTICAL);
+		ImageView iconView = new ImageView(context);
+		iconView.setImageResource(icon);
+		int size = dip(context, 32);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+		params.leftMargin = dip(context, 12);
+		row.addView(iconView, params);
+		row.addView(content, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		return row;
 	}
 
 	static View createLine(Context context) {
@@ -64,8 +92,24 @@ public class SettingItemView {
 		rootView.setOnClickListener(listener);
 	}
 
+	public void setOnClickListener(View.OnClickListener listener) {
+		setListener(listener);
+	}
+
 	public void setValue(String value) {
 		valueView.setText(value);
+	}
+
+	public void setSummary(String summary) {
+		setValue(summary);
+	}
+
+	public void setText(String text) {
+		setValue(text);
+	}
+
+	public void setTitle(String title) {
+		titleView.setText(title);
 	}
 
 	/**

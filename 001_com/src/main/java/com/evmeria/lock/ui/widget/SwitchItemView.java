@@ -18,6 +18,13 @@ public class SwitchItemView {
 	private final CheckBox checkBox;
 
 	public SwitchItemView(Context context, int id, String title, boolean showTopLine, boolean checked) {
+		this(context, id, 0, title, showTopLine, checked);
+	}
+
+	/**
+	 * icon 不为 0 时显示在标题左边
+	 */
+	public SwitchItemView(Context context, int id, int icon, String title, boolean showTopLine, boolean checked) {
 		rootView = new LinearLayout(context);
 		rootView.setOrientation(LinearLayout.VERTICAL);
 		rootView.setId(id);
@@ -41,7 +48,7 @@ public class SwitchItemView {
 		checkBox.setFocusable(false);
 		checkBox.setChecked(checked);
 		rowLayout.addView(checkBox);
-		rootView.addView(rowLayout);
+		rootView.addView(SettingItemView.withIcon(context, icon, rowLayout));
 		rootView.addView(SettingItemView.createLine(context));
 	}
 
@@ -51,6 +58,10 @@ public class SwitchItemView {
 
 	public void setListener(View.OnClickListener listener) {
 		rootView.setOnClickListener(listener);
+	}
+
+	public void setOnClickListener(View.OnClickListener listener) {
+		setListener(listener);
 	}
 
 	public void setChecked(boolean checked) {

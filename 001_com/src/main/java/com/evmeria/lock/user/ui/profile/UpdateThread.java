@@ -1,9 +1,11 @@
 package com.evmeria.lock.user.ui.profile;
 
+import de.greenrobot.event.EventBus;
 import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.user.api.UserApi;
 import com.evmeria.lock.user.model.ErrorCode;
 import com.evmeria.lock.user.model.UserInfo;
+import com.ralvavex.main.data.event.MainEvent;
 
 /**
  * Runs the update off the main thread and writes results into dialog fields that dismiss reads
@@ -51,5 +53,7 @@ class UpdateThread extends Thread {
 			e.printStackTrace();
 		}
 		dialog.updating = false;
+		// Ends the progress; a successful update also closes the dialog.
+		EventBus.getDefault().post(new MainEvent(dialog.resultCode == 1 ? 2 : 1));
 	}
 }

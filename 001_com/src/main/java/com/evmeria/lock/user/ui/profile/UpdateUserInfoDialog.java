@@ -60,6 +60,10 @@ public class UpdateUserInfoDialog extends BaseDialog implements View.OnClickList
 	private UserCallback callback = null;
 	private Runnable hideRunnable = new EnableCancelRunnable(this);
 
+	public void setCallback(UserCallback callback) {
+		this.callback = callback;
+	}
+
 	/**
 	 * Clears any earlier pending re-enable first, so only the latest show's 5000 ms timer can make
 	 * the progress cancelable.
