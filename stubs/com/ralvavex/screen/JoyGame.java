@@ -12,7 +12,7 @@
 //        {"event":"click","action":0|1,"type_id":t,"src_id":id}           tap / long press on a part
 // Scene config: {"sorces":[res,...],"current":"<src_id of the shown background>"}.
 // Type 11 messages ({'type':11,'event':'shamPause'}) are the engine's own; other messages are
-// kept and the last one is shown.
+// kept and the last four are shown.
 package com.ralvavex.screen;
 
 import android.graphics.Bitmap;
@@ -51,7 +51,8 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 	private boolean needLoad = true;
 	private boolean apparent = false;
 	private final int[] time = new int[7];
-	private String lastMessage;
+	/** The last messages the theme was sent, the newest last. */
+	private final List<String> messages = new ArrayList<String>();
 
 	/** The scene: parts by type id, in scene order. */
 	private final Map<Integer, List<JSONObject>> scene = new LinkedHashMap<Integer, List<JSONObject>>();
@@ -150,6 +151,9 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 	@Override
 	public void resume() {
 		loadIfNeeded();
+		if (observer != null) {
+			observer.onResumeFinish();
+		}
 	}
 
 	@Override
@@ -207,6 +211,7 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 				e.printStackTrace();
 			}
 		}
+		observer.onLoadFinish(true);
 		requestRendering();
 	}
 
@@ -247,7 +252,10 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 				return;
 			}
 			if (json.optInt("type") != TYPE_DIY) {
-				lastMessage = message;
+				messages.add(message);
+				if (messages.size() > 4) {
+					messages.remove(0);
+				}
 				requestRendering();
 				return;
 			}
@@ -374,10 +382,10 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 		paint.setTextSize(big / 4.5f);
 		String theme = observer == null ? null : observer.getCurrentTheme();
 		if (theme != null) {
-			canvas.drawText(theme, width / 2f, height - line * 2, paint);
+			canvas.drawText(theme, width / 2f, height - line * (messages.size() + 1), paint);
 		}
-		if (lastMessage != null) {
-			canvas.drawText(lastMessage, width / 2f, height - line, paint);
+		for (int i = 0; i < messages.size(); i++) {
+			canvas.drawText(messages.get(i), width / 2f, height - line * (messages.size() - i), paint);
 		}
 	}
 

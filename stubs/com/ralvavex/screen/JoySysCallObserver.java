@@ -17,4 +17,12 @@ public interface JoySysCallObserver {
 
 	/** The user unlocked; the argument says what to launch (JSON, may be empty). */
 	void Unlock(String serializeLaunchInfo);
+
+	/** The theme's scene has loaded (or failed to). */
+	default void onLoadFinish(boolean success) {
+	}
+
+	/** The engine runs again after a resume. */
+	default void onResumeFinish() {
+	}
 }

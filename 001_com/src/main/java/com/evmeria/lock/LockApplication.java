@@ -8,7 +8,7 @@ import com.evmeria.lock.util.Logger;
 /**
  * 程序初始化
  */
-public class LockApplication extends Application
+public class LockApplication extends com.ralvavex.main.lock.screenlock.LockApplication
 {
 
     @Override
@@ -20,6 +20,7 @@ public class LockApplication extends Application
         // Application.onCreate runs before any activity's onCreate, so ThemeLauncher is ready
         // first.
         ThemeLauncher.init(this);
+        startLock();
     }
 
 }

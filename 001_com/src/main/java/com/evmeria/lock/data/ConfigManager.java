@@ -3,7 +3,11 @@ package com.evmeria.lock.data;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
+import com.evmeria.lock.listener.LockListener;
+import com.evmeria.lock.ui.view.AvatarGraphPwdView;
+import com.evmeria.lock.ui.widget.CusFigurePwdView;
 import com.evmeria.lock.util.Logger;
 
 /**
@@ -59,5 +63,26 @@ public class ConfigManager {
 
 	public static String getString(String key) {
 		return getConfig(key);
+	}
+
+	/**
+	 * 锁屏上的图案密码 (解锁模式), 结果交给 listener
+	 */
+	public static View createSecureUnlockView(Context context, boolean cancelable, LockListener listener) {
+		AvatarGraphPwdView view = new AvatarGraphPwdView(context);
+		view.setMode(4);
+		view.setCancelableWhenClickOutside(cancelable);
+		view.setOnUnlockCallback(listener);
+		return view;
+	}
+
+	/**
+	 * 锁屏上的数字密码 (解锁模式), 结果交给 listener
+	 */
+	public static View createSimpleUnlockView(Context context, LockListener listener) {
+		CusFigurePwdView view = new CusFigurePwdView(context);
+		view.setMode(3);
+		view.setOnUnlockCallback(listener);
+		return view;
 	}
 }

@@ -26,6 +26,8 @@ import com.evmeria.lock.util.Logger;
 import com.ralvavex.config.RomConfig;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
+import com.ralvavex.main.lock.screenlock.LockControllerService;
+import com.ralvavex.main.lock.screenlock.LockUtils;
 import com.ralvavex.screen.lock.screenlock.R;
 
 /**
@@ -249,6 +251,10 @@ public class ThemeLauncher {
 		LockPrefs.setLockerEnabled(on);
 		if (on) {
 			RomConfig.markActivated(context);
+			// 锁屏服务运行时锁屏才会出现
+			LockUtils.startServiceWithExtra(context, LockControllerService.CONTROL_SERVICE, null, null);
+		} else {
+			AppUtils.sendDisableLockBroadcast();
 		}
 	}
 

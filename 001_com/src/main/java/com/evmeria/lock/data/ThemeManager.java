@@ -32,6 +32,7 @@ import com.ralvavex.config.RomConfig;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
 import com.ralvavex.main.event.theme.ApplyThemeEvent;
+import com.ralvavex.main.lock.screenlock.LockUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -567,6 +568,10 @@ public class ThemeManager implements Handler.Callback {
     }
 
     public void broadcastApply() {
+        // The lock reads the theme it shows from LockUtils' theme pack.
+        if (currentTheme != null) {
+            LockUtils.setCurrentThemePack(appContext, currentTheme.packageName);
+        }
         // Asks the controller service, through the "data" extra, to apply the current theme.
         startThemeService(appContext, controllerAction, "data", applyThemeAction);
     }

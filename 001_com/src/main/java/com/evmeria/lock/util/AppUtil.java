@@ -18,7 +18,15 @@ import android.os.Vibrator;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
+
+import com.evmeria.lock.cache.ThemeRepository;
+import com.ralvavex.main.data.event.ActionEvent;
+import com.ralvavex.main.lock.screenlock.LockUtils;
+import com.ralvavex.main.main.LockViewManager;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -277,6 +285,48 @@ public class AppUtil {
 		if (vibrator != null && vibrator.hasVibrator()) {
 			vibrator.vibrate(40);
 		}
+	}
+
+	// ---- the lock's theme: commands of the lock's service ----
+
+	/** The lock comes up showing the theme that is now current (LockUtils' theme pack). */
+	public static void applyTheme(Context context) {
+		EventBus.getDefault().post(new ActionEvent(1, null));
+	}
+
+	/** A current theme whose package is gone gives way to the app's own theme. */
+	public static void checkTheme(Context context) {
+		String pack = LockUtils.getCurrentThemePack(context);
+		if (!TextUtils.isEmpty(pack) && !pack.equals(context.getPackageName()) && !isAppInstalled(context, pack)) {
+			resetTheme(context);
+		}
+	}
+
+	/** The theme applied in the app becomes the lock's. */
+	public static void loadTheme(Context context) {
+		String pack = AppSettings.getCurrentPackage();
+		if (pack != null) {
+			LockUtils.setCurrentThemePack(context, pack);
+			applyTheme(context);
+		}
+	}
+
+	/** The lock that is up shows its theme afresh. */
+	public static void refreshTheme(Context context) {
+		if (LockViewManager.getState() == 1) {
+			LockViewManager.getInstance(context).refreshLockView();
+		}
+	}
+
+	/** Back to the app's own theme, its DIY scene. */
+	public static void resetTheme(Context context) {
+		LockUtils.setCurrentThemePack(context, context.getPackageName());
+		applyTheme(context);
+	}
+
+	/** The lock's theme becomes the theme applied in the app. */
+	public static void saveTheme(Context context) {
+		AppSettings.saveAppliedTheme(ThemeRepository.getTheme(LockUtils.getCurrentThemePack(context)));
 	}
 
 	// ---- app widgets ----

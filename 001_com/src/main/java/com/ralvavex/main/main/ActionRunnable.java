@@ -11,6 +11,6 @@ class ActionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		manager.runAction(action);
+		manager.runWhenReady(action);
 	}
 }

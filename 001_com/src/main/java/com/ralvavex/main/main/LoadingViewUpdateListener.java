@@ -1,9 +1,8 @@
 package com.ralvavex.main.main;
 
-import com.c.a.ao;
-import com.c.a.av;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class LoadingViewUpdateListener implements av {
+class LoadingViewUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final LoadingView view;
     /**
      * Angle seen on the previous frame. It starts at 0, so the first frame rotates by the full
@@ -15,10 +14,10 @@ class LoadingViewUpdateListener implements av {
         this.view = view;
     }
 
-    public void a(ao animation) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         // The Integer from the animation is used as the angle. Each frame applies only the change
         // since the last frame. Top turns one way, middle and bottom the other.
-        int currentAngle = ((Integer) animation.m()).intValue();
+        int currentAngle = ((Integer) animation.getAnimatedValue()).intValue();
         this.view.topMatrix.postRotate((float) (currentAngle - lastAngle),
                 this.view.topPosition[0], this.view.topPosition[1]);
         this.view.middleMatrix.postRotate((float) (lastAngle - currentAngle),

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Host-side observer that the theme calls into. Sound, vibration and theme are read once at
- * construction; loadSettings and setCurrentTheme refresh them.
+ * construction; loadSettings and setThemeId refresh them.
  */
 public abstract class LockScreenObserver implements JoySysCallObserver {
 
@@ -197,12 +197,12 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
 
     public void SwitchMobileNet() {
         LockUtils.startServiceWithExtra(context, LockControllerService.CONTROL_SERVICE,
-                "data", LockControllerService.CMD_FLOAT_VIEW);
+                "data", LockControllerService.CMD_MOBILE_NET);
     }
 
     public void SwitchWifi() {
         LockUtils.startServiceWithExtra(context, LockControllerService.CONTROL_SERVICE,
-                "data", LockControllerService.CMD_FLOAT_VIEW);
+                "data", LockControllerService.CMD_WIFI);
     }
 
     public void Unlock(final String serializeLaunchInfo) {
@@ -254,11 +254,11 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
         return diyConfig;
     }
 
-    public void setDIYSence(DIYSence config) {
+    public void setThemeId(DIYSence config) {
         this.diyConfig = config;
     }
 
-    public void setCurrentTheme(String currentTheme) {
+    public void setThemeId(String currentTheme) {
         this.currentTheme = currentTheme;
     }
 
@@ -499,7 +499,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     				shareMessage = null;
     			}
     		}
-    		LockViewManager.getInstance(context).shareImage(imagePath, shareMessage);
+    		LockViewManager.getInstance(context).showShareView(imagePath, shareMessage);
     		
     	} catch (Exception e) {
     		e.printStackTrace();

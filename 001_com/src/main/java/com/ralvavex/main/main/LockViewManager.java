@@ -35,6 +35,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.evmeria.lock.data.ConfigManager;
 import com.evmeria.lock.data.WeatherManager;
 import com.evmeria.lock.util.AppSettings;
@@ -66,10 +68,10 @@ import org.json.JSONObject;
 public class LockViewManager {
 
 	final Executor executor = Executors.newSingleThreadExecutor();
-	Set entries = new HashSet<>();
-	com.c.a.b animatorListener = new FloatAnimatorListener(this);
-	com.c.a.b usageListener = new ShowDialogUsageListener(this);
-	com.c.a.ao usageRecorder = new com.c.a.ao();
+	Set<String> killablePackages = new HashSet<String>();
+	Animator.AnimatorListener idleAnimator = new ProgressEndResetListener(this);
+	Animator.AnimatorListener runningAnimator = new ProgressEndListener(this);
+	ValueAnimator progressAnimator = new ValueAnimator();
 	WindowManager windowManager;
 	private WindowManager.LayoutParams rootParams;
 	WindowManager.LayoutParams backParams;
@@ -105,8 +107,8 @@ public class LockViewManager {
 	private long unlockStartTime = -1;
 	private com.google.analytics.tracking.android.p analyticsTracker;
 	String currentPackage;
-	boolean prefEnabled;
-	int pendingCount;
+	boolean keyInterceptEnabled;
+	int killableMemory;
 	static long totalMemory;
 	static {
 		try {
@@ -213,7 +215,7 @@ public class LockViewManager {
 				String action = arg1.getAction();
 				if (Intent.ACTION_TIME_CHANGED.equals(action)
 						|| Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-
+					AnimViewManager.updateTimer();
 				} else if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 					onBatteryChanged(arg1);
 				} else if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
@@ -225,7 +227,7 @@ public class LockViewManager {
 		};
 		this.context.registerReceiver(screenReceiver, filter);
 		
-		a.a.a.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		try {
 			sendWeather(0);
 		} catch (Exception e1) {
@@ -246,14 +248,14 @@ public class LockViewManager {
 	
 	// 1: 显示, 2: 跳转离开, 3: 解锁
 	private static int lockState = 3;
-	int usageCount;
+	int memoryPercent;
 	boolean requested;
 	private boolean reloadPending;
 
 	final void recordUsage(int method, int appIndex, long time) {
-		usageRecorder.a(new int[] { method, appIndex });
-		usageRecorder.c(time);
-		usageRecorder.a();
+		progressAnimator.setIntValues(new int[] { method, appIndex });
+		progressAnimator.setDuration(time);
+		progressAnimator.start();
 	}
 
 	private void onBatteryChanged(Intent arg1) {
@@ -477,7 +479,7 @@ public class LockViewManager {
 				backRoot.addView(loadingView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
 			} else {
-				if (backRoot.attached) {
+				if (backRoot.attachedToWindow) {
 					backRoot.addView(loadingView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 							LayoutParams.MATCH_PARENT));
 				} else {
@@ -493,7 +495,7 @@ public class LockViewManager {
 		final View view = LayoutInflater.from(context).inflate(
 				R.layout.activity_dialog, null);
 		view.setOnClickListener(new DiyApplyClickListener(this, view));
-		view.findViewById(R.id.closeImage).setOnClickListener(new DismissViewClickListener(this, view));
+		view.findViewById(R.id.closeImage).setOnClickListener(new RemoveViewClickListener(this, view));
 		mainHandler.postDelayed(new ShowViewRunnable(this, view), 1000);
 		mainHandler.postDelayed(new HideViewRunnable(this, view), 6000);
 		mainHandler.postDelayed(new RemoveViewRunnable(this, view), 8000);
@@ -560,7 +562,7 @@ public class LockViewManager {
 		return null;
 	}
 
-	public void postRunnable(Runnable runnable) {
+	public void post(Runnable runnable) {
 		mainHandler.post(new ActionRunnable(this, runnable));
 	}
 
@@ -569,7 +571,7 @@ public class LockViewManager {
 		mainHandler.post(new StartPanelAnimationRunnable(this));
 	}
 	
-	private void finishLoad(boolean success) {
+	void finishLoad(boolean success) {
 		Log.i("LockViewManager", "finishLoad");
 		loading = false;
 		mainHandler.post(new FinishLoadRunnable(this));
@@ -607,10 +609,10 @@ public class LockViewManager {
 	
 	AdView adView;
 	FrameLayout floatContainer;
-	MyFloatView myFloatContent;
-	MyFloatWindow circleProgress;
+	MyFloatView floatView;
+	MyFloatWindow floatWindow;
 	
-	final void showFloatWindow() {
+	public final void showFloatWindow() {
 		createAnimations();
 		registerAdCallback();
 		floatContainer = new FrameLayout(context);
@@ -619,7 +621,7 @@ public class LockViewManager {
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 				| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 		layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-		myFloatContent = new MyFloatView(context);
+		floatView = new MyFloatView(context);
 		layoutParams.width = context.getResources()
 				.getDrawable(R.drawable.cpu_floatwindow_bg)
 				.getIntrinsicWidth();
@@ -632,13 +634,13 @@ public class LockViewManager {
 				.getIntrinsicHeight();
 		final GestureDetector gd = new GestureDetector(context, new WindowDragGestureListener(this, layoutParams));
 		floatContainer.setOnTouchListener(new GestureTouchListener(this, gd));
-		myFloatContent.startAnimation(fadeAnimation);
-		floatContainer.addView(myFloatContent);
+		floatView.startAnimation(fadeAnimation);
+		floatContainer.addView(floatView);
 		windowManager.addView(floatContainer, layoutParams);
-		circleProgress = new MyFloatWindow(context);
-		circleProgress.setVisibility(View.GONE);
-		circleProgress.setOnClickListener(new ToggleBarClickListener(this));
-		circleProgress.getProgressBar().setOnClickListener(new ManagerClickListener(this));
+		floatWindow = new MyFloatWindow(context);
+		floatWindow.setVisibility(View.GONE);
+		floatWindow.setOnClickListener(new ToggleBarClickListener(this));
+		floatWindow.getProgressBar().setOnClickListener(new ManagerClickListener(this));
 		WindowManager.LayoutParams circleLayoutParams = new WindowManager.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		circleLayoutParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
@@ -647,7 +649,7 @@ public class LockViewManager {
 				| LayoutParams.FLAG_FULLSCREEN
 				| LayoutParams.FLAG_LAYOUT_NO_LIMITS
 				| LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-		RelativeLayout adContainer = (RelativeLayout) circleProgress
+		RelativeLayout adContainer = (RelativeLayout) floatWindow
 				.findViewById(R.id.adViewContainer);
 		adView = new AdView(context);
 		adContainer.addView(adView);
@@ -655,7 +657,7 @@ public class LockViewManager {
 		adView.setAdSize(com.google.android.gms.ads.e.a);
 		adView.setAdListener(new AdEventListener(this));
 		adView.a(new com.google.android.gms.ads.d().a());
-		windowManager.addView(circleProgress,
+		windowManager.addView(floatWindow,
 				circleLayoutParams);
 		loadAdAsync();
 	}
@@ -677,17 +679,17 @@ public class LockViewManager {
 	}
 	
     final void requestAd() {
-		if (!requested && !usageRecorder.d()) {
-			usageRecorder.b(usageListener);
+		if (!requested && !progressAnimator.isRunning()) {
+			progressAnimator.addListener(runningAnimator);
 			requested = true;
-			recordUsage(usageCount, 0,
-					usageCount * 15);
+			recordUsage(memoryPercent, 0,
+					memoryPercent * 15);
 			executor.execute(new BackgroundProcessKiller(this));
 		}
 	}
 
 	private void registerAdCallback() {
-		usageRecorder.a(new ProgressValueListener(this));
+		progressAnimator.addUpdateListener(new ProgressValueListener(this));
 	}
 	
 	public void sendWeather(int status) {
@@ -803,9 +805,9 @@ public class LockViewManager {
 				dialogContainer.addView(dialogView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 						LayoutParams.MATCH_PARENT));
 				dialogView.bringToFront();
-				dialogView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListenerThree(this));
+				dialogView.getViewTreeObserver().addOnPreDrawListener(new RequestLayoutAfterPreDraw(this));
 			} else {
-				unlock(action);
+				dismiss(action);
 			}
 		}
 	}
@@ -855,9 +857,9 @@ public class LockViewManager {
 				addLoadingView();
 			}
 		}
-		contentCallback.onShow();
+		contentCallback.loadSettings();
 		ActionActivity.close();
-		if (!lockRoot.attached) {
+		if (!lockRoot.attachedToWindow) {
 			try {
 				windowManager.addView(lockRoot, rootParams);
 			} catch (Exception e) {
@@ -877,7 +879,7 @@ public class LockViewManager {
 				return;
 			}
 		}
-		if (!(newRoot || backRoot.attached)) {
+		if (!(newRoot || backRoot.attachedToWindow)) {
 			try {
 				windowManager.addView(backRoot, backParams);
 			} catch (Exception e) {
@@ -966,7 +968,7 @@ public class LockViewManager {
 	}
 	
 	@SuppressLint("NewApi")
-	public void unlock(final Runnable action) {
+	public void dismiss(final Runnable action) {
 		try {
 			lockState = 3;
 			BackActivity.close();
@@ -994,10 +996,35 @@ public class LockViewManager {
 	}
 
 	public void onLockChanged(boolean starting, boolean active) {
+		// The locker was turned off (here, by another locker app or after a theme crash): a lock
+		// that is up goes away.
+		if (!starting && lockRoot != null && lockState != 3) {
+			dismiss(NO_ACTION);
+		}
+	}
+
+	/** An unlock that launches nothing. */
+	static final Runnable NO_ACTION = new Runnable() {
+		@Override
+		public void run() {
+		}
+	};
+
+	/**
+	 * The theme asked to unlock from the engine's thread: the unlock gate runs on the main thread,
+	 * then the task (null: only unlock).
+	 */
+	public void postToBackground(Runnable task) {
+		post(task != null ? task : NO_ACTION);
+	}
+
+	/** The theme asked to unlock from the main thread. */
+	public void postToMainThread(Runnable task) {
+		runWhenReady(task != null ? task : NO_ACTION);
 	}
 
 	@SuppressLint("NewApi")
-	public void onResume() {
+	public void onScreenOn() {
 		lockState = 1;
 		if (lockRoot != null) {
 			if (lockRoot.getVisibility() != View.VISIBLE) {
@@ -1011,12 +1038,12 @@ public class LockViewManager {
 			showLockView(true, false);
 		}
 		unlockStartTime = System.currentTimeMillis();
-		prefEnabled = LockPrefs.isPrefEnabled();
+		keyInterceptEnabled = LockPrefs.isPrefEnabled();
 	}
 	
 
 	@SuppressLint("NewApi")
-	void onScreenOff() {
+	public void onScreenOff() {
 		try {
 			lockState = 2;
 			AnimViewManager.pause(false);

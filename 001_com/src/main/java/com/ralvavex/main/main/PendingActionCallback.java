@@ -9,4 +9,18 @@ class PendingActionCallback implements DismissCallback {
 		action = pendingAction;
 	}
 
+	@Override
+	public void onDismiss() {
+		manager.dialogContainer.removeView(manager.dialogView);
+		manager.dialogView = null;
+		manager.dismiss(action);
+	}
+
+	@Override
+	public void onCancel() {
+		manager.dialogContainer.removeView(manager.dialogView);
+		manager.dialogView = null;
+		AnimViewManager.postMessage("resume");
+	}
+
 }

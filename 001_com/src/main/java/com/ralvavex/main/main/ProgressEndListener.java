@@ -1,9 +1,8 @@
 package com.ralvavex.main.main;
 
-import com.tween.animation.TweenAnimator;
-import com.tween.animation.TweenListener;
+import com.nineoldandroids.animation.Animator;
 
-class ProgressEndListener implements TweenListener {
+class ProgressEndListener implements Animator.AnimatorListener {
 	final LockViewManager manager;
 
 	ProgressEndListener(LockViewManager lvm) {
@@ -11,12 +10,12 @@ class ProgressEndListener implements TweenListener {
 	}
 
 	@Override
-	public void onAnimationStart(TweenAnimator animation) {
+	public void onAnimationStart(Animator animation) {
 		// ignore
 	}
 
 	@Override
-	public void onAnimationEnd(TweenAnimator animation) {
+	public void onAnimationEnd(Animator animation) {
 		animation.removeListener(this);
 		manager.requested = false;
 		manager.progressAnimator.addListener(manager.idleAnimator);
@@ -24,12 +23,12 @@ class ProgressEndListener implements TweenListener {
 	}
 
 	@Override
-	public void onAnimationCancel(TweenAnimator animation) {
+	public void onAnimationCancel(Animator animation) {
 		// ignore
 	}
 
 	@Override
-	public void onAnimationRepeat(TweenAnimator animation) {
+	public void onAnimationRepeat(Animator animation) {
 		// ignore
 	}
 }

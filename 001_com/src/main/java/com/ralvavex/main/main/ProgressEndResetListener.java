@@ -1,9 +1,8 @@
 package com.ralvavex.main.main;
 
-import com.tween.animation.TweenAnimator;
-import com.tween.animation.TweenListener;
+import com.nineoldandroids.animation.Animator;
 
-class ProgressEndResetListener implements TweenListener {
+class ProgressEndResetListener implements Animator.AnimatorListener {
 	final LockViewManager manager;
 
 	ProgressEndResetListener(LockViewManager lockViewManager) {
@@ -11,23 +10,23 @@ class ProgressEndResetListener implements TweenListener {
 	}
 
 	@Override
-	public void onAnimationStart(TweenAnimator animation) {
+	public void onAnimationStart(Animator animation) {
 		// ignore
 	}
 
 	@Override
-	public void onAnimationEnd(TweenAnimator animation) {
+	public void onAnimationEnd(Animator animation) {
 		animation.removeListener(this);
 		manager.requested = false;
 	}
 
 	@Override
-	public void onAnimationCancel(TweenAnimator animation) {
+	public void onAnimationCancel(Animator animation) {
 		// ignore
 	}
 
 	@Override
-	public void onAnimationRepeat(TweenAnimator animation) {
+	public void onAnimationRepeat(Animator animation) {
 		// ignore
 	}
 }

@@ -1,9 +1,8 @@
 package com.ralvavex.main.main;
 
-import com.tween.animation.ValueTween;
-import com.tween.animation.ValueTweenListener;
+import com.nineoldandroids.animation.ValueAnimator;
 
-class ProgressValueListener implements ValueTweenListener {
+class ProgressValueListener implements ValueAnimator.AnimatorUpdateListener {
 	final LockViewManager manager;
 
 	ProgressValueListener(LockViewManager lvm) {
@@ -11,7 +10,7 @@ class ProgressValueListener implements ValueTweenListener {
 	}
 
 	@Override
-	public void onAnimationUpdate(ValueTween animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		manager.floatWindow.setText(animation.getAnimatedValue().toString());
 		manager.floatWindow.getProgressBar().setProgress(
 				((Integer) animation.getAnimatedValue()).intValue());

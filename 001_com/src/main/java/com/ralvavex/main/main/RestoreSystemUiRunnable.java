@@ -12,9 +12,9 @@ class RestoreSystemUiRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (Build.VERSION.SDK_INT >= 19) {
-			layout.setSystemUiVisibility(layout.manager.uiFlagsApi19);
+			layout.setSystemUiVisibility(layout.manager.modernVisibility);
 		} else if (Build.VERSION.SDK_INT >= 16) {
-			layout.setSystemUiVisibility(layout.manager.uiFlagsApi16);
+			layout.setSystemUiVisibility(layout.manager.lockRootVisibility);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.ralvavex.main.main;
 
-import com.evmeria.lock.callback.LockListener;
+import com.evmeria.lock.listener.LockListener;
 
 class ViewRemovalCallback implements LockListener {
 	final LockViewManager manager;
@@ -12,7 +12,7 @@ class ViewRemovalCallback implements LockListener {
 	}
 
 	@Override
-	public void onConfirm(int which) {
+	public void onUnlockSuccess(int which) {
 		try {
 			manager.dialogContainer.removeView(manager.dialogView);
 			manager.dialogView = null;
@@ -23,11 +23,11 @@ class ViewRemovalCallback implements LockListener {
 	}
 
 	@Override
-	public void onChange(int which) {
+	public void onUnlockFailed(int which) {
 	}
 
 	@Override
-	public void onCancel(int which) {
+	public void onUnlockCancelled(int which) {
 		AnimViewManager.postMessage("resume");
 		try {
 			manager.dialogContainer.removeView(manager.dialogView);

@@ -41,9 +41,9 @@ class WindowDragGestureListener extends GestureDetector.SimpleOnGestureListener 
 		manager.floatWindow.setVisibility(View.VISIBLE);
 
 		if (Build.VERSION.SDK_INT >= 19) {
-			manager.floatWindow.setSystemUiVisibility(manager.uiFlagsApi19);
+			manager.floatWindow.setSystemUiVisibility(manager.modernVisibility);
 		} else if (Build.VERSION.SDK_INT >= 16) {
-			manager.floatWindow.setSystemUiVisibility(manager.uiFlagsApi16);
+			manager.floatWindow.setSystemUiVisibility(manager.lockRootVisibility);
 		}
 
 		return true;

@@ -19,6 +19,8 @@ public class Transform {
 	private float _elapseTime = 0;
 	private RenderObject _target;
 	private boolean _isEnd;
+	// 开始时的缩放, 缩放按经过的时间从它走到它的 targetScale 倍
+	private final float _startScaleX, _startScaleY;
 
 	public Transform(RenderObject target, float deltaX, float deltaY, float deltaAngle, 
 				float targetScale, float duration) {
@@ -29,6 +31,8 @@ public class Transform {
 		_duration = duration;
 		_target = target;
 		_isEnd = false;
+		_startScaleX = target.getScaleX();
+		_startScaleY = target.getScaleY();
 	}
 
 	/**
@@ -57,7 +61,8 @@ public class Transform {
 			
 			_target.SetPositon(_target.getPositon().x+weight(delta) * _deltaX, _target.getPositon().y+weight(delta) * _deltaY);
 			_target.setRotation(_target.getRotation()+ weight(delta) * _deltaAngle);
-			_target.setScale(_target.getScaleX() * (1+ weight(delta) * (_targetScale - 1)), _target.getScaleY() * (1+ weight(delta) * (_targetScale - 1)));
+			float scale = 1 + weight(Math.min(_elapseTime, _duration)) * (_targetScale - 1);
+			_target.setScale(_startScaleX * scale, _startScaleY * scale);
 		}
 	}
 	

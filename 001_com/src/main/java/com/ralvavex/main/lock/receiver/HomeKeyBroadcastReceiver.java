@@ -33,7 +33,7 @@ public class HomeKeyBroadcastReceiver extends BroadcastReceiver {
 						int status = LockViewManager.getState();
 
 						if (status == 2) {
-							LockViewManager.getInstance(context).showLock(true, false);
+							LockViewManager.getInstance(context).showLockView(true, false);
 						}
 					} else if (reason.equals(recentAppsReason)) {
 						// recent apps
@@ -46,7 +46,7 @@ public class HomeKeyBroadcastReceiver extends BroadcastReceiver {
 							context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 						} else if (status == 2) {
 							LockViewManager.setNeedBackActivity(false);
-							LockViewManager.getInstance(context).showLock(true, false);
+							LockViewManager.getInstance(context).showLockView(true, false);
 						}
 					}
 				}

@@ -17,6 +17,8 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 	private static KeyguardManager.KeyguardLock keyguardLock;
 	private static Object lock = new Object();
 	public static boolean isScreenOn = false;
+	/** The lock was shown again for a theme that was applied. */
+	public static boolean lockResumed;
 	
 	public static void disableKeyguard(Context context) {
 		try {
@@ -46,7 +48,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 				keyguardLock.reenableKeyguard();
 				keyguardLock = null;
 			}
-			LockViewManager.getInstance(context.getApplicationContext()).readFile(null);
+			LockViewManager.getInstance(context.getApplicationContext()).dismiss(null);
 			return false;
 		}
 		
@@ -65,7 +67,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		isScreenOn = false;
 		if (!LockUtils.isInCall()) {
 			try {
-				LockViewManager.getInstance(context.getApplicationContext()).showLock(true, false);
+				LockViewManager.getInstance(context.getApplicationContext()).showLockView(true, false);
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -105,7 +107,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		if ("com.ralvavex.action.disablelock".equals(action)) {
 			LockUtils.setLockShowing(false);
-			LockViewManager.getInstance(context).updateLockState(LockUtils.isLockShowing(), false);
+			LockViewManager.getInstance(context).onLockChanged(LockUtils.isLockShowing(), false);
 		}
 		if(isLockEnabled(context)) {
 			if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
@@ -117,7 +119,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 				try {
 					if (action.equals("com.android.action.joyKeyguardDone")) {
 						if (LockViewManager.getState() == 1)
-							LockViewManager.getInstance(context).readFile(null);
+							LockViewManager.getInstance(context).dismiss(null);
 						return;
 					}
 					else if (action.equals(Intent.ACTION_SCREEN_OFF) || action.equals("com.android.action.joyScreenOff")) {

@@ -5,7 +5,7 @@ import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ralvavex.screen.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Starts an activity described by JSON with "action", "package" and "type" keys. An action wins;

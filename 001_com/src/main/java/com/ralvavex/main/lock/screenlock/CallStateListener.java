@@ -39,7 +39,7 @@ class CallStateListener extends PhoneStateListener {
                 if (!RomConfig.hasKeyguardJoy && this.pendingLock == 1) {
                     try {
                         this.pendingLock = 3;
-                        LockViewManager.getInstance(this.application.getApplicationContext()).showLock(true, false);
+                        LockViewManager.getInstance(this.application.getApplicationContext()).showLockView(true, false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -50,10 +50,10 @@ class CallStateListener extends PhoneStateListener {
                 this.lastCallState = state;
                 ActiveUtil.getInstance(this.application).stop();
                 // The lock is hidden for a ring unless getLockState() returns 3.
-                if (!RomConfig.hasKeyguardJoy && LockViewManager.getLockState() != 3) {
+                if (!RomConfig.hasKeyguardJoy && LockViewManager.getState() != 3) {
                     try {
                         this.pendingLock = 1;
-                        LockViewManager.getInstance(this.application.getApplicationContext()).hideLock((Intent) null);
+                        LockViewManager.getInstance(this.application.getApplicationContext()).onScreenOff();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -67,7 +67,7 @@ class CallStateListener extends PhoneStateListener {
                 if (!RomConfig.hasKeyguardJoy && this.pendingLock == 1) {
                     try {
                         this.pendingLock = 3;
-                        LockViewManager.getInstance(this.application.getApplicationContext()).hideLock((Intent) null);
+                        LockViewManager.getInstance(this.application.getApplicationContext()).onScreenOff();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

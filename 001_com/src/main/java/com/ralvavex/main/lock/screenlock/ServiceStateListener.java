@@ -27,7 +27,7 @@ class ServiceStateListener extends PhoneStateListener {
             jsonObj.put("type", 3);
             jsonObj.put("state", serviceState.getState());
             String info = jsonObj.toString();
-            LockViewManager.getInstance(this.application.getApplicationContext()).sendMessage(info);
+            LockViewManager.getInstance(this.application.getApplicationContext()).setPendingMessage(info);
         } catch (Exception e) {
             e.printStackTrace();
         }

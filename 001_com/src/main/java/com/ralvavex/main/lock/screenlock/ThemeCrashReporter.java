@@ -1,7 +1,8 @@
 package com.ralvavex.main.lock.screenlock;
 
 import com.google.analytics.tracking.android.ExceptionParser;
-import com.evmeria.lock.theme.ThemeHelper;
+import com.evmeria.lock.cache.ThemeRepository;
+import com.evmeria.lock.util.AppSettings;
 import com.ralvavex.config.RomConfig;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.main.AnimViewManager;
@@ -39,7 +40,7 @@ class ThemeCrashReporter implements ExceptionParser {
         // Outside the main process the theme package comes from LockViewManager; in the main
         // process this app's own package is reported.
         if (!this.processName.equals(LockApplication.mainProcessName)) {
-            themePackageName = LockViewManager.getInstance(application).getThemePackageName();
+            themePackageName = LockViewManager.getInstance(application).getCurrentPackage();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             Date timeDate = AnimViewManager.getStartTime();
             // Without a recorded start time the create time stays empty, so the report is still
@@ -81,13 +82,13 @@ class ThemeCrashReporter implements ExceptionParser {
                     // any other case falls back to the app's own package as theme and stores
                     // false.
                     if (this.application.getPackageName().equals(themePackageName)
-                            && DiySenceUtil.getSceneId(this.application) == -1) {
+                            && DiySenceUtil.getSavedSenceId(this.application) == -1) {
                         needUninstall = true;
-                        LockViewManager.getInstance(this.application).unlock(false, false);
+                        LockViewManager.getInstance(this.application).onLockChanged(false, false);
                     } else {
                         needUninstall = false;
                         LockUtils.setCurrentThemePack(this.application, application.getPackageName());
-                        ThemeHelper.setCurrentTheme(this.application, application.getPackageName());
+                        AppSettings.saveAppliedTheme(ThemeRepository.getTheme(application.getPackageName()));
                     }
                     LockUtils.setHasDeadException(this.application, needUninstall);
                     break;

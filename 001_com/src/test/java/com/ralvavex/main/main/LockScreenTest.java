@@ -1,0 +1,121 @@
+package com.ralvavex.main.main;
+
+import static com.ralvavex.main.main.LockTests.broadcast;
+import static com.ralvavex.main.main.LockTests.drawn;
+import static com.ralvavex.main.main.LockTests.started;
+import static com.ralvavex.main.main.LockTests.theme;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.evmeria.lock.data.ThemeLauncher;
+import com.ralvavex.main.lock.screenlock.LockControllerService;
+import com.ralvavex.main.lock.screenlock.LockUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		LockTests.newProcess();
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@Test
+	public void theLockComesUpAtScreenOffShowsAtScreenOnAndGoesOnUnlock() throws Exception {
+		LockViewManager lock = LockTests.startService();
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+		assertTrue(((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().contains(lock.lockRoot));
+		assertEquals(2, LockViewManager.getState());
+		assertEquals(View.GONE, lock.lockRoot.getVisibility());
+
+		broadcast(Intent.ACTION_SCREEN_ON);
+		assertEquals(1, LockViewManager.getState());
+		assertEquals(View.VISIBLE, lock.lockRoot.getVisibility());
+		assertTrue(drawn(theme(lock)).contains(app.getPackageName()));
+
+		LockTests.swipeUp(theme(lock));
+		Robolectric.buildActivity(ActionActivity.class, started(ActionActivity.class)).setup();
+		assertEquals(3, LockViewManager.getState());
+		assertEquals(View.GONE, lock.lockRoot.getVisibility());
+	}
+
+	@Test
+	public void anAppliedThemeComesUpOnTheLock() throws Exception {
+		PackageInfo night = new PackageInfo();
+		night.packageName = "com.theme.night";
+		night.applicationInfo = new ApplicationInfo();
+		night.applicationInfo.packageName = night.packageName;
+		shadowOf(app.getPackageManager()).installPackage(night);
+		LockViewManager lock = LockTests.startService();
+		broadcast(Intent.ACTION_SCREEN_OFF);
+
+		LockUtils.setCurrentThemePack(app, "com.theme.night");
+		LockUtils.startServiceWithExtra(app, LockControllerService.CONTROL_SERVICE, "data", LockControllerService.CMD_APPLY_THEME);
+		Robolectric.buildService(LockControllerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+		LockTests.settle();
+		assertEquals(1, LockViewManager.getState());
+		assertTrue(drawn(theme(lock)).contains("com.theme.night"));
+	}
+
+	@Test
+	public void aRingingCallHidesTheLockAndAMissedOneBringsItBackCounted() throws Exception {
+		LockViewManager lock = LockTests.showLock();
+		TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
+		LockTests.settle();
+		assertEquals(2, LockViewManager.getState());
+		assertEquals(View.GONE, lock.lockRoot.getVisibility());
+
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+		LockTests.settle();
+		assertEquals(1, LockViewManager.getState());
+		assertEquals(1, lock.contentCallback.getUnReadCall());
+	}
+
+	@Test
+	public void homeBringsBackALockThatWasLeft() throws Exception {
+		LockTests.startService();
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		assertEquals(2, LockViewManager.getState());
+		app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+		LockTests.settle();
+		assertEquals(1, LockViewManager.getState());
+	}
+
+	@Test
+	public void aLockerTurnedOffTakesTheLockAwayAndScreenOffNoLongerBringsIt() throws Exception {
+		LockViewManager lock = LockTests.showLock();
+		ThemeLauncher.setLockState(app, ThemeLauncher.LOCK_OFF);
+		LockTests.settle();
+		assertEquals(3, LockViewManager.getState());
+		assertEquals(View.GONE, lock.lockRoot.getVisibility());
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		broadcast(Intent.ACTION_SCREEN_ON);
+		assertEquals(3, LockViewManager.getState());
+
+		ThemeLauncher.setLockState(app, ThemeLauncher.LOCK_ON);
+		assertEquals(LockControllerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+	}
+}

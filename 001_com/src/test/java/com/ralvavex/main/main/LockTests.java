@@ -1,0 +1,137 @@
+package com.ralvavex.main.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralvavex.config.RomConfig;
+import com.ralvavex.main.lock.receiver.ScreenStateReceiver;
+import com.ralvavex.main.lock.screenlock.LockApplication;
+import com.ralvavex.main.lock.screenlock.LockControllerService;
+import com.ralvavex.main.lock.screenlock.LockUtils;
+import com.ralvavex.view.ViewProxy;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Timer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Test helper: one process per test as on a phone (the lock's statics live as long as the
+ * process, and Robolectric keeps them between tests), the lock's service started as the system
+ * would, and what the lock shows.
+ */
+final class LockTests {
+
+	/** Forgets the lock of an earlier test: its manager, the engine, the flags. */
+	static void newProcess() throws Exception {
+		Object old = get(LockViewManager.class, "instance");
+		if (old != null && EventBus.getDefault().isRegistered(old)) {
+			EventBus.getDefault().unregister(old);
+		}
+		set(LockViewManager.class, "instance", null);
+		set(LockViewManager.class, "lockState", 3);
+		set(LockViewManager.class, "needBackActivity", false);
+		Timer timer = (Timer) get(ViewProxy.class, "refreshTimer");
+		if (timer != null) {
+			timer.cancel();
+		}
+		set(ViewProxy.class, "context", null);
+		set(AnimViewManager.class, "resumed", false);
+		LockUtils.setLockShowing(false);
+		LockUtils.setInCall(false);
+		ScreenStateReceiver.isScreenOn = false;
+		LockApplication.newCallCount = 0;
+		RomConfig.hasKeyguardJoy = false;
+	}
+
+	private static Object get(Class<?> type, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
+	}
+
+	private static void set(Class<?> type, String name, Object value) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** Runs the lock's service that the application started, and brings the lock up on the screen. */
+	static LockViewManager showLock() {
+		LockViewManager lock = startService();
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		broadcast(Intent.ACTION_SCREEN_ON);
+		return lock;
+	}
+
+	/** The theme's view on the lock. */
+	static View theme(LockViewManager lock) {
+		return ((ViewGroup) lock.lockRoot.getChildAt(0)).getChildAt(0);
+	}
+
+	/** Runs the lock's service that the application started. */
+	static LockViewManager startService() {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = shadowOf(app).getNextStartedService();
+		org.junit.Assert.assertEquals(LockControllerService.class.getName(), intent.getComponent().getClassName());
+		Robolectric.buildService(LockControllerService.class, intent).create().startCommand(0, 1);
+		return LockViewManager.getInstance(app);
+	}
+
+	static void broadcast(String action) {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action));
+		settle();
+	}
+
+	/** Lets the main looper run for a second. */
+	static void settle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** The texts the view draws. */
+	static String drawn(View view) {
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		view.draw(canvas);
+		StringBuilder texts = new StringBuilder();
+		for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+			texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('\n');
+		}
+		return texts.toString();
+	}
+
+	/** A finger moves up over most of the view. */
+	static void swipeUp(View view) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() * 0.9f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, view.getHeight() * 0.1f, 0));
+		settle();
+	}
+
+	/** The last activity of that type that the app started; the ones started before go too. */
+	static Intent started(Class<?> type) {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent found = null;
+		Intent intent;
+		while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+			if (found == null && intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+				found = intent;
+			}
+		}
+		return found;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdView (an ad service, not rebuilt): an
+// empty banner view that keeps its unit, size and listener; a load request shows no ad and calls
+// nothing back. a(AdRequest) is the app-obfuscated name of loadAd.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+	private String adUnitId;
+	private e adSize;
+	private AdListener adListener;
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSize(e adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public void a(AdRequest request) {
+	}
+}
