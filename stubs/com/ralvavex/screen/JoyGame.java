@@ -7,6 +7,8 @@
 //   out (observer.notifyDIYMessage):
 //        {"event":"sorces","data":{"<type>":[{"action":0,"src_id":..}]}}   whole scene, after a load
 //        {"event":"commands","data":{"<type>":[{"action":a,"src_id":..}]}} 0 added, 1 removed,
+//                                                                         2 add failed (its image
+//                                                                         file is gone),
 //                                                                         4 selected background
 //        {"event":"config","config":"<scene config>"}
 //        {"event":"click","action":0|1,"type_id":t,"src_id":id}           tap / long press on a part
@@ -263,7 +265,10 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 			JSONArray commands = new JSONArray();
 			JSONArray bgCommands = type == 1 ? commands : new JSONArray();
 			int index = indexOf(parts, id);
-			if ("add".equals(event) || "insert".equals(event)) {
+			if (("add".equals(event) || "insert".equals(event)) && !readable(res)) {
+				// A part whose image file is gone is not added (action 2: add failed).
+				commands.put(command(2, id));
+			} else if ("add".equals(event) || "insert".equals(event)) {
 				if (index >= 0) {
 					parts.remove(index);
 				}
@@ -310,6 +315,11 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 		requestRendering();
 	}
 
+	private static boolean readable(JSONObject res) {
+		String url = res.optString("src_download_url", null);
+		return url == null || !url.startsWith("file://") || new java.io.File(Uri.parse(url).getPath()).exists();
+	}
+
 	private String buildConfig() throws JSONException {
 		JSONArray sorces = new JSONArray();
 		for (List<JSONObject> parts : scene.values()) {
@@ -328,10 +338,9 @@ public class JoyGame implements ApplicationListener, CanvasRenderer {
 
 	@Override
 	public synchronized void draw(Canvas canvas, int width, int height) {
+		// While apparent (sham-paused) the picture is drawn as it stands, as a paused engine's
+		// last frame stays on screen (the DIY editor's preview and its screenshot).
 		hitAreas.clear();
-		if (apparent) {
-			return;
-		}
 		JSONObject bg = null;
 		List<JSONObject> bgs = scene.get(1);
 		if (bgs != null && current != null && indexOf(bgs, current) >= 0) {

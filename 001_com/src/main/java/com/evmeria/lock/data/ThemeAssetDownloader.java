@@ -13,9 +13,9 @@ import java.util.Map;
  * ("path") are read from that package's assets when the package is installed; otherwise, and for
  * every other request, the URL is loaded as usual.
  */
-class ThemeAssetDownloader extends BaseImageDownloader {
+public class ThemeAssetDownloader extends BaseImageDownloader {
 
-	ThemeAssetDownloader(Context context) {
+	public ThemeAssetDownloader(Context context) {
 		super(context);
 	}
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.evmeria.lock.data.ThemeAssetDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.analytics.tracking.android.at;
@@ -157,7 +158,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 	 * The action goes to the listener on bottomShowAnim, which showControls starts. So it must be
 	 * set before showControls is called.
 	 */
-	private void showControlsThen(Runnable action){
+	void showControlsThen(Runnable action){
 		tabAnimationListener.setEndAction(action);
 		showControls();
 	}
@@ -362,6 +363,9 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 	private void initImageLoader(){
 		ImageLoaderConfiguration.Builder para = new ImageLoaderConfiguration.Builder(this);
 		para.threadPoolSize(10);
+		// Pack thumbnails ("http://<type>/thumbnail_<id>.jpg" with the pack's name and path as
+		// extras) are read from the pack's assets.
+		para.imageDownloader(new ThemeAssetDownloader(this));
 		ImageLoader.getInstance().init(para.build());
 	}
 	

@@ -9,8 +9,9 @@ class LockDiyCallbackSuccess implements Runnable {
 
 	@Override
 	public void run() {
-		// On success the editor closes.
+		// With the engine's config in the scene, the quit dialog offers to discard, save or save as
+		// new.
 		lockDiyCallback.activity.dismissProgressDialog();
-		lockDiyCallback.activity.finish();
+		lockDiyCallback.activity.showQuitDialog();
 	}
 }

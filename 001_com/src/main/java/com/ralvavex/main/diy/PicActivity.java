@@ -300,6 +300,8 @@ public class PicActivity extends Activity {
 		}
 		// The view lets go of the bitmap before it is recycled, so it never draws a recycled
 		// bitmap.
+		// Null when onCreate closed at once (no editor open).
+		if (cropImageView != null)
 		cropImageView.setImageBitmap(null);
 		if (bitmap != null) {
 			bitmap.recycle();

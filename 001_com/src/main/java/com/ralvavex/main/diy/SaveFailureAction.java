@@ -9,7 +9,7 @@ class SaveFailureAction implements Runnable {
 
 	@Override
 	public void run() {
-		// Same as the success action; the failure reason is never shown.
+		// The editor stays as it was; the failure reason is never shown.
 		saveCallback.saveClickListener.activity.dismissProgressDialog();
 		saveCallback.saveClickListener.activity.showControls();
 	}

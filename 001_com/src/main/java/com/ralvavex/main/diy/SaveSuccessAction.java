@@ -9,8 +9,9 @@ class SaveSuccessAction implements Runnable {
 
 	@Override
 	public void run() {
-		// Hides the progress and refreshes the views without closing the editor.
+		// With the engine's config in the scene, saves as the quit dialog's save button does.
 		saveCallback.saveClickListener.activity.dismissProgressDialog();
 		saveCallback.saveClickListener.activity.showControls();
+		new ToolbarActionListener(saveCallback.saveClickListener.activity).onQuitOption(2);
 	}
 }

@@ -17,10 +17,11 @@ class SelectCategoryRunnable implements Runnable {
 	}
 	
     /**
-     * This does no work itself; the switch is posted to the UI thread.
+     * The tap that hit the part may have started hiding the panels: they are shown again, and the
+     * type's page opens when they are in.
      */
     public void run() {
-    	activity.runOnUiThread(new ShowFragmentRunnable(this));
+    	activity.showControlsThen(new ShowFragmentRunnable(this));
     }
 
 }

@@ -24,6 +24,8 @@ class ShowPageRunnable implements Runnable {
         	}
         }
 
+        // Already mounted here (the page is shown again after a reload): only refreshed.
+        if(activity.screenPreview.getView().getParent() == null)
         activity.animLayout.addView(activity.screenPreview.getView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
         activity.screenPreview.refresh();
