@@ -108,6 +108,7 @@ public class StubServer {
 				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
 			} else if ((image = PluginStore.answer(host, path, form)) != null) {
 				type = PluginStore.type(path);
+				bytes = image;
 			} else if ((image = WeatherServer.answer(host, path, form)) != null) {
 				type = WeatherServer.type(host);
 				bytes = image;

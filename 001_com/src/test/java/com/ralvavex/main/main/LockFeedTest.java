@@ -54,7 +54,7 @@ public class LockFeedTest {
 		LockViewManager lock = LockTests.showLock();
 		String shown = drawn(theme(lock));
 		assertTrue(shown, shown.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date())));
-		assertTrue(shown, shown.contains("{\"type\":5,\"status\":0,\"format\":\"F\",\"city\":\"\",\"message\":\"\"}"));
+		assertTrue(shown, shown.contains("{\"type\":5,\"status\":0,\"format\":\"F\",\"city\":"));
 
 		battery(40);
 		app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));

@@ -126,7 +126,7 @@ public class ThemeCallbackTest {
 		Intent store = launchedThroughTheLock();
 		assertEquals(3, store.getIntExtra("enter_channel", 0));
 		ResolveInfo target = app.getPackageManager().resolveActivity(store, 0);
-		assertEquals("com.evmeria.lock.ui.LockMainActivity", target.activityInfo.targetActivity);
+		assertEquals("com.evmeria.lock.MainActivity", target.activityInfo.name);
 	}
 
 	@Test
