@@ -434,7 +434,8 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     			try {
 					FileOutputStream fos = new FileOutputStream(imagePath);
 					result.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-				} catch (FileNotFoundException e) {
+					fos.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
     			
@@ -453,7 +454,8 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     			try {
 					FileOutputStream fos = new FileOutputStream(imagePath);
 					result.compress(Bitmap.CompressFormat.JPEG, 50, fos);
-				} catch (FileNotFoundException e) {
+					fos.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
     		}

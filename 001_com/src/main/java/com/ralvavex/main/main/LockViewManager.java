@@ -215,7 +215,10 @@ public class LockViewManager {
 				String action = arg1.getAction();
 				if (Intent.ACTION_TIME_CHANGED.equals(action)
 						|| Intent.ACTION_TIMEZONE_CHANGED.equals(action)) {
-					AnimViewManager.updateTimer();
+					// The theme's clock runs once the lock is built.
+					if (lockRoot != null) {
+						AnimViewManager.updateTimer();
+					}
 				} else if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 					onBatteryChanged(arg1);
 				} else if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {

@@ -72,11 +72,24 @@ public class LockScreenTest {
 		broadcast(Intent.ACTION_SCREEN_OFF);
 
 		LockUtils.setCurrentThemePack(app, "com.theme.night");
-		LockUtils.startServiceWithExtra(app, LockControllerService.CONTROL_SERVICE, "data", LockControllerService.CMD_APPLY_THEME);
-		Robolectric.buildService(LockControllerService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
-		LockTests.settle();
+		LockTests.command(LockControllerService.CMD_APPLY_THEME);
 		assertEquals(1, LockViewManager.getState());
 		assertTrue(drawn(theme(lock)).contains("com.theme.night"));
+	}
+
+	@Test
+	public void aThemeWhosePackageIsGoneGivesWayToTheAppsOwnAndTheStoreOpensThroughTheLock() throws Exception {
+		LockViewManager lock = LockTests.showLock();
+		LockUtils.setCurrentThemePack(app, "com.theme.gone");
+		LockTests.command(LockControllerService.CMD_CHECK_THEME);
+		assertEquals(app.getPackageName(), LockUtils.getCurrentThemePack(app));
+		assertTrue(drawn(theme(lock)).contains(app.getPackageName()));
+
+		LockTests.command(LockControllerService.CMD_STORE);
+		Robolectric.buildActivity(ActionActivity.class, started(ActionActivity.class)).setup();
+		Intent store = shadowOf(app).getNextStartedActivity();
+		assertEquals(LockControllerService.ACTION_STORE, store.getAction());
+		assertEquals(3, store.getIntExtra("enter_channel", 0));
 	}
 
 	@Test

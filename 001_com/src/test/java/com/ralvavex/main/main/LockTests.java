@@ -25,6 +25,7 @@ import java.util.Timer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import de.greenrobot.event.EventBus;
 
@@ -82,13 +83,23 @@ final class LockTests {
 		return ((ViewGroup) lock.lockRoot.getChildAt(0)).getChildAt(0);
 	}
 
+	private static ServiceController<LockControllerService> service;
+
 	/** Runs the lock's service that the application started. */
 	static LockViewManager startService() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = shadowOf(app).getNextStartedService();
 		org.junit.Assert.assertEquals(LockControllerService.class.getName(), intent.getComponent().getClassName());
-		Robolectric.buildService(LockControllerService.class, intent).create().startCommand(0, 1);
+		service = Robolectric.buildService(LockControllerService.class, intent).create().startCommand(0, 1);
 		return LockViewManager.getInstance(app);
+	}
+
+	/** Sends the running service a command, as the app and the theme do. */
+	static void command(String data) {
+		Application app = RuntimeEnvironment.getApplication();
+		LockUtils.startServiceWithExtra(app, LockControllerService.CONTROL_SERVICE, "data", data);
+		service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+		settle();
 	}
 
 	static void broadcast(String action) {

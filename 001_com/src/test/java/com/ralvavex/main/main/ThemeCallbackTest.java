@@ -1,6 +1,8 @@
 package com.ralvavex.main.main;
 
 import static com.ralvavex.main.main.LockTests.broadcast;
+import static com.ralvavex.main.main.LockTests.drawn;
+import static com.ralvavex.main.main.LockTests.theme;
 import static com.ralvavex.main.main.LockTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -16,6 +18,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import com.ralvavex.main.diy.DiySenceUtil;
+import com.ralvavex.main.diy.bean.DIYSence;
 import com.ralvavex.main.lock.screenlock.LockControllerService;
 import com.ralvavex.main.lock.screenlock.LockUtils;
 import com.ralvavex.view.ViewProxy;
@@ -23,6 +27,8 @@ import com.ralvavex.view.ViewProxy;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
+
+import net.tsz.afinal.FinalDb;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +97,17 @@ public class ThemeCallbackTest {
 		Intent launched = launchedThroughTheLock();
 		assertEquals("com.example.browser", launched.getPackage());
 		assertEquals("text/html", launched.getType());
+	}
+
+	@Test
+	public void theAppsOwnThemePlaysTheCurrentDiyScene() throws Exception {
+		DIYSence sence = new DIYSence();
+		sence.setSenceName("Mine");
+		sence.setConfig("{\"sorces\":[{\"src_id\":\"c1\",\"type_id\":2,\"src_name\":\"Clock One\"}]}");
+		FinalDb.create(app).saveBindId(sence);
+		DiySenceUtil.saveSenceId(app, sence.getId());
+		LockViewManager lock = LockTests.showLock();
+		assertTrue(drawn(theme(lock)).contains("Clock One"));
 	}
 
 	@Test
