@@ -129,6 +129,8 @@ public class LockScreenTest {
 		assertEquals(3, LockViewManager.getState());
 
 		ThemeLauncher.setLockState(app, ThemeLauncher.LOCK_ON);
-		assertEquals(LockControllerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		LockTests.startCommand();
+		broadcast(Intent.ACTION_SCREEN_OFF);
+		assertEquals(2, LockViewManager.getState());
 	}
 }

@@ -98,7 +98,12 @@ final class LockTests {
 	static void command(String data) {
 		Application app = RuntimeEnvironment.getApplication();
 		LockUtils.startServiceWithExtra(app, LockControllerService.CONTROL_SERVICE, "data", data);
-		service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+		startCommand();
+	}
+
+	/** The running service gets the start the app asked for last. */
+	static void startCommand() {
+		service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
 		settle();
 	}
 

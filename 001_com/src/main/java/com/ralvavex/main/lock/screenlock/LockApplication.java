@@ -33,8 +33,13 @@ public class LockApplication extends Application {
 		lockProcessName = mainProcessName;
 		LockViewManager.initHandler();
 		TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		telephony.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
-		telephony.listen(new ServiceStateListener(this), PhoneStateListener.LISTEN_SERVICE_STATE);
+		try {
+			telephony.listen(new CallStateListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+			telephony.listen(new ServiceStateListener(this), PhoneStateListener.LISTEN_SERVICE_STATE);
+		} catch (SecurityException e) {
+			// The phone state is not granted: the lock goes on without following calls.
+			e.printStackTrace();
+		}
 		ExceptionReporter reporter = new ExceptionReporter(EasyTracker.getInstance(this),
 				Thread.getDefaultUncaughtExceptionHandler());
 		reporter.setExceptionParser(new ThemeCrashReporter(this, getProcessName()));

@@ -61,7 +61,6 @@ public class LockControllerService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		LockUtils.setLockShowing(true);
 		LockViewManager.getInstance(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -100,6 +99,9 @@ public class LockControllerService extends Service {
 		String command = intent == null ? null : intent.getStringExtra("data");
 		if (command != null) {
 			handle(command, intent);
+		} else {
+			// Started without a command: the locker is on.
+			LockUtils.setLockShowing(true);
 		}
 		return START_STICKY;
 	}
