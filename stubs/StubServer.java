@@ -104,6 +104,8 @@ public class StubServer {
 				bytes = image;
 			} else if ((shop = ThemeStore.answer(host, path, form)) != null) {
 				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
+			} else if ((shop = NewsFeed.answer(host, path, form)) != null) {
+				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				code = 404;
 				type = "text/plain; charset=utf-8";

@@ -41,6 +41,16 @@ public class FinalDb {
 		return instance;
 	}
 
+	/** The SQLite database under the store (the patched afinal the app uses gives it). */
+	public SQLiteDatabase getDb() {
+		return db;
+	}
+
+	public void deleteAll(Class<?> clazz) {
+		checkTable(clazz);
+		db.delete(tableName(clazz), null, null);
+	}
+
 	public void save(Object entity) {
 		insert(entity, false);
 	}

@@ -2,6 +2,7 @@ package com.ralvavex.slidtoollib;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;

@@ -135,7 +135,7 @@ public class SliderToolView extends RelativeLayout {
 	 * Set the item's icon.
 	 * @param item The pending item
 	 */
-	private void loadItemIcon(final AppItem item){
+	void loadItemIcon(final AppItem item){
 		// Default items use a bundled drawable and items without a URL have nothing to fetch, so
 		// only the rest start a download thread.
 		if(item == null || item.isDefault || TextUtils.isEmpty(item.iconUrl)){

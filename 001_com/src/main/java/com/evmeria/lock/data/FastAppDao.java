@@ -39,4 +39,22 @@ public class FastAppDao extends DatabaseHelper {
 		}
 		replaceAll("fast_app", rows);
 	}
+
+	/**
+	 * 按保存顺序返回所有快捷应用
+	 */
+	public List<AppItem> queryAll() {
+		List<AppItem> items = new ArrayList<AppItem>();
+		for (ContentValues row : readAll("fast_app")) {
+			AppItem item = new AppItem(row.getAsString("pkg_name"), row.getAsString("class_name"),
+					row.getAsInteger("icon_res"), row.getAsInteger("type"));
+			item.title = row.getAsString("title");
+			item.iconUrl = row.getAsString("icon_url");
+			item.isDefault = row.getAsInteger("is_default") != 0;
+			item.forceDefault = row.getAsInteger("force_default") != 0;
+			item.enabled = row.getAsInteger("enabled") != 0;
+			items.add(item);
+		}
+		return items;
+	}
 }

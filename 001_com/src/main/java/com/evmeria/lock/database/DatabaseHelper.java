@@ -3,11 +3,13 @@ package com.evmeria.lock.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.evmeria.lock.util.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -82,5 +84,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				db.close();
 			}
 		}
+	}
+
+	/**
+	 * 表中所有行, 按 _id 顺序; 失败时为已读到的行
+	 */
+	protected synchronized List<ContentValues> readAll(String table) {
+		List<ContentValues> rows = new ArrayList<ContentValues>();
+		SQLiteDatabase db = null;
+		Cursor cursor = null;
+		try {
+			db = getReadableDatabase();
+			cursor = db.query(table, projection, null, null, null, null, "_id");
+			while (cursor.moveToNext()) {
+				ContentValues row = new ContentValues();
+				DatabaseUtils.cursorRowToContentValues(cursor, row);
+				rows.add(row);
+			}
+		} catch (Exception e) {
+			Logger.logException(e);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (db != null) {
+				db.close();
+			}
+		}
+		return rows;
 	}
 }

@@ -7,6 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 import com.evmeria.lock.model.HistoryItem;
 import com.evmeria.lock.util.Logger;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
 /**
  * 底部推荐应用 (服务器 bottom_apps), 表 history
  * 
@@ -55,5 +60,26 @@ public class HistoryTable extends DatabaseHelper {
 			}
 		}
 		return row;
+	}
+
+	/**
+	 * 按插入顺序返回所有记录
+	 */
+	public List<HistoryItem> queryAll() {
+		List<HistoryItem> items = new ArrayList<HistoryItem>();
+		for (ContentValues row : readAll("history")) {
+			try {
+				JSONObject json = new JSONObject();
+				json.put("id", row.getAsInteger("item_id"));
+				json.put("name", row.getAsString("name"));
+				json.put("pkg_name", row.getAsString("pkg_name"));
+				json.put("icon_url", row.getAsString("icon_url"));
+				json.put("url", row.getAsString("url"));
+				items.add(new HistoryItem(json, row.getAsInteger("type")));
+			} catch (Exception e) {
+				Logger.logException(e);
+			}
+		}
+		return items;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.support.v4.b.c;
+import android.support.v4.util.LruCache;
 import android.util.Log;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class SearchDataManager {
 	static boolean isNewLabelsComming;
 	static List titles;
 	static long refreshTime;
-	private static c cache = new c(1024*1024*3);
+	private static LruCache cache = new LruCache(1024*1024*3);
 	private static final long REQUEST_DELAY = 60 * 60 * 1000;
 	static List labels;
 	public static final String TYPE_OTHER = "other";
@@ -75,7 +75,7 @@ public class SearchDataManager {
 				if (drawable != null) {
 					cache.put(title.getTitle_icon(), drawable);
 				} else {
-					final String downloadPath = dir + "/icon"
+					final String downloadPath = dir + "/icon/"
 							+ title.getTitle_icon() + ".dat";
 					if (!isInsideDir(new File(dir), new File(downloadPath))) {
 						return drawable;
@@ -85,7 +85,8 @@ public class SearchDataManager {
 					}
 					DOWNLOADING_ICON.add(title.getTitle_icon());
 					FinalHttp finalHttp = new FinalHttp();
-					finalHttp.download(title.getUrl(), downloadPath,
+					new File(dir, "icon").mkdirs();
+					finalHttp.download(title.getTitle_icon_url(), downloadPath,
 							new AjaxCallBack<File>() {
 
 								@Override

@@ -365,6 +365,9 @@ public class SlidSearchView extends LinearLayout {
                 }
             }
         }
+        while (historyFlow.getChildCount() > historyAdapter.getCount()) {
+            historyFlow.removeViewAt(historyFlow.getChildCount() - 1);
+        }
     }
 
     final void refreshHotViews() {
@@ -386,6 +389,9 @@ public class SlidSearchView extends LinearLayout {
                     hotFlow.addView(tempView, new LinearLayout.LayoutParams(-2, -2));
                 }
             }
+        }
+        while (hotFlow.getChildCount() > hotAdapter.getCount()) {
+            hotFlow.removeViewAt(hotFlow.getChildCount() - 1);
         }
     }
 

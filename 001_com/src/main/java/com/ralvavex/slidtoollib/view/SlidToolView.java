@@ -88,7 +88,7 @@ public class SlidToolView extends FrameLayout {
         bottomLayout.setLayoutParams(bottomParams);
         callerSpacer = new DividerView(this, context);
         callerSpacerTouch = new DividerTouchView(this, context);
-        systemCallerView = new SystemCallerView(context, screenHeight, screenWidth, uiStyle);
+        systemCallerView = new SystemCallerView(context, screenWidth, screenHeight, uiStyle);
         systemCallerView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
@@ -189,11 +189,11 @@ public class SlidToolView extends FrameLayout {
     }
 
     public void refreshTimeView() {
-        topTimeView.registerTimeReceiver();
+        topTimeView.unregisterTimeReceiver();
     }
 
     public void refreshViews() {
-        topTimeView.unregisterTimeReceiver();
+        topTimeView.registerTimeReceiver();
         settingView.refreshAll();
     }
 
