@@ -38,13 +38,15 @@ public class SystemSettingsHelper {
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 	}
 
-	/** Calls a boolean getter of the ConnectivityManager by name; false when it fails. */
+	/**
+	 * Calls a boolean getter of the ConnectivityManager by name (getMobileDataEnabled is hidden);
+	 * false when the system does not answer it.
+	 */
 	public static boolean callBooleanMethod(Context context, String methodName) {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			return (Boolean) cm.getClass().getMethod(methodName).invoke(cm);
 		} catch (Exception e) {
-			e.printStackTrace();
 			return false;
 		}
 	}

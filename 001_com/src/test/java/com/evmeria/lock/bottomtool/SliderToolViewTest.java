@@ -23,6 +23,7 @@ import com.evmeria.lock.data.PrefStore;
 import com.evmeria.lock.model.AppItem;
 import com.ralvavex.screen.lock.screenlock.R;
 import com.ralvavex.slidtoollib.SlidToolLayout;
+import com.ralvavex.slidtoollib.bean.SearchDataManagerTest;
 import com.ralvavex.slidtoollib.view.AppsGridView;
 import com.ralvavex.slidtoollib.view.PushLayout;
 import com.ralvavex.slidtoollib.view.SlidToolView;
@@ -60,6 +61,7 @@ public class SliderToolViewTest {
 		// the fast-app defaults are saved when the class loads, once a process; each test has its
 		// own app and database, so it saves them again as a new process would
 		seedFastApps();
+		SearchDataManagerTest.newProcess();
 	}
 
 	@After

@@ -49,11 +49,11 @@ public class SearchDataManagerTest {
 		}
 	};
 
-	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		app = RuntimeEnvironment.getApplication();
-		// the search data is the process's; each test is a new process with its own app
+	/**
+	 * The search data is the process's, kept in static fields; each test runs a new process with
+	 * its own app and files, so the tests that show the panels start it anew with this.
+	 */
+	public static void newProcess() throws Exception {
 		SearchDataManager.finalDb = null;
 		SearchDataManager.labels = null;
 		SearchDataManager.titles = null;
@@ -63,6 +63,13 @@ public class SearchDataManagerTest {
 		Field cache = SearchDataManager.class.getDeclaredField("cache");
 		cache.setAccessible(true);
 		cache.set(null, new LruCache(1024 * 1024 * 3));
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		app = RuntimeEnvironment.getApplication();
+		newProcess();
 	}
 
 	@After

@@ -16,10 +16,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evmeria.lock.bottomtool.SliderToolView;
+import com.ralvavex.screen.lock.screenlock.R;
 import com.ralvavex.slidtoollib.SlidToolLayout;
-import com.ralvavex.slidtoollib.bean.SearchDataManager;
+import com.ralvavex.slidtoollib.bean.SearchDataManagerTest;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -46,18 +47,7 @@ public class SlidSearchViewTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		app = RuntimeEnvironment.getApplication();
-		// the search data is the process's; each test is a new process with its own app
-		for (String name : Arrays.asList("finalDb", "labels", "titles")) {
-			Field field = SearchDataManager.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, null);
-		}
-		Field refreshTime = SearchDataManager.class.getDeclaredField("refreshTime");
-		refreshTime.setAccessible(true);
-		refreshTime.setLong(null, 0);
-		Field working = SearchDataManager.class.getDeclaredField("isWorking");
-		working.setAccessible(true);
-		working.setBoolean(null, false);
+		SearchDataManagerTest.newProcess();
 		SlidSearchView.historyItems = null;
 		SlidSearchView.hotItems = null;
 	}
@@ -99,8 +89,8 @@ public class SlidSearchViewTest {
 	@Test
 	public void typedWordsAreSearchedInTheBrowserAndTheServersWordsOpenTheirTargets() throws Exception {
 		controller = Robolectric.buildActivity(Activity.class).setup();
-		SlidToolLayout layout = new SlidToolLayout(controller.get());
-		controller.get().setContentView(layout);
+		controller.get().setContentView(R.layout.slider_tool);
+		SlidToolLayout layout = ((SliderToolView) controller.get().findViewById(R.id.slider_tool)).getSlideLayout();
 		layout.openDrawer(android.view.Gravity.LEFT, false);
 		settle(2000);
 		SlidSearchView search = searchView(layout);
@@ -165,6 +155,6 @@ public class SlidSearchViewTest {
 		// a theme pack that is not installed and gives nothing to download: the user is told
 		SlidSearchView.openTarget(app, "theme_pack", "", "{\"package_name\": \"com.example.theme.sea\", \"is_need_download\": false}");
 		assertEquals(null, shadowOf(app).getNextStartedActivity());
-		assertEquals(app.getString(com.ralvavex.screen.lock.screenlock.R.string.slid_open_failed), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.slid_open_failed), ShadowToast.getTextOfLatestToast());
 	}
 }

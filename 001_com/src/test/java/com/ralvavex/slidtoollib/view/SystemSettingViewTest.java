@@ -12,9 +12,12 @@ import android.media.AudioManager;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralvavex.screen.lock.screenlock.R;
+import com.ralvavex.slidtoollib.bean.SearchDataManagerTest;
 import com.ralvavex.slidtoollib.settings.SystemSettingsHelper;
 
 import java.util.ArrayList;
@@ -36,7 +39,8 @@ public class SystemSettingViewTest {
 	private ContentResolver resolver;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
+		SearchDataManagerTest.newProcess();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		resolver = activity.getContentResolver();
@@ -47,8 +51,21 @@ public class SystemSettingViewTest {
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0);
-		bar = new SystemSettingView(activity, 720, 1280, PanelFactory.getUiStyle(0));
-		activity.setContentView(bar);
+		activity.setContentView(R.layout.slider_tool);
+		bar = bar(activity.findViewById(R.id.slider_tool));
+	}
+
+	private static SystemSettingView bar(View view) {
+		if (view instanceof SystemSettingView) {
+			return (SystemSettingView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			SystemSettingView found = bar(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static int icon(ImageView view) {
