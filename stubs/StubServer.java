@@ -112,6 +112,8 @@ public class StubServer {
 			} else if ((image = WeatherServer.answer(host, path, form)) != null) {
 				type = WeatherServer.type(host);
 				bytes = image;
+			} else if ((shop = NewsFeed.answer(host, path, form)) != null) {
+				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				code = 404;
 				type = "text/plain; charset=utf-8";

@@ -41,6 +41,11 @@ public class FinalDb {
 		return instance;
 	}
 
+	public void deleteAll(Class<?> clazz) {
+		checkTable(clazz);
+		db.delete(tableName(clazz), null, null);
+	}
+
 	public void save(Object entity) {
 		insert(entity, false);
 	}
