@@ -22,8 +22,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
 
 /**
  * Test helper: opens the DIY editor as the app does and reads its pickers. The editor is never
@@ -76,6 +80,26 @@ final class Editors {
 			ids.add(((DIYSorceNew) sorce).getSrc_id());
 		}
 		return ids;
+	}
+
+	/** Each test with the stub server, and a clean start for the next. */
+	static TestRule session() {
+		return new ExternalResource() {
+			@Override
+			protected void before() throws Exception {
+				StubServer.start();
+			}
+
+			@Override
+			protected void after() {
+				try {
+					release();
+				} catch (Exception e) {
+					throw new AssertionError(e);
+				}
+				StubServer.stop();
+			}
+		};
 	}
 
 	/** Lets go of the last editor's parts (off the event bus), the data singleton and the engine. */

@@ -12,7 +12,6 @@ import static com.ralvavex.main.diy.Editors.strip;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,9 +48,9 @@ import java.util.List;
 
 import net.tsz.afinal.FinalDb;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -64,16 +63,8 @@ import stubs.StubServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class LockDiyActivityTest {
 
-	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		Editors.release();
-		StubServer.stop();
-	}
+	@Rule
+	public final TestRule session = Editors.session();
 
 	/** The shop's DIY page, loaded. */
 	private static View diyPage() throws Exception {
@@ -152,7 +143,7 @@ public class LockDiyActivityTest {
 	}
 
 	@Test
-	public void moreOpensTheLargePickerWhoseCategoryPopupNarrowsItsGrid() throws Exception {
+	public void moreOpensTheLargePickersWhoseCategoryPopupNarrowsTheirGrid() throws Exception {
 		DiySorceUtil sorces = new DiySorceUtil(app());
 		for (int i = 0; i < 13; i++) {
 			sorces.saveUserSorce("local_" + i, null, "Mine " + i);
@@ -191,6 +182,26 @@ public class LockDiyActivityTest {
 		settle(1000);
 		assertEquals(asList("bg_blue", "bg_orange"), scene(editor, 1));
 		assertNull(editor.getSupportFragmentManager().findFragmentByTag("DiyLargeBgSorceFragment"));
+
+		// The other types' large picker, likewise.
+		DiySorceUtil more = new DiySorceUtil(app());
+		for (int i = 0; i < 15; i++) {
+			more.saveDiySorce(new DIYSorceNew("clock_" + i, 3, 3, "Clock " + i, "clock", null, null, app().getPackageName()));
+		}
+		Editors.release();
+		editor = open(Editors.newScene());
+		pick(strip(editor, 3), "sorce_more_id");
+		Fragment clocks = editor.getSupportFragmentManager().findFragmentByTag("LargeSorceFragment");
+		grid = (AdapterView<?>) clocks.getView().findViewById(Ids.diy_sorce_grid);
+		assertEquals(18, grid.getAdapter().getCount());
+		clocks.getView().findViewById(Ids.diy_top_sence_name_text).performClick();
+		settle(500);
+		popup = shadowOf(app()).getLatestPopupWindow();
+		assertEquals(asList("All categories", "Clocks", "Digital clocks"), texts(popup.getContentView()));
+		categories = (AdapterView<?>) popup.getContentView().findViewById(Ids.diy_popupwindow_category_list);
+		categories.performItemClick(categories.getChildAt(1), 1, 0);
+		settle(500);
+		assertEquals(16, grid.getAdapter().getCount());
 	}
 
 	@Test
@@ -254,5 +265,65 @@ public class LockDiyActivityTest {
 		pick(backgrounds, "local_7");
 		assertEquals("You cannot add more items of this kind", ShadowToast.getTextOfLatestToast());
 		assertEquals(10, scene(editor, 1).size());
+	}
+
+	@Test
+	public void backAsksToQuitAndSavingANewSceneAppliesItToTheLockAndTheShopsDiyPage() throws Exception {
+		LockDiyActivity editor = open(Editors.newScene());
+		pick(strip(editor, 1), "bg_green");
+		// The first back closes the tab's strip.
+		editor.onBackPressed();
+		settle(500);
+		assertTrue(editor.fragments.get(1).isHidden());
+		editor.onBackPressed();
+		settle(1000);
+		Dialog quit = ShadowDialog.getLatestDialog();
+		assertEquals(asList("Leave the editor?", "Save", "Discard changes", "Cancel"), texts(quit.getWindow().getDecorView()));
+		quit.findViewById(Ids.diy_dialog_btn_save).performClick();
+		settle(500);
+		// A new scene is named first.
+		Dialog name = ShadowDialog.getLatestDialog();
+		((EditText) name.findViewById(Ids.diy_edit_sence_name)).setText("Green evening");
+		name.findViewById(Ids.diy_dialog_btn_save).performClick();
+		settle(2000);
+
+		assertEquals("Scene saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(editor.isFinishing());
+		List<DIYSence> saved = DiySenceUtil.listSences(app());
+		assertEquals(1, saved.size());
+		DIYSence sence = saved.get(0);
+		assertEquals("Green evening", sence.getSenceName());
+		assertTrue(sence.getConfig(), sence.getConfig().contains("bg_green"));
+		assertTrue(new File(sence.getThumbnailImgPath()).length() > 0);
+		// It is applied (the broadcast the lock's SenceChangeReceiver takes), and the shop's DIY
+		// page lists it.
+		int applied = -1;
+		for (Intent broadcast : shadowOf(app()).getBroadcastIntents()) {
+			if ("com.ralvavex.main.diy.APPLY_SENCE".equals(broadcast.getAction())) {
+				applied = broadcast.getIntExtra("senceId", -1);
+			}
+		}
+		assertEquals(sence.getId(), applied);
+		assertTrue(texts(diyPage()).contains("Green evening"));
+	}
+
+	@Test
+	public void theSceneDetailEditsASceneThatSaveKeepsUnderItsId() throws Exception {
+		DIYSence sence = DiySenceUtil.createDefaultSence(app());
+		sence.setSenceName("Blue morning");
+		FinalDb.create(app()).saveBindId(sence);
+		Intent detail = new Intent(app(), SenceDetailActivity.class).putExtra("sence_id", sence.getId());
+		Screens.open(SenceDetailActivity.class, detail).findViewById(R.id.theme_detail_bottom_btn_diy).performClick();
+		LockDiyActivity editor = open(next());
+		assertEquals("Blue morning", texts(editor.titleBar).get(0));
+
+		pick(strip(editor, 3), "clock_digital");
+		editor.titleBar.getSaveBtn().performClick();
+		settle(2000);
+		assertEquals("Scene saved", ShadowToast.getTextOfLatestToast());
+		List<DIYSence> saved = DiySenceUtil.listSences(app());
+		assertEquals(1, saved.size());
+		assertEquals(sence.getId(), saved.get(0).getId());
+		assertTrue(saved.get(0).getConfig().contains("clock_digital"));
 	}
 }
