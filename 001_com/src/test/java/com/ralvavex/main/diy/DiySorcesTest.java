@@ -137,5 +137,26 @@ public class DiySorcesTest {
 		assertEquals(80, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getHeight());
 		pick(clocks, "3101");
 		assertEquals(asList("3101"), scene(editor, 3));
+
+		// Removed, the pack's sorces go and its online ones come back.
+		shadowOf(app().getPackageManager()).deletePackage(CLOCKS);
+		app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + CLOCKS)));
+		settle(1000);
+		ids = ids(clocks);
+		assertTrue(ids.toString(), ids.contains("online_sorce_3101"));
+		assertFalse(ids.toString(), ids.contains("3102"));
+	}
+
+	@Test
+	public void withAMarketAppAnOnlineSorcesPackIsOpenedThere() throws Exception {
+		PackageInfo market = new PackageInfo();
+		market.packageName = "com.android.vending";
+		shadowOf(app().getPackageManager()).installPackage(market);
+		LockDiyActivity editor = open(Editors.newScene());
+		pick(strip(editor, 1), "online_sorce_1201");
+		ShadowDialog.getLatestDialog().findViewById(Ids.diy_dialog_btn_cancel).performClick();
+		Intent page = shadowOf(app()).getNextStartedActivity();
+		assertEquals("market://details?id=com.ralvavex.diyres.sea", page.getDataString());
+		assertEquals("com.android.vending", page.getPackage());
 	}
 }

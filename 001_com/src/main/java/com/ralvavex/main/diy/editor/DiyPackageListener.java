@@ -10,6 +10,7 @@ import com.ralvavex.main.diy.bean.DIYType;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
 import com.ralvavex.main.diy.presenter.BasePresenter;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -62,9 +63,11 @@ public class DiyPackageListener extends BasePresenter {
 
 	public void onPackageRemoved(String packageName) {
 		getInitParams().remove(packageName);
+		Map changed = new HashMap();
 		Object[] types = getTypes().values().toArray();
 		for (int i = 0; i < types.length; i++) {
 			List categories = ((DIYType) types[i]).getCategoriesCopy();
+			changed.put(((DIYType) types[i]).getTypeId(), categories);
 			for (int j = 0; j < categories.size(); j++) {
 				List sorces = ((DIYCategory) categories.get(j)).getSorce_data();
 				synchronized (sorces) {
@@ -77,6 +80,8 @@ public class DiyPackageListener extends BasePresenter {
 				}
 			}
 		}
+		// The pickers list their sorces again (the pack's online sorces are offered anew).
+		post(new CategoriesUpdateEvent(changed));
 		refreshAll();
 	}
 
