@@ -291,9 +291,13 @@ public class WeatherManager {
      * 读取缓存的天气 (城市与第一天的预报); 没有缓存或无法解析时为 null
      */
     public WeatherInfo readWeather() {
+        File cache = new File(getCachePath());
+        if (!cache.exists()) {
+            return null;
+        }
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            Element root = factory.newDocumentBuilder().parse(new File(getCachePath())).getDocumentElement();
+            Element root = factory.newDocumentBuilder().parse(cache).getDocumentElement();
             Element location = (Element) root.getElementsByTagName("yweather:location").item(0);
             Element forecast = (Element) root.getElementsByTagName("yweather:forecast").item(0);
             JSONObject json = new JSONObject();

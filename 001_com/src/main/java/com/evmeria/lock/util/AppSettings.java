@@ -298,9 +298,12 @@ public class AppSettings {
 		return prefs().getInt(KEY_LOW_BATTERY, 15);
 	}
 
-	/** Package of the app chosen as the quick app ("sprite"). */
+	/**
+	 * Package of the app chosen as the quick app ("sprite"); this app's own until another is set,
+	 * so that its service intent is never implicit (API 21+ refuses those).
+	 */
 	public static String getSpritePackage() {
-		return prefs().getString(KEY_SPRITE_PACKAGE, null);
+		return prefs().getString(KEY_SPRITE_PACKAGE, ThemeRepository.context.getPackageName());
 	}
 
 	public static void saveSoundStart(Date time) {

@@ -34,13 +34,17 @@ public class WeatherTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		// A new manager for this test's app and settings.
+	/** The manager keeps its first context and settings in a static: each test gets it anew. */
+	public static void newWeatherManager() throws Exception {
 		Field instance = WeatherManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		newWeatherManager();
 	}
 
 	@After

@@ -51,6 +51,20 @@ public final class Screens {
 		return out;
 	}
 
+	/** The shown TextView (or Button) under a view whose text is this, or null. */
+	public static View find(View view, String text) {
+		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	private static void collect(View view, List<String> out) {
 		if (!view.isShown()) {
 			return;
