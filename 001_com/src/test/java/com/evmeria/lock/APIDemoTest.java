@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.provider.AlarmClock;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
 import com.evmeria.lock.data.WeatherManager;
 import com.evmeria.lock.data.WeatherTest;
@@ -103,10 +105,15 @@ public class APIDemoTest {
 		assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.getAction());
 		shadowOf(demo).receiveResult(pick, Activity.RESULT_CANCELED, null);
 		assertEquals(0, new WidgetIdStore(app).getWidgetId());
-		int widgetId = pick.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+		int widgetId = 7;
 		shadowOf(demo).receiveResult(tap(demo, 9), Activity.RESULT_OK,
 				new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
 		assertEquals(widgetId, new WidgetIdStore(app).getWidgetId());
+		// Now the music button hosts the kept widget, in the container below the download button.
+		demo.findViewById(7).performClick();
+		ViewGroup pane = (ViewGroup) demo.findViewById(18).getParent();
+		ViewGroup container = (ViewGroup) pane.getChildAt(pane.indexOfChild(demo.findViewById(18)) + 1);
+		assertEquals(widgetId, ((AppWidgetHostView) container.getChildAt(0)).getAppWidgetId());
 	}
 
 	@Test

@@ -118,6 +118,7 @@ public class UpdateUserInfoDialog extends BaseDialog implements View.OnClickList
 		ItemSize size = DrawableSizes.getScreenSize();
 		params.height = (int) (size.height * 0.6);
 		params.width = (int) (size.width * 0.9);
+		getWindow().setAttributes(params);
 	}
 
 	private void submitUpdate() {
