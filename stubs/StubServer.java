@@ -99,6 +99,8 @@ public class StubServer {
 				bytes = statsPut(path, form).toString().getBytes(StandardCharsets.UTF_8);
 			} else if ("/talrerio_v300.php".equals(path)) {
 				bytes = talrerio(path, form).toString().getBytes(StandardCharsets.UTF_8);
+			} else if (SlidToolConfig.HOST.equals(host) && SlidToolConfig.PATH.equals(path)) {
+				bytes = SlidToolConfig.answer(form).toString().getBytes(StandardCharsets.UTF_8);
 			} else if ((image = ThemeStore.image(host, path)) != null) {
 				type = "image/png";
 				bytes = image;

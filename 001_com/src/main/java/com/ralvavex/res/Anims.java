@@ -15,4 +15,8 @@ public final class Anims {
 	public static final int control_right_show = 0x7f040007;
 	public static final int control_top_hide = 0x7f040008;
 	public static final int control_top_show = 0x7f040009;
+
+	/** The slide tool's message badge (no number of its own in the first tables: aapt's). */
+	public static final int slid_message_enter = com.ralvavex.R.anim.slid_message_enter;
+	public static final int slid_message_exit = com.ralvavex.R.anim.slid_message_exit;
 }

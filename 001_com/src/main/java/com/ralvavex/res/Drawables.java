@@ -131,4 +131,9 @@ public final class Drawables {
 	public static final int diy_type_unlock_selected = 2130837731;
 	public static final int diy_type_weather = 2130837733;
 	public static final int diy_type_weather_selected = 2130837734;
+
+	/** The slide tool's message badge (no numbers of their own in the first tables: aapt's). */
+	public static final int slid_message_last = com.ralvavex.R.drawable.slid_message_last;
+	public static final int slid_tool_red = com.ralvavex.R.drawable.slid_tool_red;
+	public static final int slid_message_arrow_right = com.ralvavex.R.drawable.slid_message_arrow_right;
 }

@@ -95,4 +95,7 @@ public final class Strings {
 	 */
 	public static final int app_name = 2131492867;
 	public static final int diy_yes = 2131492962;
+
+	/** The slide tool's expand hint (no number of its own in the first tables: aapt's). */
+	public static final int slid_right_message = com.ralvavex.R.string.slid_right_message;
 }

@@ -17,9 +17,11 @@ final class LockBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
-		// Only the alarm action starts a server update. CHANGE_DROPZONE_EVENT reaches this
-		// receiver but is ignored here.
-		if (!action.equals("CHANGE_DROPZONE_EVENT") && action.equals("action_alarm_update")) {
+		// CHANGE_DROPZONE_EVENT hands the stored drop-zone flag to the overlay; the alarm action
+		// starts a server update.
+		if (action.equals("CHANGE_DROPZONE_EVENT")) {
+			mainView.onDropzoneChanged(SlidToolMainView.isDropzoneVisible(context));
+		} else if (action.equals("action_alarm_update")) {
 			System.err.println("println AslidServerUpdate ");
 			ServerUpdater.update(context);
 		}

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Handler;
+import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -24,13 +25,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ralvavex.R;
-import com.ralvavex.slidtoolv2.core.AdConfig;
+import com.ralvavex.slidtoolv2.common.AdConfig;
+import com.ralvavex.slidtoolv2.common.IconLoader;
 import com.ralvavex.slidtoolv2.core.CloseSlidEvent;
-import com.ralvavex.slidtoolv2.core.IconLoader;
 import com.ralvavex.slidtoolv2.core.ServerUpdater;
+import com.ralvavex.slidtoolv2.event.BackEvent;
+import com.ralvavex.slidtoolv2.notice.IntentEvent;
 import com.ralvavex.slidtoolv2.notice.NoticeRefresher;
 import com.ralvavex.slidtoolv2.notice.NoticeView;
 import com.ralvavex.slidtoolv2.notice.NotificationAccess;
+import com.ralvavex.slidtoolv2.recommend.RecommendEvent;
 import com.ralvavex.slidtoolv2.reflect.ExpandView;
 import com.ralvavex.slidtoolv2.rightslid.RightSlidLayout;
 
@@ -71,7 +75,7 @@ public class SlidToolMainView extends RelativeLayout {
 	public static void init(Context context) {
 		if (instance == null) {
 			scheduleUpdateAlarm(context);
-			SlidEnvironment.init(context.getApplicationContext());
+			AppUtils.init(context.getApplicationContext());
 			IconLoader.init(context);
 			instance = new SlidToolMainView(context.getApplicationContext());
 			instance.initViews(context);
@@ -85,7 +89,7 @@ public class SlidToolMainView extends RelativeLayout {
 	 */
 	public static boolean setDropzoneVisible(Context context, boolean z) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"slid_global_config", AdConfig.PREFS_MODE);
+				"slid_global_config", AdConfig.sharedPrefsMode);
 		sharedPreferences.edit().putBoolean("key_dropzone_visible", z)
 				.commit();
 		context.sendBroadcast(new Intent("CHANGE_DROPZONE_EVENT"));
@@ -94,7 +98,7 @@ public class SlidToolMainView extends RelativeLayout {
 
 	public static boolean isDropzoneVisible(Context context) {
 		return context.getSharedPreferences("slid_global_config",
-				AdConfig.PREFS_MODE).getBoolean("key_dropzone_visible", false);
+				AdConfig.sharedPrefsMode).getBoolean("key_dropzone_visible", false);
 	}
 
 	/**
@@ -105,7 +109,7 @@ public class SlidToolMainView extends RelativeLayout {
 	public static boolean checkNotificationAccess(Context context) {
 		boolean result;
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"slid_global_config", AdConfig.PREFS_MODE);
+				"slid_global_config", AdConfig.sharedPrefsMode);
 		boolean hasAccess = NotificationAccess.isGranted(context);
 		boolean isNoticeAccess = sharedPreferences.getBoolean(
 				"notification_access", false);
@@ -127,22 +131,21 @@ public class SlidToolMainView extends RelativeLayout {
 	}
 
 	/**
-	 * Returns true and writes the lock flag when either the check or the live grant passes. The
-	 * first branch writes false and the second writes true. Otherwise it opens the notice activity
-	 * and returns false, even if that launch throws.
+	 * Returns true and writes the lock flag true when either the check or the live grant passes.
+	 * Otherwise it opens the notice activity and returns false, even if that launch throws.
 	 */
 	public static boolean ensureNotificationAccess(Context context) {
 		boolean result = true;
 		boolean lockValue = false;
 		boolean checkNotificationAccess = checkNotificationAccess(context);
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"slid_global_config", AdConfig.PREFS_MODE);
+				"slid_global_config", AdConfig.sharedPrefsMode);
 		boolean isNotificiationAccess = NotificationAccess
 				.isGranted(context);
 		if (checkNotificationAccess) {
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			String key = "notification_access_lock";
-			if (!checkNotificationAccess) {
+			if (checkNotificationAccess) {
 				lockValue = true;
 			}
 			editor.putBoolean(key, lockValue).commit();
@@ -188,9 +191,9 @@ public class SlidToolMainView extends RelativeLayout {
 			panelLayout.setId(18224);
 			// Sizes scale with screen width. At 1080 px the panel padding is 27 top, 54 right and
 			// 27 bottom, and the panel view below is 54 by 162 px.
-			this.panelLayout.setPadding(0, (int) ((SlidEnvironment.getScreenWidth() * 0.05f) / 2.0f),
-					(int) (SlidEnvironment.getScreenWidth() * 0.05f),
-					(int) ((SlidEnvironment.getScreenWidth() * 0.05f) / 2.0f));
+			this.panelLayout.setPadding(0, (int) ((AppUtils.getScreenWidth() * 0.05f) / 2.0f),
+					(int) (AppUtils.getScreenWidth() * 0.05f),
+					(int) ((AppUtils.getScreenWidth() * 0.05f) / 2.0f));
 			this.badgeText = new TextView(getContext());
 			// 17 is Gravity.CENTER. addRule(2, 18224) places the badge above the panel layout by
 			// the id set above.
@@ -206,8 +209,8 @@ public class SlidToolMainView extends RelativeLayout {
 			this.panelView = new SlidPanelView(context);
 			this.panelView.setImageResource(R.drawable.slid_tool_panel_out);
 			LayoutParams layoutParams2 = new LayoutParams(
-					(int) (SlidEnvironment.getScreenWidth() * 0.05f),
-					(int) (SlidEnvironment.getScreenWidth() * 0.15f));
+					(int) (AppUtils.getScreenWidth() * 0.05f),
+					(int) (AppUtils.getScreenWidth() * 0.15f));
 			this.panelView.setLayoutParams(layoutParams2);
 			this.badgeText.setVisibility(4);
 			this.panelLayout.addView(this.panelView);
@@ -221,7 +224,7 @@ public class SlidToolMainView extends RelativeLayout {
 				expandContainer = new RelativeLayout(getContext());
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT,
-						(int) TypedValue.applyDimension(1, 25.0F, SlidEnvironment.getDisplayMetrics()));
+						(int) TypedValue.applyDimension(1, 25.0F, AppUtils.getDisplayMetrics()));
 				expandView = new ExpandView(getContext());
 				this.expandView.setLayoutParams(layoutParams);
 				this.expandView.setClickable(false);
@@ -262,15 +265,15 @@ public class SlidToolMainView extends RelativeLayout {
 			this.noticeContainer.setLayoutParams(layoutParams);
 			this.drawerLayout.addView(this.noticeContainer);
 			DrawerLayout.LayoutParams layoutParams4 = new DrawerLayout.LayoutParams(
-					(int) (SlidEnvironment.getScreenWidth() * 0.7f), -1);
-			layoutParams4.a = 5;
+					(int) (AppUtils.getScreenWidth() * 0.7f), -1);
+			layoutParams4.gravity = 5;
 			RightSlidLayout.getInstance().setLayoutParams(layoutParams4);
 			this.drawerLayout.addView(RightSlidLayout
 					.getInstance());
 			if (NoticeView.getInstance() != null) {
 				try {
 					RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
-							(int) (SlidEnvironment.getScreenWidth() * 0.8f),
+							(int) (AppUtils.getScreenWidth() * 0.8f),
 							LayoutParams.WRAP_CONTENT);
 					// Rule 13 centres the notice view in the parent. Its width is 80% of the
 					// screen width.
@@ -306,13 +309,19 @@ public class SlidToolMainView extends RelativeLayout {
 			// The hide counter is restored before the receiver starts. Once 9 has been stored, the
 			// checks at 3 and 6 never fire again.
 			lightsTimes = getContext().getSharedPreferences(
-					"slid_global_config", AdConfig.PREFS_MODE).getInt(
+					"slid_global_config", AdConfig.sharedPrefsMode).getInt(
 					"key_lights_times", 0);
 			IntentFilter intentFilter = new IntentFilter(
 					"CHANGE_DROPZONE_EVENT");
 			intentFilter.addAction("action_alarm_update");
-			getContext().registerReceiver(new LockBroadcastReceiver(this),
-					intentFilter);
+			// From API 33 a receiver of the app's own broadcasts says it is not exported.
+			if (Build.VERSION.SDK_INT >= 33) {
+				getContext().registerReceiver(new LockBroadcastReceiver(this), intentFilter,
+						Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				getContext().registerReceiver(new LockBroadcastReceiver(this),
+						intentFilter);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -328,7 +337,8 @@ public class SlidToolMainView extends RelativeLayout {
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			// 更新配置的提醒，每5分钟
 			Intent intent =new Intent("action_alarm_update");
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT
+					| PendingIntent.FLAG_IMMUTABLE);
 			long currentTime = System.currentTimeMillis()+300000L;
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTime, 300000L, pendingIntent);
 		} catch (Exception e) {
@@ -361,7 +371,7 @@ public class SlidToolMainView extends RelativeLayout {
 	 * the instance.
 	 */
 	public static void setLockPackageName(String lockPackage) {
-		SlidEnvironment.lockPackageName = lockPackage;
+		AppUtils.lockPackageName = lockPackage;
 		if (getInstance() != null) {
 			RightSlidLayout.getInstance().refresh();
 		}
@@ -452,7 +462,7 @@ public class SlidToolMainView extends RelativeLayout {
 								postDelayed(new SixthTimeDelayedRunnable(this),
 										3000L);
 								post(new SixthTimeRunnable(this));
-								SharedPreferences sharedPreferences = getContext().getSharedPreferences("slid_global_config", AdConfig.PREFS_MODE);
+								SharedPreferences sharedPreferences = getContext().getSharedPreferences("slid_global_config", AdConfig.sharedPrefsMode);
 								sharedPreferences.edit().putBoolean("key_first_drawer", false).commit();
 								sharedPreferences.edit().putInt("key_lights_times", 9).commit();
 							}
@@ -469,14 +479,14 @@ public class SlidToolMainView extends RelativeLayout {
 	 * the shared executor.
 	 */
 	public void showSlid() {
-		this.drawerLayout.c(5);
+		this.drawerLayout.closeDrawer(5);
 		new NoticeRefresher(true).refresh();
 		this.panelLayout.setVisibility(8);
 		this.slidToolView.refreshItems();
 		NoticeView.clearAnimations();
 		this.slidContainer.setVisibility(0);
 		this.slidToolView.startAnimation(this.enterAnim);
-		SlidEnvironment.executor.execute(new ShowSlidTask(this));
+		AppUtils.executor.execute(new ShowSlidTask(this));
 	}
 
 	/**
@@ -522,7 +532,7 @@ public class SlidToolMainView extends RelativeLayout {
 			}
 			slidContainer.setVisibility(8);
 			panelLayout.setVisibility(8);
-			drawerLayout.c(5);
+			drawerLayout.closeDrawer(5);
 			RightSlidLayout.getInstance().refresh();
 			IconLoader.executor.execute(new HidePanelTask(this));
 		} catch (Exception e) {
@@ -575,6 +585,26 @@ public class SlidToolMainView extends RelativeLayout {
 
 	public void onEventMainThread(RestoreSlidEvent event) {
 		restoreSlid();
+	}
+
+	public void onEventMainThread(BackEvent event) {
+		restoreSlid();
+	}
+
+	/** Opens what the overlay's items ask for (apps, notices, links) as a new task. */
+	public void onEventMainThread(IntentEvent event) {
+		try {
+			getContext().startActivity(new Intent(event.getIntent()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Type 88 is the notice panel's request for notification access. */
+	public void onEventMainThread(RecommendEvent event) {
+		if (event.getType() == 88) {
+			ensureNotificationAccess(getContext());
+		}
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class SlidToolViewV2 extends RelativeLayout
 	public static final Handler mainHandler = new Handler();
 
 	/**
-	 * Layout sizes are fractions of SlidToolUtils.getScreenWidth(). On a 1080 px screen the side
+	 * Layout sizes are fractions of AppUtils.getScreenWidth(). On a 1080 px screen the side
 	 * column is 216 px wide, and the left panel is 224 px once the 8 px divider is added.
 	 */
 	private final float sideWidthRatio = 0.2f;
@@ -144,7 +144,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			divide.setLayoutParams(divideparams);
 			// The extra 8 px makes room for the divider, so the columns beside it keep the full
 			// sideWidthRatio width.
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (8+ SlidToolUtils.getScreenWidth() * sideWidthRatio) , LayoutParams.FILL_PARENT);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (8+ AppUtils.getScreenWidth() * sideWidthRatio) , LayoutParams.FILL_PARENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			leftPanel.setLayoutParams(params);
 			leftPanel.addView(divide);
@@ -169,13 +169,13 @@ public class SlidToolViewV2 extends RelativeLayout
 			editButton.setOnClickListener(editClickListener);
 			editButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			editButton.setImageResource(R.drawable.slid_button_edit);
-			int padding = (int) (editPaddingRatio * SlidToolUtils.getScreenWidth());
-			int padding1 = (int) (editPaddingRatioY * SlidToolUtils.getScreenWidth());
+			int padding = (int) (editPaddingRatio * AppUtils.getScreenWidth());
+			int padding1 = (int) (editPaddingRatioY * AppUtils.getScreenWidth());
 			editButton.setPadding(padding1, padding, padding1, padding);
 			editButton.setBackgroundColor(0);
 			// The edit button's height is a width fraction minus 2 px. At 1080 px that is 162 - 2
 			// = 160 px.
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (sideWidthRatio * SlidToolUtils.getScreenWidth()), (int) (heightRatio * SlidToolUtils.getScreenWidth() ) -2);
+			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), (int) (heightRatio * AppUtils.getScreenWidth() ) -2);
 			params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			params1.addRule(RelativeLayout.LEFT_OF,4095);
 			editButton.setLayoutParams(params1);
@@ -193,7 +193,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			folderList.setId(825);
 			folderList.setDivider(null);
 			folderList.setCacheColorHint(-1);
-			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams((int) (sideWidthRatio * SlidToolUtils.getScreenWidth()), -1);
+			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), -1);
 			// ABOVE points at the separator line created further down. It resolves because the
 			// list, the line and the edit button all end up as siblings in leftPanel.
 			rl.addRule(RelativeLayout.ABOVE, 4080);
@@ -208,14 +208,14 @@ public class SlidToolViewV2 extends RelativeLayout
 		SlidPanelView panelView = null;
 		try
 		{
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (sideWidthRatio * SlidToolUtils.getScreenWidth()), -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), -1);
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			params.addRule(RelativeLayout.ABOVE,4080);
 			params.addRule(RelativeLayout.LEFT_OF,4095);
 			panelView = new SlidPanelView(context);
 			// The panel is marginRatio wide and heightRatio tall, centred vertically just right of
 			// the left panel. At 1080 px that is 54 x 162 px.
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (marginRatio * SlidToolUtils.getScreenWidth()),(int) (heightRatio * SlidToolUtils.getScreenWidth()));
+			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (marginRatio * AppUtils.getScreenWidth()),(int) (heightRatio * AppUtils.getScreenWidth()));
 			params1.addRule(RelativeLayout.RIGHT_OF, 273);
 			params1.addRule(RelativeLayout.CENTER_VERTICAL);
 			panelView.setLayoutParams(params1);
@@ -360,7 +360,7 @@ public class SlidToolViewV2 extends RelativeLayout
 				iconImage.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The padding is 4% of screen width, about 43 px at 1080. The badge margins of
 				// padding - 15 (28 px) pull it toward the icon's top-right corner.
-				int padding = (int) (0.04f * SlidToolUtils.getScreenWidth());
+				int padding = (int) (0.04f * AppUtils.getScreenWidth());
 				AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
 
 				toolIconLayout.setLayoutParams(params);
@@ -441,8 +441,8 @@ public class SlidToolViewV2 extends RelativeLayout
 	{
 		try
 		{
-			// init must run before getInstance hands back the shared layout.
-			FolderLayout.init(getContext(), folderClickListener);
+			// create must run before getInstance hands back the shared layout.
+			FolderLayout.create(getContext(), folderClickListener);
 			folderLayout = FolderLayout.getInstance();
 			folderLayout.setId(819);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
@@ -486,10 +486,11 @@ public class SlidToolViewV2 extends RelativeLayout
 			{
 				setLockCount(lockCount);
 			}
-			// Index 0 is skipped here; its badge is handled by setLockCount.
-			for (int i = 1; i < folderInfos.size(); i++)
+			// Index 0 is skipped here; its badge is handled by setLockCount. Entries without an icon
+			// have no item, so each item's entry is taken from its tag.
+			for (int i = 1; i < folderItems.size(); i++)
 			{
-				FolderData entry = (FolderData) folderInfos.get(i);
+				FolderData entry = (FolderData) ((View) folderItems.get(i)).getTag();
 				
 				String redPoint = entry.getIconInfo().getRedPoint();
 				if (!TextUtils.isEmpty(redPoint) && !"0".equals(redPoint))
@@ -666,7 +667,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			final boolean showEditButton)
 	{
 		// The work is posted to the main handler.
-		mainHandler.post(new VisibilityRunnable(this));
+		mainHandler.post(new VisibilityRunnable(this, showRecommend, showFolder, show, showEditButton));
 	}
 
 	/**
@@ -680,7 +681,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			List all = new ArrayList();
 			all.addAll(folderInfos);
 			all.addAll(recommendInfos);
-			boolean visible = !SlidToolUtils.isListEmpty(all);
+			boolean visible = !AppUtils.isListEmpty(all);
 			prefs.setVisible(visible);
 		}
 	}

@@ -18,7 +18,8 @@ import com.ralvavex.slidtoolv2.DynamicGridView;
 import com.ralvavex.slidtoolv2.OnHoverCellListener;
 import com.ralvavex.slidtoolv2.SlidToolMainView;
 import com.ralvavex.slidtoolv2.SlidToolViewV2;
-import com.ralvavex.slidtoolv2.image.ImageConfig;
+import com.ralvavex.slidtoolv2.common.IconLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,13 +51,13 @@ public class FolderLayout extends RelativeLayout {
     /**
      * Looks the bitmap up in the memory cache first, then falls back to the disk cache.
      */
-    private Bitmap loadCachedBitmap(String url) {
-        String key = com.c.a.c.e.a(url, ImageConfig.imageSize);
-        Bitmap bm = (Bitmap) ImageConfig.imageLoader.b().a(key);
+    Bitmap loadCachedBitmap(String url) {
+        String key = MemoryCacheUtils.generateKey(url, IconLoader.imageSize);
+        Bitmap bm = (Bitmap) IconLoader.imageLoader.getMemoryCache().get(key);
 
         if (null == bm) {
 
-            File tmep = ImageConfig.imageLoader.c().a(url);
+            File tmep = IconLoader.imageLoader.getDiskCache().get(url);
 
             // Decoded from disk only when the file exists; if neither lookup finds the image, null
             // is returned.

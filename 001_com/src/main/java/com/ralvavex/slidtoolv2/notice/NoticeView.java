@@ -26,8 +26,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.t;
-import com.haarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissListViewTouchListener;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeOnScrollListener;
 import com.ralvavex.R;
 import com.ralvavex.slidtoolv2.SlidToolMainView;
 import com.ralvavex.slidtoolv2.JoyTouchListener;
@@ -39,6 +42,8 @@ import com.ralvavex.slidtoolv2.recommend.RecommendEvent;
 import com.ralvavex.slidtoolv2.reflect.AmessageBean;
 import com.ralvavex.slidtoolv2.reflect.AnimatorBean;
 import com.ralvavex.slidtoolv2.reflect.MessageAnimator;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -74,7 +79,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 	/**当前消息列表*/
 	ArrayList items = null;
 	NoticeAdapter adapter = null;
-	com.haarman.listviewanimations.itemmanipulation.swipedismiss.b swipeTouchListener = null;
+	SwipeDismissListViewTouchListener swipeTouchListener = null;
 	public final int touchSlop;
 	
 	/**总数*/
@@ -83,7 +88,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 	RelativeLayout itemView = null;
 	private boolean expanded = true;
 	
-	t animator = null;
+	ObjectAnimator animator = null;
 	RelativeLayout.LayoutParams itemLayoutParams = null;
 	private final int animDuration = 500;
 	
@@ -182,12 +187,12 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 	}
 	
 	@Override
-	public void openNotificationSettings() {
+	public void onSure() {
 		try {
 			
 			RecommendEvent event = new RecommendEvent();
 			event.setType(88);
-			a.a.a.c.a().c(event);
+			EventBus.getDefault().post(event);
 		} catch (Exception e) {
 		}
 	}
@@ -252,6 +257,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
     	listView = new ListView(getContext());
     	adapter = new NoticeAdapter(this, getContext(), items);
     	listView.setAdapter(adapter);
+    	listView.setOnItemClickListener(adapter);
     	LayoutParams listViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     	// 273 is the divider id set in initHeader.
     	listViewParams.addRule(RelativeLayout.BELOW, 273);
@@ -261,6 +267,9 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
     	listView.setCacheColorHint(Color.TRANSPARENT);
     	listView.setVisibility(View.GONE);    	
     	this.addView(listView);
+    	// A row swiped sideways is dismissed (onDismiss); a tapped row goes to onClick.
+    	swipeTouchListener = new SwipeDismissListViewTouchListener(listView, this, new SwipeOnScrollListener());
+    	listView.setOnTouchListener(swipeTouchListener);
     	
     	
     	LayoutInflater inflater = LayoutInflater.from(context);
@@ -269,7 +278,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
     	// the same slot below the divider.
     	itemView.setLayoutParams(listViewParams);
     	this.addView(itemView);
-    	com.b.c.a_2.a(itemView, 0.5f);
+    	ViewHelper.setAlpha(itemView, 0.5f);
     	itemView.setOnClickListener(this);
     	
     	initDropZone();
@@ -306,6 +315,26 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 
 	public void show()
 	{
+		setVisibility(View.VISIBLE);
+		refreshItems();
+	}
+
+	/**
+	 * The overlay's panel shows (the lock screen is on): the drop zone appears, stored messages
+	 * that are new join the list, and the access prompts get their chance (setBlackFlag).
+	 */
+	public void onPanelShow()
+	{
+		dropZone.setVisibility(View.VISIBLE);
+		loadNewMessages();
+		setBlackFlag(false);
+	}
+
+	/** The overlay's panel hides: so do the notice panel and its drop zone. */
+	public void onPanelHide()
+	{
+		hide();
+		dropZone.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -330,7 +359,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 	public void notifyFirstApp()
 	{
 		try {
-			List<FolderData> folders = SlidToolMainView.getInstance().folderView.folders;
+			List<FolderData> folders = SlidToolMainView.getInstance().slidToolView.folderInfos;
 			if(folders.size() > 1)
 			{
 		    	for (FolderData folderData : folders) {
@@ -358,7 +387,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 		try {
 			if(expanded)
 			{///列表框未展开时显示单个消息
-				if(!NotificationAccess.isEnabled(getContext()))
+				if(!NotificationAccess.isGranted(getContext()))
 				{///没有开启通知访问
 					// Keeps at most one placeholder, always at index 0.
 					if(items.indexOf(noticeItem) < 0)
@@ -420,10 +449,10 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						Calendar ca = Calendar.getInstance();
 						ca.setTimeInMillis(time);
 						String timeStr;
-						// Only hours after 12 get the afternoon label. Calendar.HOUR is 12-hour
-						// based and minutes are zero-padded, so 14:05 becomes the afternoon label
-						// plus "2:05".
-						if(ca.get(Calendar.HOUR_OF_DAY) > 12)
+						// Hours from 12 get the afternoon label. Calendar.HOUR is 12-hour based (0
+						// shows as 12) and minutes are zero-padded, so 14:05 becomes the afternoon
+						// label plus "2:05".
+						if(ca.get(Calendar.HOUR_OF_DAY) >= 12)
 						{
 							timeStr = context.getResources().getString(R.string.slid_access_afternoon) + " ";
 						}
@@ -431,7 +460,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						{
 							timeStr = context.getResources().getString(R.string.slid_access_morning) + " ";
 						}
-						timeStr += ca.get(Calendar.HOUR) + ":";
+						timeStr += (ca.get(Calendar.HOUR) == 0 ? 12 : ca.get(Calendar.HOUR)) + ":";
 						timeStr+= ca.get(Calendar.MINUTE) > 9 ? "" : "0";
 						timeStr+= ca.get(Calendar.MINUTE);
 						
@@ -462,7 +491,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							Calendar ca = Calendar.getInstance();
 							ca.setTimeInMillis(time);
 							String timeStr;
-							if(ca.get(Calendar.HOUR_OF_DAY) > 12)
+							if(ca.get(Calendar.HOUR_OF_DAY) >= 12)
 							{
 								timeStr = context.getResources().getString(R.string.slid_access_afternoon) + " ";
 							}
@@ -470,7 +499,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							{
 								timeStr = context.getResources().getString(R.string.slid_access_morning) + " ";
 							}
-							timeStr += ca.get(Calendar.HOUR) + ":";
+							timeStr += (ca.get(Calendar.HOUR) == 0 ? 12 : ca.get(Calendar.HOUR)) + ":";
 							timeStr+= ca.get(Calendar.MINUTE) > 9 ? "" : "0";
 							timeStr+= ca.get(Calendar.MINUTE);
 							
@@ -501,10 +530,11 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 
 	public void hide()
 	{
+		setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onDialogCancel() {
+	public void onCancel() {
 	}
 
 	@Override
@@ -552,7 +582,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 					{
 						// Any tag that is not an AmessageBean is taken to be the Intent set in
 						// refreshItems.
-						a.a.a.c.a().c(new IntentEvent((Intent) view.getTag()));
+						EventBus.getDefault().post(new IntentEvent((Intent) view.getTag()));
 					}
 				}
 			}
@@ -589,7 +619,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						NoticeItem item = tag.item;
 						if(item.getIntent() != null)
 						{
-							a.a.a.c.a().c(new IntentEvent(item.getIntent()));
+							EventBus.getDefault().post(new IntentEvent(item.getIntent()));
 						}
 						else if(item.getMessage() != null) {
 							SlidToolMainView.getInstance().postEvent(item.getMessage());
@@ -605,7 +635,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							    		getLaunchIntentForPackage(packageName);
 							    if(intent != null)
 							    {
-							    	a.a.a.c.a().c(new IntentEvent(intent));
+							    	EventBus.getDefault().post(new IntentEvent(intent));
 							    }
 							}
 						}
@@ -667,11 +697,11 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 			dropZone.setPadding(padding, padding, padding, padding);
 			
 			
-			animator = t.a(animatorBean, "obj_value", 0.0f, 0.99f).b(500L);
+			animator = ObjectAnimator.ofFloat(animatorBean, "obj_value", 0.0f, 0.99f).setDuration(500L);
 			
-			animator.a(new DropZoneAnimatorListener(this));
+			animator.addListener(new DropZoneAnimatorListener(this));
 			
-			animator.a(new DropZoneUpdateListener(this));
+			animator.addUpdateListener(new DropZoneUpdateListener(this));
 			
 			
 			dropZone.setOnClickListener(this);
@@ -813,7 +843,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 			sInstance.refreshItems();
 			if(noticeTimes < 3)
 			{
-				if(NotificationAccess.isEnabled(sInstance.getContext()))
+				if(NotificationAccess.isGranted(sInstance.getContext()))
 				{///开启了通知监听
 					noticeTimes = 3 * 3;
 					sInstance.getContext().getSharedPreferences("slid_global_config", AdConfig.sharedPrefsMode).edit().putInt(KEY_NOTICE_TIMES, noticeTimes).commit();
@@ -855,7 +885,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 				return 0;
 			}
 			
-			List<FolderData> folders = SlidToolMainView.getInstance().folderView.folders;
+			List<FolderData> folders = SlidToolMainView.getInstance().slidToolView.folderInfos;
 	    	if(folders == null) return -1;
 	    	for(int i = 0; i < folders.size(); i++)
 	    	{
@@ -943,7 +973,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 		String str = fmt.replace("8", 0 + "");    	
 		title.setText(str);
 		
-    	com.b.c.a_2.a(headerLayout, 0.5f);
+    	ViewHelper.setAlpha(headerLayout, 0.5f);
     	headerLayout.invalidate();
     	
     	closeImg.setOnClickListener(this);

@@ -37,8 +37,9 @@ public class SimpleNotificationListenerService extends
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Null or empty actions fall through and only reach the base implementation.
-        String action = intent.getAction();
+        // Null intents (a restarted service) and null or empty actions fall through and only reach
+        // the base implementation.
+        String action = intent == null ? null : intent.getAction();
         if (!TextUtils.isEmpty(action)) {
             if (action.equals("SLID_ACTION_CLEAN_ALL_NOTIFICATIONS")) {
                 cancelAllNotices();
@@ -80,8 +81,8 @@ public class SimpleNotificationListenerService extends
         for (int i = 0; i < sbns.length; i++) {
             if (sbns[i].getPackageName().equals(pkg)) {
                 if (sbns[i].isClearable()) {
-                    this.cancelNotification(pkg, sbns[i].getTag(),
-                            sbns[i].getId());
+                    // From API 21 a notification is cancelled by its key.
+                    this.cancelNotification(sbns[i].getKey());
                 }
             }
         }

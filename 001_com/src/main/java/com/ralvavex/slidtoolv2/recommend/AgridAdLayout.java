@@ -17,9 +17,9 @@ import com.ralvavex.R;
 import com.ralvavex.slidtoolv2.SlidToolMainView;
 import com.ralvavex.slidtoolv2.SquareImageView;
 import com.ralvavex.slidtoolv2.AppUtils;
-import com.ralvavex.slidtoolv2.ad.AdConfig;
+import com.ralvavex.slidtoolv2.common.AdConfig;
 import com.ralvavex.slidtoolv2.ad.AdLoadCallback;
-import com.ralvavex.slidtoolv2.ad.IconLoader;
+import com.ralvavex.slidtoolv2.common.IconLoader;
 import com.ralvavex.slidtoolv2.reflect.AiconBean;
 
 import java.util.ArrayList;
@@ -327,12 +327,12 @@ public class AgridAdLayout extends RelativeLayout implements View.OnClickListene
 				if(!TextUtils.isEmpty(quantum)){
 					long currentTime = System.currentTimeMillis();
 					if(quantum.contains("-")){  //时间
-						// For a date range, the parts at indices 0 and 2 after splitting on "_"
+						// For a date range, the parts at indices 0 and 1 after splitting on "_"
 						// are the start and end, parsed with AppUtils.dateFormat; times outside
 						// that range hide the view.
 						String[] array = quantum.trim().split("_");
 						Date d1 = AppUtils.dateFormat.parse(array[0]);
-						Date d2 = AppUtils.dateFormat.parse(array[2]);
+						Date d2 = AppUtils.dateFormat.parse(array[1]);
 						if(currentTime < d1.getTime() || currentTime > d2.getTime()){
 							setVisibility(View.GONE);
 							return;
@@ -341,16 +341,16 @@ public class AgridAdLayout extends RelativeLayout implements View.OnClickListene
 						String[] array = quantum.trim().split("_");
 						Date d1 = new Date();
 						String today = AppUtils.timeFormat.format(d1);
-						if(today.compareTo(array[0]) < 0 && today.compareTo(array[1]) > 0){
+						if(today.compareTo(array[0]) < 0 || today.compareTo(array[1]) > 0){
 							setVisibility(View.GONE);
 							return;
 						}
 					}else{
-						// A plain number counts seconds. At 20 or more, the view hides once more
+						// A plain number counts seconds. At 20 or more, the view hides while fewer
 						// than that many seconds have passed since AdConfig.lastShownTime, e.g. 60
-						// hides after 60 s; smaller values never hide.
+						// shows it at most once a minute; smaller values never hide.
 						int quan = Integer.valueOf(quantum);
-						if(quan >= 20 && currentTime - AdConfig.lastShownTime > quan * 1000){
+						if(quan >= 20 && currentTime - AdConfig.lastShownTime < quan * 1000L){
 							setVisibility(View.GONE);
 							return;
 						}

@@ -12,6 +12,8 @@ import com.ralvavex.slidtoolv2.AppUtils;
 import com.ralvavex.slidtoolv2.common.AdConfig;
 import com.ralvavex.slidtoolv2.common.IconLoader;
 import com.ralvavex.slidtoolv2.reflect.AiconBean;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
  * Pressing anywhere on this overlay or on its image moves on to the next ad rather than just
  * closing it.
  */
-public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
+public class ApngDialog extends RelativeLayout implements ImageLoadingListener{
 
 	private RelativeLayout container;
 
@@ -134,7 +136,7 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 							// date range
 							String[] quanta = time_quantum.trim().split("_");
 							Date fromDate = AppUtils.dateFormat.parse(quanta[0]);
-							Date toDate = AppUtils.dateFormat.parse(quanta[2]);
+							Date toDate = AppUtils.dateFormat.parse(quanta[1]);
 							if(now < fromDate.getTime() || now > toDate.getTime()){
 								return ;
 							}
@@ -149,10 +151,10 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 						}else{
 							// seconds since the last show
 							int interval = Integer.valueOf(time_quantum);
-							// Values under 10 set no limit. 30 means 30000 ms since
+							// Values under 10 set no limit. 30 means at least 30000 ms since
 							// AdConfig.lastShowTime.
 							if(interval >= 10){
-								if(now - AdConfig.lastShowTime > interval * 1000){
+								if(now - AdConfig.lastShowTime < interval * 1000L){
 									return ;
 								}
 							}
@@ -172,6 +174,7 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 			// still runs.
 			if(imageLoaded){
 				setVisibility(View.VISIBLE);
+				AdConfig.lastShowTime = System.currentTimeMillis();
 				AppUtils.executor.execute(new Runnable() {
 					
 					@Override
@@ -179,7 +182,7 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 					}
 				});
 			}else if(currentIcon != null && AppUtils.isNetworkAvailable(getContext())){
-				IconLoader.imageLoader.a(currentIcon, imageView, IconLoader.displayOptions, this);
+				IconLoader.imageLoader.displayImage(currentIcon, imageView, IconLoader.displayOptions, this);
 			}
 		} catch (Exception e) {
 			setVisibility(View.GONE);
@@ -187,27 +190,27 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 		imageLoaded = false;
 		setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		imageLoaded = true;
 
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.c.a.b.a.b arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 		// Asks for the same icon again, but only while the network is available.
 		if(AppUtils.isNetworkAvailable(getContext())){
-			IconLoader.imageLoader.a(currentIcon, imageView, IconLoader.displayOptions, this);
+			IconLoader.imageLoader.displayImage(currentIcon, imageView, IconLoader.displayOptions, this);
 		}
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 
 	}
 
@@ -280,7 +283,7 @@ public class ApngDialog extends RelativeLayout implements com.c.a.b.f.a_2{
 		if(adBeans.size() > 0){
 			currentBean = adBeans.get(showIndex % adBeans.size());
 			currentIcon = currentBean.getIcon();
-			IconLoader.imageLoader.a(currentIcon, imageView, IconLoader.displayOptions, this);
+			IconLoader.imageLoader.displayImage(currentIcon, imageView, IconLoader.displayOptions, this);
 		}
 	}
 

@@ -30,6 +30,8 @@ public class Switch extends ImageView {
 	 */
 	public Switch(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		// Nothing sets the labels: empty ones draw nothing.
+		checkedText = uncheckedText = "";
 		setChecked(false);
 		initPaint();
 	}

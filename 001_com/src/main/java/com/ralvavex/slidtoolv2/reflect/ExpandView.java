@@ -7,12 +7,10 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.b.a.a_2;
-import com.b.a.ao;
-import com.b.a.av;
-import com.b.a.b;
-import com.b.a.d;
-import com.b.a.t;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.ralvavex.res.Strings;
 import com.ralvavex.slidtoolv2.AppUtils;
 import com.ralvavex.slidtoolv2.SlidToolMainView;
@@ -21,7 +19,7 @@ import com.ralvavex.slidtoolv2.SlidToolMainView;
  * Draws one line of hint text right-aligned and highlights a character that moves with myValue. It
  * hides itself when the sweep ends.
  */
-public class ExpandView extends View implements av {
+public class ExpandView extends View implements ValueAnimator.AnimatorUpdateListener {
 	private float SIZE = 20;
 	private float[] widths = null;
 	private int length;
@@ -87,7 +85,7 @@ public class ExpandView extends View implements av {
 		this.myValue = myValue;
 	}
 
-	d animatorSet;
+	AnimatorSet animatorSet;
 
 	public void startAnimation() {
 		try {
@@ -98,40 +96,40 @@ public class ExpandView extends View implements av {
 		// isShown() needs this view and all its ancestors visible, which is why visibility is set
 		// first.
 		if (isShown()) {
-			animatorSet.a();
+			animatorSet.start();
 		}
 	}
 
 	private void createAnimator() {
 		try {
 			if (animatorSet == null) {
-				final t valueAnimator = t.a(this, "myValue",
-						new float[] { 1, 0 }).b(1234);
-				valueAnimator.a(3);
+				final ObjectAnimator valueAnimator = ObjectAnimator.ofFloat(this, "myValue",
+						new float[] { 1, 0 }).setDuration(1234);
+				valueAnimator.setRepeatCount(3);
 				// 设置动画监听
-				valueAnimator.a(this);
-				final t alphaAnimator = t.a(ExpandView.this, "myAlpha",
-						new float[] { 0.5f, 1 }).b(300);
-				alphaAnimator.a(15);
-				alphaAnimator.a(this);
+				valueAnimator.addUpdateListener(this);
+				final ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ExpandView.this, "myAlpha",
+						new float[] { 0.5f, 1 }).setDuration(300);
+				alphaAnimator.setRepeatCount(15);
+				alphaAnimator.addUpdateListener(this);
 
-				animatorSet = new d();
-				animatorSet.a(valueAnimator, alphaAnimator);
+				animatorSet = new AnimatorSet();
+				animatorSet.playTogether(valueAnimator, alphaAnimator);
 
-				valueAnimator.a(new b() {
+				valueAnimator.addListener(new Animator.AnimatorListener() {
 					@Override
-					public void onAnimationStart(a_2 animation) {
+					public void onAnimationStart(Animator animation) {
 					}
 
 					@Override
-					public void onAnimationRepeat(a_2 animation) {
+					public void onAnimationRepeat(Animator animation) {
 					}
 
-					// When the value run ends, c() is called on the alpha animator, and the view
+					// When the value run ends, the alpha animator is cancelled, and the view
 					// and its container are hidden again.
 					@Override
-					public void onAnimationEnd(a_2 animation) {
-						alphaAnimator.c();
+					public void onAnimationEnd(Animator animation) {
+						alphaAnimator.cancel();
 						try {
 							setVisibility(View.GONE);
 							SlidToolMainView.getInstance().expandContainer.setVisibility(View.GONE);
@@ -140,7 +138,7 @@ public class ExpandView extends View implements av {
 					}
 
 					@Override
-					public void onAnimationCancel(a_2 animation) {
+					public void onAnimationCancel(Animator animation) {
 					}
 				});
 			}
@@ -150,7 +148,7 @@ public class ExpandView extends View implements av {
 	}
 
 	@Override
-	public void onAnimationUpdate(ao animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// Redraws on every update so onDraw picks up the new myValue and myAlpha.
 		try {
 			final Rect rect = new Rect();
@@ -165,8 +163,8 @@ public class ExpandView extends View implements av {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// messgae is tested first. When it is null, animatorSet was never built, and this order
-		// keeps d() from being called.
-		if (messgae != null && animatorSet.d()) {
+		// keeps isRunning() from being called.
+		if (messgae != null && animatorSet.isRunning()) {
 			try {
 				float scroll = myValue;
 				float left = getRight() - width;

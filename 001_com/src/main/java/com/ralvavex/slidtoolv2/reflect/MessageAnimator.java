@@ -16,8 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.b.a.ao;
-import com.b.a.av;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.ralvavex.res.Anims;
 import com.ralvavex.res.Drawables;
 import com.ralvavex.slidtoolv2.AppUtils;
@@ -34,7 +33,7 @@ import java.util.Queue;
  * delay, and then a small last panel stays until touched.
  */
 public class MessageAnimator implements OnTouchListener, AnimationListener,
-		av {
+		ValueAnimator.AnimatorUpdateListener {
 	private Context context;
 	public RelativeLayout layout;
 	Animation animation1;
@@ -291,7 +290,7 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 	}
 
 	@Override
-	public void onAnimationUpdate(ao animation) {
+	public void onAnimationUpdate(ValueAnimator animation) {
 		// Redraws the last panel only while it is on screen.
 		if (lastLayout != null && lastLayout.isShown()) {
 			lastLayout.invalidate();

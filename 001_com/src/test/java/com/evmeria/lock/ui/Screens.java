@@ -17,10 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: runs the app's screens as the system would and reads what they show. */
-final class Screens {
+public final class Screens {
 
 	/** Lets the main looper and the app's background threads run for about this long. */
-	static void settle(long millis) throws Exception {
+	public static void settle(long millis) throws Exception {
 		for (long t = 0; t < millis; t += 100) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -28,7 +28,7 @@ final class Screens {
 	}
 
 	/** The next screen the app started (waiting up to 8 s for it), or null. */
-	static Intent next() throws Exception {
+	public static Intent next() throws Exception {
 		Intent intent = null;
 		for (int i = 0; i < 80 && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null; i++) {
 			settle(100);
@@ -36,16 +36,16 @@ final class Screens {
 		return intent;
 	}
 
-	static <T extends Activity> T open(Class<T> type, Intent intent) {
+	public static <T extends Activity> T open(Class<T> type, Intent intent) {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	static void assertStarted(Class<?> type, Intent intent) {
+	public static void assertStarted(Class<?> type, Intent intent) {
 		org.junit.Assert.assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
 	}
 
 	/** Texts of the shown TextViews under a view. */
-	static List<String> texts(View view) {
+	public static List<String> texts(View view) {
 		List<String> out = new ArrayList<String>();
 		collect(view, out);
 		return out;
