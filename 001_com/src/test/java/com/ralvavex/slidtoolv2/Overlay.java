@@ -11,6 +11,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.evmeria.lock.ui.Screens;
 
 import com.nineoldandroids.animation.ValueAnimator;
 import com.ralvavex.slidtoolv2.common.AdConfig;
@@ -21,6 +24,7 @@ import com.ralvavex.slidtoolv2.rightslid.RightSlidLayout;
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +39,32 @@ public final class Overlay {
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		host.setContentView(SlidToolMainView.getInstance());
 		return SlidToolMainView.getInstance();
+	}
+
+	/** Lets the looper and the background threads run until a condition holds (at most 20 s). */
+	public static void until(String what, BooleanSupplier condition) throws Exception {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+			Screens.settle(100);
+		}
+		if (!condition.getAsBoolean()) {
+			throw new AssertionError("not reached: " + what);
+		}
+	}
+
+	/** start(), the panel shown, and the server's config and icons loaded into the tool window. */
+	public static SlidToolMainView startLoaded() throws Exception {
+		final SlidToolMainView overlay = start();
+		overlay.showPanel();
+		until("the tool window loaded", () -> overlay.slidToolView.initialized && overlay.slidToolView.folderItems.size() > 1
+				&& overlay.slidToolView.adLayout.getVisibility() == View.VISIBLE && !overlay.slidToolView.loading);
+		return overlay;
+	}
+
+	/** Opens the tool window from the panel and waits until it and its image ad are shown. */
+	public static void openWindow(SlidToolMainView overlay) throws Exception {
+		overlay.showSlid();
+		until("the tool window and its image ad shown", () -> overlay.slidContainer.isShown()
+				&& overlay.slidToolView.recommendDialog.isShown());
 	}
 
 	/** Installs an app with a launcher activity (package + ".Main") under a label. */

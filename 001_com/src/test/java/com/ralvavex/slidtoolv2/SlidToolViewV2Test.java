@@ -36,9 +36,7 @@ public class SlidToolViewV2Test {
 		StubServer.start();
 		Overlay.installApp("com.example.calculator", "Calculator");
 		Overlay.installApp("com.example.mail", "Mail");
-		overlay = Overlay.start();
-		overlay.showPanel();
-		settle(2000);
+		overlay = Overlay.startLoaded();
 		window = overlay.slidToolView;
 	}
 
@@ -57,8 +55,7 @@ public class SlidToolViewV2Test {
 		assertEquals(2, window.folderItems.size());
 		assertEquals("2", badge(window.folderItems.get(1)).getText().toString());
 		assertEquals("com.example.mail", ((ResolveInfo) window.itemPool.get(0)).activityInfo.packageName);
-		overlay.showSlid();
-		settle(1000);
+		Overlay.openWindow(overlay);
 		assertTrue(badge(window.folderItems.get(1)).isShown());
 		assertTrue(texts(window.toolGrid).containsAll(java.util.Arrays.asList("Weather", "News", "Cleaner")));
 
@@ -74,9 +71,7 @@ public class SlidToolViewV2Test {
 
 	@Test
 	public void backLeavesTheImageAdThenEditModeThenTheWindow() throws Exception {
-		overlay.showSlid();
-		settle(1000);
-		assertTrue(window.recommendDialog.isShown());
+		Overlay.openWindow(overlay);
 		window.editButton.performClick();
 		assertTrue(window.editButton.isSelected());
 		assertTrue(window.toolGrid.isLongClickable());
@@ -103,16 +98,16 @@ public class SlidToolViewV2Test {
 
 	@Test
 	public void theLockEntrysBadgeShowsItsCountUpTo99() throws Exception {
-		TextView lock = badge(window.folderItems.get(0));
 		window.setLockCount(5);
 		settle(100);
+		TextView lock = badge(window.folderItems.get(0));
 		assertEquals("5", lock.getText().toString());
 		assertEquals(View.VISIBLE, lock.getVisibility());
 		window.setLockCount(150);
 		settle(100);
-		assertEquals("99+", lock.getText().toString());
+		assertEquals("99+", badge(window.folderItems.get(0)).getText().toString());
 		window.setLockCount(0);
 		settle(100);
-		assertEquals(View.GONE, lock.getVisibility());
+		assertEquals(View.GONE, badge(window.folderItems.get(0)).getVisibility());
 	}
 }

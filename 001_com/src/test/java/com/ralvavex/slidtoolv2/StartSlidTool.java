@@ -1,6 +1,5 @@
 package com.ralvavex.slidtoolv2;
 
-import static com.evmeria.lock.ui.Screens.settle;
 import static com.evmeria.lock.ui.Screens.texts;
 
 import android.graphics.Bitmap;
@@ -31,11 +30,8 @@ public class StartSlidTool {
 	public void start() throws Exception {
 		StubServer.start();
 		try {
-			SlidToolMainView overlay = Overlay.start();
-			overlay.showPanel();
-			settle(2000);
-			overlay.showSlid();
-			settle(1500);
+			SlidToolMainView overlay = Overlay.startLoaded();
+			Overlay.openWindow(overlay);
 			for (String text : texts(overlay)) {
 				if (!text.isEmpty()) {
 					System.out.println("  " + text);

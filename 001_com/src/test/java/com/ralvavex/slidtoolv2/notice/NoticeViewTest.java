@@ -189,7 +189,7 @@ public class NoticeViewTest {
 		app.getSharedPreferences("slid_global_config", 0).edit()
 				.putLong("key_install_time", System.currentTimeMillis() - 2 * 3600 * 1000L).commit();
 		SlidToolMainView overlay = Overlay.start();
-		settle(1500);
+		Overlay.until("the column loaded", () -> overlay.slidToolView.folderItems.size() > 1);
 		overlay.showPanel();
 		settle(300);
 		assertEquals(app.getPackageName(), NoticeView.pendingPackage);

@@ -42,11 +42,8 @@ public class RecommendTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		Overlay.installApp("com.android.vending", "Market");
-		overlay = Overlay.start();
-		overlay.showPanel();
-		settle(2000);
-		overlay.showSlid();
-		settle(1000);
+		overlay = Overlay.startLoaded();
+		Overlay.openWindow(overlay);
 		grid = overlay.slidToolView.adLayout;
 		dialog = overlay.slidToolView.recommendDialog;
 	}
@@ -79,8 +76,7 @@ public class RecommendTest {
 		assertEquals(300000L, alarm.interval);
 		SlidToolMainView.setLockPackageName("com.example.otherlock");
 		alarm.operation.send();
-		settle(2000);
-		assertEquals(6, grid.items.size());
+		Overlay.until("the other lock screen's app loaded", () -> grid.items.size() == 6);
 	}
 
 	@Test
