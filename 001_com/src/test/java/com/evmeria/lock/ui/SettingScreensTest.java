@@ -159,6 +159,7 @@ public class SettingScreensTest {
 	@Test
 	public void theSpriteIsSwitchedThroughItsService() throws Exception {
 		SetQuickAppActivity screen = open(SetQuickAppActivity.class, null);
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the lock's own service, started with the app
 		screen.findViewById(R.id.id_open_sprite).performClick();
 		choose(1);
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
