@@ -34,6 +34,7 @@ import org.json.JSONObject;
  *   (img.themes.example): see ThemeStore.
  * - the weather and IP-location services (ip-api.com, query.yahooapis.com, weather.yahooapis.com):
  *   see WeatherServer.
+ * - the ROM activation server (api.vendor.example): see ActivationServer.
  * Parameters come from the query and from a form body. Any other path answers 404.
  * The start and the tests start it and stop it.
  */
@@ -112,6 +113,8 @@ public class StubServer {
 			} else if ((image = WeatherServer.answer(host, path, form)) != null) {
 				type = WeatherServer.type(host);
 				bytes = image;
+			} else if ((shop = ActivationServer.answer(host, path, form)) != null) {
+				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);
 			} else {
 				code = 404;
 				type = "text/plain; charset=utf-8";

@@ -81,13 +81,13 @@ public class MyFloatWindow extends RelativeLayout {
 		}
 		else {
 			timeout = AppLauncher.getTimeout(getContext());
-			if (timeout <= 60) {
+			if (timeout <= 30) {
 				timeoutIcon.setImageResource(R.drawable.s2_nvs_time_30s);
 			}
-			else if (timeout <= 120) {
+			else if (timeout <= 60) {
 				timeoutIcon.setImageResource(R.drawable.s2_nvs_time_60s);
 			}
-			else if (timeout <= 180) {
+			else if (timeout <= 120) {
 				timeoutIcon.setImageResource(R.drawable.s2_nvs_time_120s);
 			}
 			else {

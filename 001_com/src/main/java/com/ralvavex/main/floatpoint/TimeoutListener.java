@@ -16,18 +16,18 @@ class TimeoutListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 			if (window.timeout == -1) {
-					window.timeout = 60;
+					window.timeout = 30;
 					window.timeoutIcon.setImageResource(R.drawable.s2_nvs_time_30s);
+			}
+			else if (window.timeout <= 30) {
+					window.timeout = 60;
+					window.timeoutIcon.setImageResource(R.drawable.s2_nvs_time_60s);
 			}
 			else if (window.timeout <= 60) {
 					window.timeout = 120;
-					window.timeoutIcon.setImageResource(R.drawable.s2_nvs_time_60s);
-			}
-			else if (window.timeout <= 120) {
-					window.timeout = 180;
 					window.timeoutIcon.setImageResource(R.drawable.s2_nvs_time_120s);
 			}
-			else if (window.timeout <= 180) {
+			else if (window.timeout <= 120) {
 					window.timeout = 240;
 					window.timeoutIcon.setImageResource(R.drawable.s2_nvs_time_240s);
 			}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.ralvavex.main.main.LockScreenController;
+import com.ralvavex.main.main.LockViewManager;
 
 /**
  * 该类用于启动默认Launcher
@@ -40,9 +40,9 @@ public class HomeLockActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Called for its side effect, so the controller exists before the static getState read.
-		LockScreenController.getInstance(getApplicationContext());
+		LockViewManager.getInstance(getApplicationContext());
 
-		int state = LockScreenController.getState();
+		int state = LockViewManager.getState();
 		// Only state 3 forwards to a home app; every other state shows the lock screen.
 		if(3 == state){
 			try{
@@ -71,7 +71,7 @@ public class HomeLockActivity extends Activity {
 				startActivity(intent);
 			}
 		} else {
-			LockScreenController.getInstance(getApplicationContext()).showLockScreen();
+			LockViewManager.getInstance(getApplicationContext()).showLockView(true, false);
 		}
 		
 		try{

@@ -1,6 +1,7 @@
 package com.ralvavex.main.homelock;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.b.a.a.h;
-import com.evmeria.lock.core.StringRes;
+import com.evmeria.lock.util.StringResources;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.List;
@@ -24,46 +24,46 @@ public class HomeSettingActivity extends Activity{
 	private Dialog dialog;
 
 	private void showSetDefaultDialog(){
-		h builder=new h(this,
+		AlertDialog.Builder builder=new AlertDialog.Builder(this,
 				2131361865);
-		builder.a(android.R.string.dialog_alert_title);
+		builder.setTitle(android.R.string.dialog_alert_title);
 
 		View v = getLayoutInflater().inflate(R.layout.layout_home_set_default,null);
 
-		TextView text = (TextView)v.findViewById(2131493306);
-		String desc = StringRes.get(this,"home_set_default_message");
+		TextView text = (TextView)v.findViewById(R.id.home_set_default_message);
+		String desc = StringResources.getInstance(this).getString("home_set_default_message");
 		// The message resource needs one format placeholder for the app name.
 		desc = String.format(desc, getString(R.string.app_name));
 		text.setText(desc);
 
-		builder.a(v);
-		builder.a(android.R.string.cancel,new CancelSetDefaultListener(this));
-		builder.b(android.R.string.ok,new ConfirmSetDefaultListener(this));
+		builder.setView(v);
+		builder.setNegativeButton(android.R.string.cancel,new CancelSetDefaultListener(this));
+		builder.setPositiveButton(android.R.string.ok,new ConfirmSetDefaultListener(this));
 
-		builder.a(false);
+		builder.setCancelable(false);
     	// Kept in a field so onPause can dismiss it.
-    	dialog = builder.a();
+    	dialog = builder.create();
     	dialog.setCanceledOnTouchOutside(false);
     	dialog.show();
 	}
 
 	private void showCleanDefaultDialog(String packageName){
-		h builder=new h(this,
+		AlertDialog.Builder builder=new AlertDialog.Builder(this,
 				2131361865);
-		builder.a(android.R.string.dialog_alert_title);
+		builder.setTitle(android.R.string.dialog_alert_title);
 
 		View v = getLayoutInflater().inflate(R.layout.layout_home_clean_default,null);
 
-		TextView text = (TextView)v.findViewById(2131493305);
-		String desc = StringRes.get(this,"home_clean_default_message");
+		TextView text = (TextView)v.findViewById(R.id.home_clean_default_message);
+		String desc = StringResources.getInstance(this).getString("home_clean_default_message");
 		text.setText(desc);
 
-		builder.a(v);
-		builder.a(android.R.string.cancel,new CancelCleanDefaultListener(this));
-		builder.b(android.R.string.ok,new ConfirmCleanDefaultListener(this,packageName));
+		builder.setView(v);
+		builder.setNegativeButton(android.R.string.cancel,new CancelCleanDefaultListener(this));
+		builder.setPositiveButton(android.R.string.ok,new ConfirmCleanDefaultListener(this,packageName));
 
-		builder.a(false);
-    	dialog = builder.a();
+		builder.setCancelable(false);
+    	dialog = builder.create();
     	dialog.setCanceledOnTouchOutside(false);
     	dialog.show();
 	}
@@ -200,13 +200,13 @@ public class HomeSettingActivity extends Activity{
 					finish();
 				}else{
 					PackageListAdapter listAdapter = new PackageListAdapter(this, infos);
-					h builder = new h(this,
+					AlertDialog.Builder builder = new AlertDialog.Builder(this,
 							2131361865);
-					builder.a(StringRes.get(this,"home_set_package_title"));
-					builder.a(listAdapter,new PackageSelectListener(this,infos));
+					builder.setTitle(StringResources.getInstance(this).getString("home_set_package_title"));
+					builder.setAdapter(listAdapter,new PackageSelectListener(this,infos));
 
-					builder.a(false);
-					dialog = builder.a();
+					builder.setCancelable(false);
+					dialog = builder.create();
 					dialog.setCanceledOnTouchOutside(false);
 					dialog.show();
 				}

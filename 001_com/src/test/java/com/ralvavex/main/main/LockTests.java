@@ -3,7 +3,9 @@ package com.ralvavex.main.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -34,10 +36,10 @@ import de.greenrobot.event.EventBus;
  * process, and Robolectric keeps them between tests), the lock's service started as the system
  * would, and what the lock shows.
  */
-final class LockTests {
+public final class LockTests {
 
 	/** Forgets the lock of an earlier test: its manager, the engine, the flags. */
-	static void newProcess() throws Exception {
+	public static void newProcess() throws Exception {
 		Object old = get(LockViewManager.class, "instance");
 		if (old != null && EventBus.getDefault().isRegistered(old)) {
 			EventBus.getDefault().unregister(old);
@@ -71,7 +73,7 @@ final class LockTests {
 	}
 
 	/** Runs the lock's service that the application started, and brings the lock up on the screen. */
-	static LockViewManager showLock() {
+	public static LockViewManager showLock() {
 		LockViewManager lock = startService();
 		broadcast(Intent.ACTION_SCREEN_OFF);
 		broadcast(Intent.ACTION_SCREEN_ON);
@@ -79,14 +81,14 @@ final class LockTests {
 	}
 
 	/** The theme's view on the lock. */
-	static View theme(LockViewManager lock) {
+	public static View theme(LockViewManager lock) {
 		return ((ViewGroup) lock.lockRoot.getChildAt(0)).getChildAt(0);
 	}
 
 	private static ServiceController<LockControllerService> service;
 
 	/** Runs the lock's service that the application started. */
-	static LockViewManager startService() {
+	public static LockViewManager startService() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = shadowOf(app).getNextStartedService();
 		org.junit.Assert.assertEquals(LockControllerService.class.getName(), intent.getComponent().getClassName());
@@ -95,30 +97,42 @@ final class LockTests {
 	}
 
 	/** Sends the running service a command, as the app and the theme do. */
-	static void command(String data) {
+	public static void command(String data) {
 		Application app = RuntimeEnvironment.getApplication();
 		LockUtils.startServiceWithExtra(app, LockControllerService.CONTROL_SERVICE, "data", data);
 		startCommand();
 	}
 
 	/** The running service gets the start the app asked for last. */
-	static void startCommand() {
+	public static void startCommand() {
 		service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
 		settle();
 	}
 
-	static void broadcast(String action) {
+	public static void broadcast(String action) {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action));
 		settle();
 	}
 
+	/**
+	 * Sends an intent with data as the system does: Robolectric gives a manifest receiver only the
+	 * actions of its filters, so the intent goes to the receivers the package manager finds for it.
+	 */
+	public static void deliver(Intent intent) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+			((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, intent);
+		}
+		settle();
+	}
+
 	/** Lets the main looper run for a second. */
-	static void settle() {
+	public static void settle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	/** The texts the view draws. */
-	static String drawn(View view) {
+	public static String drawn(View view) {
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		view.draw(canvas);
@@ -130,7 +144,7 @@ final class LockTests {
 	}
 
 	/** A finger moves up over most of the view. */
-	static void swipeUp(View view) {
+	public static void swipeUp(View view) {
 		long t = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f;
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, view.getHeight() * 0.9f, 0));
@@ -139,7 +153,7 @@ final class LockTests {
 	}
 
 	/** The last activity of that type that the app started; the ones started before go too. */
-	static Intent started(Class<?> type) {
+	public static Intent started(Class<?> type) {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent found = null;
 		Intent intent;

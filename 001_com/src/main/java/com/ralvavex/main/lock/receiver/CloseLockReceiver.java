@@ -20,7 +20,7 @@ public class CloseLockReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(sender) && !sender.equals(context.getPackageName())) {
 					LockPrefs.setLockerEnabled(false);
 					LockUtils.setLockShowing(false);
-					LockViewManager.getInstance(context).updateLockState(LockUtils.isLockShowing(), false);
+					LockViewManager.getInstance(context).onLockChanged(LockUtils.isLockShowing(), false);
 				}
 			}
 		}

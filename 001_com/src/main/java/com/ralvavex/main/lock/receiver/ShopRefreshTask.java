@@ -21,7 +21,7 @@ class ShopRefreshTask implements Runnable {
 	public void run() {
 		try {
 			WeatherManager.getInstance(context).resetConfig();
-			LockViewManager.getInstance(context).refreshShop(type);
+			LockViewManager.getInstance(context).sendWeather(type);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
