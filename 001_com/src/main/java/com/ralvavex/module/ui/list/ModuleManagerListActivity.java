@@ -577,11 +577,14 @@ public class ModuleManagerListActivity extends Activity
 			this.activity = activity;
 		}
 
+		@SuppressWarnings("unchecked")
 		public void handleMessage(Message msg)
 		{
 			switch(msg.what){
 				case MESSAGE_UPDATE_LIST:
 					try{
+						// a loader's rows take their place here, on the main thread, just before the list hears of them
+						if (msg.obj != null) activity.localModuleUIObjs = (List<ModuleUIObj>) msg.obj;
 						activity.pinnedHeaderListView.setVisibility(View.VISIBLE);
 						activity.mProgressBar.setVisibility(View.GONE);
 						activity.myListAdapter.notifyDataSetChanged();
@@ -591,6 +594,7 @@ public class ModuleManagerListActivity extends Activity
 					break;
 				case MESSAGE_UPDATE_INTERNET_LIST:
 					try{
+						if (msg.obj != null) activity.onlineModuleUIObjs = (List<ModuleUIObj>) msg.obj;
 						activity.pinnedHeaderListView.setVisibility(View.VISIBLE);
 						activity.mProgressBar.setVisibility(View.GONE);
 						activity.myListAdapter.notifyDataSetChanged();
@@ -607,6 +611,8 @@ public class ModuleManagerListActivity extends Activity
 	final void initLocalData()
 	{
 		try{
+			// built on this loader's thread, put in place by the handler (MESSAGE_UPDATE_LIST)
+			List<ModuleUIObj> localModuleUIObjs = this.localModuleUIObjs;
 
 			appliedModuleId = ModuleLogicManager.getInstance().getAppliedModule(
 					getApplicationContext(), typeId);
@@ -658,8 +664,8 @@ public class ModuleManagerListActivity extends Activity
 					localModuleUIObjs.add(moduleUIObj);
 				}
 			}
-			myHandler.sendEmptyMessage(MESSAGE_UPDATE_LIST);
-			loadInternetData();
+			myHandler.obtainMessage(MESSAGE_UPDATE_LIST, localModuleUIObjs).sendToTarget();
+			loadInternetData(localModuleUIObjs);
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -839,9 +845,8 @@ public class ModuleManagerListActivity extends Activity
 					 moduleUIObjs.remove(moduleUIObj_1);
 				 }
 			 }
-			 this.onlineModuleUIObjs = moduleUIObjs;
 			 page = offset + 1;
-			 myHandler.sendEmptyMessage(MESSAGE_UPDATE_INTERNET_LIST);
+			 myHandler.obtainMessage(MESSAGE_UPDATE_INTERNET_LIST, moduleUIObjs).sendToTarget();
 		 }catch(Exception e){
 			 e.printStackTrace();
 		 }
@@ -849,6 +854,8 @@ public class ModuleManagerListActivity extends Activity
 	 
 	 final synchronized void addData(List<ModuleUIObj> moduleUIObjs, int offset){
 		 try{
+			 // the rows shown and this page, put in place by the handler (MESSAGE_UPDATE_INTERNET_LIST)
+			 List<ModuleUIObj> onlineModuleUIObjs = new ArrayList<ModuleUIObj>(this.onlineModuleUIObjs);
 			 for(ModuleUIObj moduleUIObj_1: localModuleUIObjs){
 				 if (moduleUIObjs.contains(moduleUIObj_1)){
 					 ModuleUIObj moduleUIObj_2 = moduleUIObjs.get(moduleUIObjs.indexOf(moduleUIObj_1));
@@ -876,7 +883,7 @@ public class ModuleManagerListActivity extends Activity
 				 MyDbHolder.getDb().getDb().endTransaction();
 			 }
 			 page = offset + 1;
-			 myHandler.sendEmptyMessage(MESSAGE_UPDATE_INTERNET_LIST);
+			 myHandler.obtainMessage(MESSAGE_UPDATE_INTERNET_LIST, onlineModuleUIObjs).sendToTarget();
 		 }catch(Exception e){
 			 e.printStackTrace();
 		 }
@@ -892,7 +899,8 @@ public class ModuleManagerListActivity extends Activity
 		 }
 	 }
 
-	 private void loadInternetData(){
+	 // localModuleUIObjs: the rows initLocalData built, which the handler may not have put in place yet
+	 private void loadInternetData(List<ModuleUIObj> localModuleUIObjs){
 		 try{
 			 List<ModuleUIObj> moduleUIObjs = MyDbHolder.getDb().findAllByWhereASC(ModuleUIObj.class, typeIdWhereClause(), "module_id");
 			 if (moduleUIObjs != null && moduleUIObjs.size() > 0){
@@ -906,8 +914,7 @@ public class ModuleManagerListActivity extends Activity
 						 moduleUIObjs.remove(moduleUIObj_1);
 					 }
 				 }
-				 onlineModuleUIObjs = moduleUIObjs;
-				 myHandler.sendEmptyMessage(MESSAGE_UPDATE_INTERNET_LIST);
+				 myHandler.obtainMessage(MESSAGE_UPDATE_INTERNET_LIST, moduleUIObjs).sendToTarget();
 			 }
 			 requestDataFromNet();
 		 }catch(Exception e){
