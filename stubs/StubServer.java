@@ -31,7 +31,7 @@ import org.json.JSONObject;
  *   stats); keeps each batch and answers send_delay (minutes).
  * - the theme store (data2.app.example, data2.themes.example), the DIY category servers
  *   (lockdata.cn-host.example, data.global-host.example) and the store's images
- *   (img.themes.example): see ThemeStore.
+ *   (img.themes.example) and its packages: see ThemeStore.
  * Parameters come from the query and from a form body. Any other path answers 404.
  * The start and the tests start it and stop it.
  */
@@ -101,6 +101,9 @@ public class StubServer {
 				bytes = talrerio(path, form).toString().getBytes(StandardCharsets.UTF_8);
 			} else if ((image = ThemeStore.image(host, path)) != null) {
 				type = "image/png";
+				bytes = image;
+			} else if ((image = ThemeStore.pkg(host, path)) != null) {
+				type = "application/vnd.android.package-archive";
 				bytes = image;
 			} else if ((shop = ThemeStore.answer(host, path, form)) != null) {
 				bytes = shop.toString().getBytes(StandardCharsets.UTF_8);

@@ -29,11 +29,13 @@ import org.json.JSONObject;
  * - data2.themes.example /Lockscreen/: _list/ and detail, as above (the app's second server).
  * - lockdata.cn-host.example and data.global-host.example /Lockscreen/diyCategory (id = DIY type).
  * - img.themes.example /Lockscreen/img/NAME.png: the placeholder images the data names.
+ * - data2.themes.example /Lockscreen/apk/PACKAGE.apk: the packages of the themes and of the app
+ *   itself (down_url; their md5 is in the data), small packages that aapt built from the data.
  * Lists answer status 2 and page_next true while another page follows, else status 1.
  * The data: themes.json (themes and apps in the app's keys, plus the server's own: types, tags,
  * subjects, recommend, bottom), subjects.json (subjects and designers; channels, digg), tags.json,
  * config.json (default_pagesize, home_channel and the start-up sections), notices.json (shown from
- * start_date to end_date), diy.json (online DIY categories by type_id) and img/.
+ * start_date to end_date), diy.json (online DIY categories by type_id), img/ and apk/.
  */
 public class ThemeStore {
 
@@ -50,6 +52,7 @@ public class ThemeStore {
 	/** The data, read from stubs/data by load; a test may change it. */
 	public static JSONObject themes, subjects, tags, config, notices, diy;
 	private static File imageDir;
+	private static File packageDir;
 	/** Digg totals per subject id, starting from the designers' "digg" and changed by the digg route. */
 	private static final Map<String, Integer> diggs = new HashMap<String, Integer>();
 
@@ -61,6 +64,7 @@ public class ThemeStore {
 		notices = read(dir, "notices.json");
 		diy = read(dir, "diy.json");
 		imageDir = new File(dir, "img");
+		packageDir = new File(dir, "apk");
 		synchronized (diggs) {
 			diggs.clear();
 			JSONArray designers = subjects.getJSONArray("designers");
@@ -77,13 +81,21 @@ public class ThemeStore {
 
 	/** The bytes of an image the data names, or null when host and path name none. */
 	static byte[] image(String host, String path) throws Exception {
-		String prefix = "/Lockscreen/img/";
-		if (!IMAGE_HOST.equals(host) || !path.startsWith(prefix)) {
+		return file(IMAGE_HOST.equals(host), path, "/Lockscreen/img/", imageDir, ".png");
+	}
+
+	/** The bytes of a package the data names, or null when host and path name none. */
+	static byte[] pkg(String host, String path) throws Exception {
+		return file(THEMES_HOST.equals(host), path, "/Lockscreen/apk/", packageDir, ".apk");
+	}
+
+	private static byte[] file(boolean onHost, String path, String prefix, File dir, String extension) throws Exception {
+		if (!onHost || !path.startsWith(prefix)) {
 			return null;
 		}
 		String name = path.substring(prefix.length());
-		File file = new File(imageDir, name);
-		if (!name.matches("[A-Za-z0-9_.-]+\\.png") || !file.isFile()) {
+		File file = new File(dir, name);
+		if (!name.matches("[A-Za-z0-9_.-]+") || !name.endsWith(extension) || !file.isFile()) {
 			return null;
 		}
 		return Files.readAllBytes(file.toPath());

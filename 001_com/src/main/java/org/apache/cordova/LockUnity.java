@@ -27,8 +27,8 @@ public class LockUnity extends CordovaPlugin {
 
     private ProgressDialog dialog;
 
-    public static String JOY_ACTION_START_CONTROLER = "com.telrelix.start.controler";
-    public static String JOY_ACTION_APPLY_THEME = "com.telrelix.screen.apply.theme";
+    public static String JOY_ACTION_START_CONTROLER = "com.ralvavex.start.controler";
+    public static String JOY_ACTION_APPLY_THEME = "com.ralvavex.screen.apply.theme";
 
     /**
      * The extra is added only when the key is non-null and non-empty. Failures are printed and

@@ -81,13 +81,13 @@ public class ThemeRepository {
 	}
 
 	/**
-	 * 按主题 id (meta-data theme_id) 查找
+	 * 按主题 id 查找: 已安装主题的 meta-data theme_id, 即服务器数据的 id
 	 */
 	public static AppInfo2 findTheme(int themeId) {
 		Iterator<AppInfo2> it = themeCache.values().iterator();
 		while (it.hasNext()) {
 			AppInfo2 info = it.next();
-			if (info.themeId == themeId) {
+			if (info.themeId == themeId || (info.themeId == 0 && info.id == themeId)) {
 				return info;
 			}
 		}

@@ -44,13 +44,6 @@ public class ConfigManager {
 	}
 
 	/**
-	 * 开关锁屏
-	 */
-	public static void setEnabled(Context context, boolean enabled) {
-		ThemeLauncher.setLockState(context, enabled ? ThemeLauncher.LOCK_ON : ThemeLauncher.LOCK_OFF);
-	}
-
-	/**
 	 * 服务器配置中的值; 没有时为 null
 	 */
 	public static String getConfig(String key) {

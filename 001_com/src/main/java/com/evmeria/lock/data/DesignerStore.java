@@ -3,14 +3,18 @@ package com.evmeria.lock.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.evmeria.lock.model.Subject;
 import com.evmeria.lock.net.DiggNet;
+import com.ralvavex.main.data.ObjectHolder;
 
 import java.util.Map;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 设计师 (专题) 的点赞。用户的状态保存在 digg_user_subject:
  * 1 未赞 (已同步), 2 已赞 (待同步 +1), 3 已赞 (已同步), 4 取消赞 (待同步 -1);
- * 服务器的总数保存在 digg_sum_subject。DiggNet 负责同步。
+ * 服务器的总数保存在 digg_sum_subject。DiggNet 负责同步; 同步后每个专题发出一个 ObjectHolder 事件。
  * 
  */
 public class DesignerStore {
@@ -24,6 +28,8 @@ public class DesignerStore {
 	private DesignerStore(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 		loaded = !sumPrefs().getAll().isEmpty();
+		// 第一次使用时取回服务器的总数
+		checkDiggNum();
 	}
 
 	public static synchronized DesignerStore getInstance(Context context) {
@@ -112,6 +118,12 @@ public class DesignerStore {
 				try {
 					if (new DiggNet(context).readVersionCode()) {
 						loaded = true;
+						// 通知页面刷新每个专题的点赞数 (Subject 按 id 比较)
+						for (String id : getItems().keySet()) {
+							Subject subject = new Subject();
+							subject.id = Integer.parseInt(id);
+							EventBus.getDefault().post(new ObjectHolder(subject));
+						}
 					}
 				} finally {
 					syncing = false;

@@ -309,7 +309,7 @@ public class ThemeManager implements Handler.Callback {
     }
 
     /**
-     * A move from 8209 to 8208 sets pendingWifiResume. Entering 8208 cancels the running downloads
+     * A move from 8209 to 8208 sets pendingWifiResume. Entering 8208 pauses the running downloads
      * of queued themes, and entering 8209 restarts them. lastNetState is updated for every value.
      */
     public void onNetworkStateChanged(int state) {
@@ -404,7 +404,7 @@ public class ThemeManager implements Handler.Callback {
                     downloadThemeInternal(context, theme, silent, wifiOnly, false);
                     break;
                 // 22 and 17 are what handleMessage sets on the start and progress messages, so
-                // acting on a running download cancels it.
+                // acting on a running download pauses it (the part downloaded is kept).
                 case 17:
                 case 22:
                     cancelDownload(theme);

@@ -34,6 +34,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		db.execSQL("CREATE TABLE IF NOT EXISTS history (_id INTEGER PRIMARY KEY AUTOINCREMENT, item_id INTEGER, name TEXT, pkg_name TEXT, icon_url TEXT, url TEXT, type INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS local_theme (_id INTEGER PRIMARY KEY AUTOINCREMENT, pkg_name TEXT UNIQUE, name TEXT, theme_id INTEGER, ver_code INTEGER, install_time INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS preference (key TEXT PRIMARY KEY, value TEXT, extra TEXT)");
+		// the key/value table of provider.DataProvider
+		db.execSQL("CREATE TABLE IF NOT EXISTS config (id INTEGER PRIMARY KEY AUTOINCREMENT, key TEXT, value TEXT)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS fast_app (_id INTEGER PRIMARY KEY AUTOINCREMENT, pkg_name TEXT, class_name TEXT, title TEXT, icon_res INTEGER, icon_url TEXT, type INTEGER, is_default INTEGER, force_default INTEGER, enabled INTEGER)");
 	}
 

@@ -97,6 +97,7 @@ public class ThemeListLoader extends BaseRequest {
             }
         } catch (Exception e) {
             Logger.error(e);
+            result.response = new ApiResponse();
             result.response.status = -10000;
         }
 
@@ -132,7 +133,7 @@ public class ThemeListLoader extends BaseRequest {
             Log.d(TAG, "getSubjectThemesInternal()->subjectId:" + subjectId + ",url->" + url);
 			Log.d(TAG, "getSubjectThemesInternal()->resJson:" + resJson);
 
-            String cacheKey = url + formatPair("subjectid", subjectId);
+            String cacheKey = url + formatPair("subjectid", subjectId) + (page > 1 ? formatPair("page", page) : "");
 
             if (resJson != null) {
                 ApiResponse resp = parseResult(resJson);
@@ -186,7 +187,8 @@ public class ThemeListLoader extends BaseRequest {
             params.add(new BasicNameValuePair("pagesize",
                     String.valueOf(18)));
 
-            String cacheKey = url + formatPair("type", type);
+            // Page 1 is kept under the key that fetchThemesByType reads; each later page under its own.
+            String cacheKey = url + formatPair("type", type) + (page > 1 ? formatPair("page", page) : "");
             JSONObject resJson = HttpUtil.postJson(url, params);
 
             if (resJson != null) {
@@ -250,6 +252,7 @@ public class ThemeListLoader extends BaseRequest {
             }
         } catch (Exception e) {
             Logger.error(e);
+            result.response = new ApiResponse();
             result.response.status = -10000;
         }
 
@@ -628,6 +631,7 @@ public class ThemeListLoader extends BaseRequest {
             }
         } catch (Exception e) {
             Logger.error(e);
+            result.response = new ApiResponse();
             result.response.status = -10000;
         }
 
@@ -645,7 +649,7 @@ public class ThemeListLoader extends BaseRequest {
             params.add(new BasicNameValuePair("id", String.valueOf(id)));
             params.add(new BasicNameValuePair("page", String.valueOf(page)));
             JSONObject resJson = HttpUtil.postJson(url, params);
-            String cacheKey = com.evmeria.lock.path.ApiUrls.tagListUrl + formatPair("tagId", id);
+            String cacheKey = com.evmeria.lock.path.ApiUrls.tagListUrl + formatPair("tagId", id) + (page > 1 ? formatPair("page", page) : "");
 
             if (resJson != null) {
                 ApiResponse resp = parseResult(resJson);

@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.evmeria.lock.database.DatabaseHelper;
+
 /**
  * 锁屏的provider,用来存储和读取配置数据
  * */

@@ -10,6 +10,8 @@ import com.evmeria.lock.service.AnalysisService;
 import com.evmeria.lock.util.AppUtils;
 import com.ralvavex.main.data.event.NetStateEvent;
 
+import de.greenrobot.event.EventBus;
+
 public class NetStatusReceiver extends BroadcastReceiver {
 	
 	/**
@@ -48,7 +50,7 @@ public class NetStatusReceiver extends BroadcastReceiver {
 		//通知外部订阅者网络状态变化
 		NetStateEvent event = new NetStateEvent();
 		event.networkType = netType;
-		a.a.a.c.a().c(event);
+		EventBus.getDefault().post(event);
 		//缓存为空时启动分析服务
 		if(ThemeRepository.serverInfo == null){
 			Intent service = new Intent(context, AnalysisService.class);

@@ -21,7 +21,7 @@ class DisableClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			ConfigManager.setEnabled(activity.context, false);
+			ConfigManager.openSettings(activity.context, false);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -352,7 +352,10 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     /**
      * Items are appended in this order: rating (3, only when a market is available and rating is
      * enabled), feedback (2), locker toggle (4), settings (5), and update (6, only with a new
-     * version). Calling this twice would duplicate items.
+     * version); the install record (1) is built but not added. Each listener is named for the
+     * work of another item: MarkFlag rates, Refresh gives feedback, Permission turns the locker on
+     * or off, Disable opens the settings and Bind offers the update. Calling this twice would
+     * duplicate items.
      */
     private void buildMenuItems() {
         MenuItem menuItem = new MenuItem();
@@ -363,7 +366,6 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             this.installRecordLabel = getStringByName("lab_intall_record");
         }
         menuItem.label = this.installRecordLabel;
-        menuItem.clickListener = new MarkFlagClickListener(this, menuItem);
         if (AppUtils.isPlayStoreInstalled() && RomConfig.hasRate) {
             MenuItem menuItem2 = new MenuItem();
             menuItem2.id = 3;
@@ -374,7 +376,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             }
             menuItem2.label = this.giveMarkLabel;
             this.menuItems.add(menuItem2);
-            menuItem2.clickListener = new RefreshClickListener(this, menuItem2);
+            menuItem2.clickListener = new MarkFlagClickListener(this, menuItem2);
         }
         MenuItem menuItem3 = new MenuItem();
         menuItem3.id = 2;
@@ -385,7 +387,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         menuItem3.label = this.feedbackLabel;
         this.menuItems.add(menuItem3);
-        menuItem3.clickListener = new PermissionClickListener(this, menuItem3);
+        menuItem3.clickListener = new RefreshClickListener(this, menuItem3);
         MenuItem menuItem4 = new MenuItem();
         menuItem4.id = 4;
         menuItem4.iconRes = R.drawable.popopmeun_item_close;
@@ -404,7 +406,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             menuItem4.label = this.openLockerLabel;
         }
         this.menuItems.add(menuItem4);
-        menuItem4.clickListener = new DisableClickListener(this, menuItem4);
+        menuItem4.clickListener = new PermissionClickListener(this, menuItem4);
         MenuItem menuItem5 = new MenuItem();
         menuItem5.id = 5;
         menuItem5.iconRes = R.drawable.popopmeun_item_settings;
@@ -414,7 +416,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         menuItem5.label = this.settingsLabel;
         this.menuItems.add(menuItem5);
-        menuItem5.clickListener = new BindClickListener(this, menuItem5);
+        menuItem5.clickListener = new DisableClickListener(this, menuItem5);
         if (VersionUpdater.getInstance(this).hasNewVersion()) {
             MenuItem menuItem6 = new MenuItem();
             menuItem6.id = 6;
@@ -426,7 +428,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             }
             menuItem6.label = this.updateLabel;
             this.menuItems.add(menuItem6);
-            menuItem6.clickListener = new UpdateClickListener(this, menuItem6);
+            menuItem6.clickListener = new BindClickListener(this, menuItem6);
         }
     }
 

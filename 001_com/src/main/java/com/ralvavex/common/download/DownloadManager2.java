@@ -273,23 +273,19 @@ public class DownloadManager2 {
 	}
 
 	/**
-	 * 停止下载, 删除未完成的文件和记录
+	 * 暂停正在进行的下载: 保留已下载的部分和记录, 下次 download 从该长度继续; 回调 onPause
 	 */
 	public void cancel(String url) {
 		if (url == null) {
 			return;
 		}
 		Task task = running.remove(url);
-		Task record = task != null ? task : loadRecord(url);
-		deleteRecord(url);
-		if (record != null && !record.complete) {
-			record.getFile().delete();
-		}
 		if (task != null) {
 			task.cancelled = true;
+			saveRecord(task);
 			DownloadListener listener = task.listener;
 			if (listener != null) {
-				listener.onCancel();
+				listener.onPause();
 			}
 		}
 	}

@@ -1,0 +1,193 @@
+package com.evmeria.lock.ui;
+
+import static com.evmeria.lock.ui.Screens.assertStarted;
+import static com.evmeria.lock.ui.Screens.find;
+import static com.evmeria.lock.ui.Screens.installTheme;
+import static com.evmeria.lock.ui.Screens.longPress;
+import static com.evmeria.lock.ui.Screens.next;
+import static com.evmeria.lock.ui.Screens.open;
+import static com.evmeria.lock.ui.Screens.page;
+import static com.evmeria.lock.ui.Screens.settle;
+import static com.evmeria.lock.ui.Screens.tap;
+import static com.evmeria.lock.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.evmeria.lock.ui.diy.DesignPage;
+import com.evmeria.lock.ui.diy.DiySenceFragment;
+import com.evmeria.lock.ui.diy.LocalThemeFragment;
+import com.evmeria.lock.ui.diy.ThemeTagFragment;
+import com.evmeria.lock.ui.diy.ThemesListFragment;
+import com.ralvavex.main.diy.DiySenceUtil;
+import com.ralvavex.main.diy.LockDiyActivity;
+import com.ralvavex.main.diy.bean.DIYSence;
+import com.ralvavex.screen.lock.screenlock.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import net.tsz.afinal.FinalDb;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.StubServer;
+
+/** Job 1: the actions of the shop's pages, tapped as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ShopActionsTest {
+
+	private LockMainActivity shop;
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		Screens.sameProcess();
+	}
+
+	@After
+	public void tearDown() {
+		StubServer.stop();
+	}
+
+	private View page(Class<? extends android.support.v4.app.Fragment> type) throws Exception {
+		if (shop == null) {
+			shop = open(LockMainActivity.class, null);
+			settle(2000);
+		}
+		return Screens.page(shop, type);
+	}
+
+	/** The screen the intent starts, once it has loaded. */
+	private static List<String> screen(Class<? extends android.app.Activity> type, Intent intent) throws Exception {
+		assertStarted(type, intent);
+		android.app.Activity activity = open(type, intent);
+		settle(2500);
+		return texts(activity.getWindow().getDecorView());
+	}
+
+	@Test
+	public void featuredThemesSubjectsAndTheNewestOpenTheirScreens() throws Exception {
+		View featured = page(ThemesListFragment.class);
+		tap(find(featured, "Midnight City"));
+		Intent detail = next();
+		assertStarted(ThemeDetailActivity.class, detail);
+		assertEquals("com.ralvavex.theme.midnight", detail.getStringExtra("pkg_name"));
+
+		tap(find(featured, "Night lights"));
+		List<String> subject = screen(ThemesActivity.class, next());
+		assertTrue(subject.toString(), subject.containsAll(Arrays.asList("Midnight City", "Neon Pulse")));
+		assertFalse(subject.toString(), subject.contains("Aurora"));
+
+		featured.findViewById(R.id.top_list_section_more).performClick();
+		List<String> newest = screen(NewThemesActivity.class, next());
+		// grouped by day, the newest day first
+		assertEquals(newest.toString(), 1, newest.indexOf("Ocean Calm") - newest.indexOf("2026-12-10"));
+		assertTrue(newest.toString(), newest.indexOf("Ocean Calm") < newest.indexOf("Neon Pulse"));
+	}
+
+	@Test
+	public void aCategoryOpensItsThemes() throws Exception {
+		tap(find(page(ThemeTagFragment.class), "Nature"));
+		List<String> tag = screen(TagThemesActivity.class, next());
+		assertTrue(tag.toString(), tag.containsAll(Arrays.asList("Nature", "Aurora", "Forest Dew", "Ocean Calm")));
+		assertFalse(tag.toString(), tag.contains("Midnight City"));
+	}
+
+	@Test
+	public void designersAreLikedOnTheServerAndOpenTheirThemes() throws Exception {
+		View designers = page(DesignPage.class);
+		settle(1000);
+		List<String> counts = texts(designers);
+		assertTrue(counts.toString(), counts.containsAll(Arrays.asList("128  ", "96  ")));
+
+		View like = designers.findViewById(R.id.designer_item_btn_digg);
+		like.performClick();
+		settle(1500);
+		assertTrue(texts(designers).toString(), texts(designers).contains("129  "));
+		assertTrue(like.isSelected());
+		like.performClick();
+		settle(1500);
+		assertTrue(texts(designers).toString(), texts(designers).contains("128  "));
+		assertFalse(like.isSelected());
+		List<org.json.JSONObject> votes = StubServer.received("/Lockscreen/digg");
+		assertTrue(votes.toString(), votes.toString().contains("{\"201\":1}"));
+		assertTrue(votes.toString(), votes.toString().contains("{\"201\":-1}"));
+
+		designers.findViewById(R.id.designer_item_btn_lookup).performClick();
+		List<String> themes = screen(DesignerThemesActivity.class, next());
+		assertTrue(themes.toString(), themes.containsAll(Arrays.asList("Lina Park", "Aurora", "Sunset Grid")));
+		assertFalse(themes.toString(), themes.contains("Midnight City"));
+	}
+
+	@Test
+	public void theDiyTabCreatesOpensAndDeletesScenes() throws Exception {
+		DIYSence scene = new DIYSence();
+		scene.setSenceName("My scene");
+		FinalDb.create(RuntimeEnvironment.getApplication()).save(scene);
+		int id = ((DIYSence) DiySenceUtil.listSences(RuntimeEnvironment.getApplication()).get(0)).getId();
+		View diy = page(DiySenceFragment.class);
+
+		tap(find(diy, "+"));
+		assertStarted(LockDiyActivity.class, next());
+		tap(find(diy, "My scene"));
+		Intent detail = next();
+		assertStarted(SenceDetailActivity.class, detail);
+		assertEquals(id, detail.getIntExtra("sence_id", -1));
+
+		longPress(find(diy, "My scene"));
+		View deleteFlag = ((View) find(diy, "My scene").getParent()).findViewById(R.id.img_delete_flag);
+		assertTrue(deleteFlag.isShown());
+		ShadowDialog.reset();
+		tap(deleteFlag);
+		settle(300);
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(texts(confirm.getWindow().getDecorView()).contains("Delete this scene?"));
+		confirm.findViewById(R.id.positiveButton).performClick();
+		settle(1500);
+		assertEquals(0, DiySenceUtil.listSences(RuntimeEnvironment.getApplication()).size());
+		assertFalse(texts(diy).contains("My scene"));
+	}
+
+	@Test
+	public void theLocalTabOpensSelectsAndRemovesThemes() throws Exception {
+		// Aurora 2 is older than the store's 3: its cell shows the update flag.
+		installTheme("com.ralvavex.theme.aurora", 2, "Aurora", 1001);
+		installTheme("com.ralvavex.theme.slate", 2, "Simple Slate", 1005);
+		View local = page(LocalThemeFragment.class);
+		settle(1500);
+		assertTrue(texts(local).toString(), texts(local).containsAll(Arrays.asList("Lock Screen", "Aurora", "Simple Slate")));
+		View aurora = (View) find(local, "Aurora").getParent();
+		assertEquals(R.drawable.img_update_blue,
+				org.robolectric.Shadows.shadowOf(((android.widget.ImageView) aurora.findViewById(R.id.img_download_status)).getDrawable())
+						.getCreatedFromResId());
+
+		tap(find(local, "Aurora"));
+		Intent detail = next();
+		assertStarted(ThemeDetailActivity.class, detail);
+		assertEquals("com.ralvavex.theme.aurora", detail.getStringExtra("pkg_name"));
+
+		longPress(find(local, "Aurora"));
+		assertFalse(((View) find(local, "Lock Screen").getParent()).findViewById(R.id.img_delete_flag).isShown());
+		View remove = aurora.findViewById(R.id.img_delete_flag);
+		assertTrue(remove.isShown());
+		tap(remove);
+		Intent uninstall = next();
+		assertNotNull(uninstall);
+		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+		assertEquals("package:com.ralvavex.theme.aurora", uninstall.getDataString());
+	}
+}
