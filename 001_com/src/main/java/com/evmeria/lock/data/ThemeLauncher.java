@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.listener.LockListener;
@@ -174,13 +173,10 @@ public class ThemeLauncher {
 	}
 
 	/**
-	 * 首页切换到第 index 页
+	 * 商店菜单的反馈 (消息 1288): 与 launch(Activity, int) 相同, type 2 为对商店的建议
 	 */
-	public static void openTab(LockMainActivity activity, int index) {
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
-		if (pager != null && pager.getAdapter() != null && index >= 0 && index < pager.getAdapter().getCount()) {
-			pager.setCurrentItem(index);
-		}
+	public static void openTab(LockMainActivity activity, int type) {
+		launch(activity, type);
 	}
 
 	/**

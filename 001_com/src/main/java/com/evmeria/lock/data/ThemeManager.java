@@ -542,6 +542,8 @@ public class ThemeManager implements Handler.Callback {
         AppSettings.saveAppliedTheme(currentTheme);
         DiySenceUtil.saveSenceId(appContext, theme.getId());
         currentTheme.status = 24;
+        // The incoming entry is told too, after the outgoing one, as applyThemeInternal does.
+        notifyThemeChanged(currentTheme.packageName);
         OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameText(currentTheme.packageName, oldPackage));
         if (broadcast) {
             broadcastApply();

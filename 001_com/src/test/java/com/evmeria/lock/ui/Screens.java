@@ -29,8 +29,8 @@ public final class Screens {
 	/**
 	 * The app keeps its Application in static fields, as one process does, while Robolectric makes
 	 * a new Application for each test: the Application an earlier test left there is made to stand
-	 * for this test's (what the app starts or stores through it reaches this test), and the themes
-	 * an earlier test cached and some single instances are forgotten.
+	 * for this test's (what the app starts or stores through it reaches this test); the themes an
+	 * earlier test cached, the packages it downloaded and some single instances are forgotten.
 	 */
 	public static void sameProcess() throws Exception {
 		android.app.Application now = RuntimeEnvironment.getApplication();
@@ -53,6 +53,12 @@ public final class Screens {
 			}
 		}
 		com.evmeria.lock.cache.ThemeRepository.clear();
+		for (String dir : new String[] { com.evmeria.lock.path.FilePaths.appDir, com.evmeria.lock.path.FilePaths.updateDir }) {
+			java.io.File[] files = new java.io.File(dir).listFiles();
+			for (int i = 0; files != null && i < files.length; i++) {
+				files[i].delete();
+			}
+		}
 		// single instances that a new process builds again (ThemeManager, which the event bus
 		// holds, stays)
 		for (Class<?> holder : new Class<?>[] { com.evmeria.lock.data.DesignerStore.class,
