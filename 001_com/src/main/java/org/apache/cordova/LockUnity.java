@@ -38,6 +38,8 @@ public class LockUnity extends CordovaPlugin {
             String extraKey, String extraValue) {
         try {
             Intent intent = new Intent(action);
+            // API 21+ starts no service from an implicit intent: the lock's is this app's.
+            intent.setPackage(context.getPackageName());
             if (extraKey != null && !extraKey.equals("")) {
                 intent.putExtra(extraKey, extraValue);
             }

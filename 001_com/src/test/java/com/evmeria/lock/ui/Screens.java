@@ -24,7 +24,8 @@ public final class Screens {
 			com.evmeria.lock.util.VersionUpdater.class, com.ralvavex.common.download.DownloadManager2.class,
 			com.evmeria.lock.data.DesignerStore.class, com.evmeria.lock.util.ToastUtil.class,
 			com.evmeria.lock.util.AppUtils.class, com.evmeria.lock.net.ThemeListLoader.class,
-			com.evmeria.lock.analytics.OfflineEventQueue.class };
+			com.evmeria.lock.analytics.OfflineEventQueue.class, com.evmeria.lock.data.ConfigStore.class,
+			com.evmeria.lock.data.RecordStore.class };
 
 	/**
 	 * The app keeps its Application in static fields, as one process does, while Robolectric makes
@@ -62,7 +63,8 @@ public final class Screens {
 		// single instances that a new process builds again (ThemeManager, which the event bus
 		// holds, stays)
 		for (Class<?> holder : new Class<?>[] { com.evmeria.lock.data.DesignerStore.class,
-				com.evmeria.lock.util.VersionUpdater.class, com.evmeria.lock.analytics.OfflineEventQueue.class }) {
+				com.evmeria.lock.util.VersionUpdater.class, com.evmeria.lock.util.UpdateChecker.class,
+				com.evmeria.lock.analytics.OfflineEventQueue.class }) {
 			org.robolectric.util.ReflectionHelpers.setStaticField(holder, "instance", null);
 		}
 	}
