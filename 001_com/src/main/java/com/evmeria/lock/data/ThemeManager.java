@@ -474,6 +474,12 @@ public class ThemeManager implements Handler.Callback {
         // Clears the DIY scene, since a packaged theme replaces it.
         DiySenceUtil.saveSenceId(appContext, -1);
         AppInfo2 t = ThemeRepository.getTheme(theme.packageName);
+        if (t == null) {
+            // A theme applied from outside (ThemeApplyReceiver) may not be cached yet: it becomes
+            // the cached entry, so the lock below is still told.
+            ThemeRepository.saveTheme(theme, true);
+            t = theme;
+        }
         if (t != null) {
             t.status = 25;
         }

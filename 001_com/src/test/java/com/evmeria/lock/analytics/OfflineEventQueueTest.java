@@ -15,9 +15,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,19 +29,15 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineEventQueueTest {
 
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
+
 	private final File offline = new File(FilePaths.tempDir, "userEvents.cvn");
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		ThemeRepository.serverInfo = null;
 		offline.delete();
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
 	}
 
 	private static String uploaded() {

@@ -25,34 +25,29 @@ import com.ralvavex.screen.lock.screenlock.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
-
 /** Job 4's rules: the network policy of a download and the status fan-out. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeManagerTest {
+
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
 
 	private ThemeDetailActivity detail;
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		LockPrefs.setRequestDataUnderWifi(false);
 		LockPrefs.setCloseNetInLowBattery(false);
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
 	}
 
 	/** Opens the theme's detail (on wifi, so that it loads) and then taps its button on the network given. */

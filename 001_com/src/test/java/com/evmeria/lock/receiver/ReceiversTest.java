@@ -83,6 +83,8 @@ public class ReceiversTest {
 		assertTrue(messages.toString(), messages.contains(90119));
 
 		lockCommand();
+		// another app applies it in a process whose memory holds no theme yet
+		ThemeRepository.clear();
 		deliver(new Intent("com.ralvavex.main.APPLY_THEME").putExtra("package_name", AURORA));
 		assertEquals(AURORA, AppSettings.getCurrentPackage());
 		assertEquals("com.ralvavex.start.controler", lockCommand());

@@ -21,29 +21,24 @@ import com.evmeria.lock.cache.ThemeRepository;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.StubServer;
 
 /** Job 5: the screens other apps and notifications open. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideEntriesTest {
 
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
+
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		network(ConnectivityManager.TYPE_WIFI);
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
 	}
 
 	private static Intent download() {

@@ -19,6 +19,25 @@ import org.robolectric.RuntimeEnvironment;
 /** Test helper: runs the app's screens as the system would and reads what they show. */
 public final class Screens {
 
+	/**
+	 * For a test of the app on the stub server: starts the server (stopped after the test) and
+	 * makes the app one process with the earlier tests' (sameProcess).
+	 */
+	public static org.junit.rules.ExternalResource onTheStubServer() {
+		return new org.junit.rules.ExternalResource() {
+			@Override
+			protected void before() throws Throwable {
+				stubs.StubServer.start();
+				sameProcess();
+			}
+
+			@Override
+			protected void after() {
+				stubs.StubServer.stop();
+			}
+		};
+	}
+
 	/** The app's classes that keep a context in a static field, themselves or in their single instance. */
 	private static final Class<?>[] HOLDERS = { com.evmeria.lock.data.ThemeManager.class,
 			com.evmeria.lock.util.VersionUpdater.class, com.ralvavex.common.download.DownloadManager2.class,

@@ -34,9 +34,9 @@ import java.util.List;
 
 import net.tsz.afinal.FinalDb;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,18 +50,10 @@ import stubs.StubServer;
 @Config(qualifiers = "w360dp-h640dp")
 public class ShopActionsTest {
 
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
+
 	private LockMainActivity shop;
-
-	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
-	}
 
 	private View page(Class<? extends android.support.v4.app.Fragment> type) throws Exception {
 		if (shop == null) {
@@ -79,8 +71,21 @@ public class ShopActionsTest {
 		return texts(activity.getWindow().getDecorView());
 	}
 
+	private static View banner(View view) {
+		if (view instanceof com.evmeria.lock.ui.view.BannerAdView) {
+			return view;
+		}
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			View found = banner(((android.view.ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	@Test
-	public void featuredThemesSubjectsAndTheNewestOpenTheirScreens() throws Exception {
+	public void featuredThemesBannersSubjectsAndTheNewestOpenTheirScreens() throws Exception {
 		View featured = page(ThemesListFragment.class);
 		tap(find(featured, "Midnight City"));
 		Intent detail = next();
@@ -91,6 +96,11 @@ public class ShopActionsTest {
 		List<String> subject = screen(ThemesActivity.class, next());
 		assertTrue(subject.toString(), subject.containsAll(Arrays.asList("Midnight City", "Neon Pulse")));
 		assertFalse(subject.toString(), subject.contains("Aurora"));
+
+		tap(banner(featured));
+		Intent winter = next();
+		assertStarted(ThemesActivity.class, winter);
+		assertEquals(101, winter.getIntExtra("connect_id", 0));
 
 		featured.findViewById(R.id.top_list_section_more).performClick();
 		List<String> newest = screen(NewThemesActivity.class, next());
@@ -127,7 +137,7 @@ public class ShopActionsTest {
 		assertTrue(votes.toString(), votes.toString().contains("{\"201\":1}"));
 		assertTrue(votes.toString(), votes.toString().contains("{\"201\":-1}"));
 
-		designers.findViewById(R.id.designer_item_btn_lookup).performClick();
+		tap(find(designers, "View"));
 		List<String> themes = screen(DesignerThemesActivity.class, next());
 		assertTrue(themes.toString(), themes.containsAll(Arrays.asList("Lina Park", "Aurora", "Sunset Grid")));
 		assertFalse(themes.toString(), themes.contains("Midnight City"));

@@ -22,26 +22,28 @@ import com.ralvavex.screen.lock.screenlock.R;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
 import stubs.ThemeStore;
 
 /** Job 8: each item of the shop's menu does what its label says. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMenuTest {
 
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
+
 	private LockMainActivity shop;
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		PackageInfo market = new PackageInfo();
 		market.packageName = "com.android.vending";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
@@ -69,7 +71,6 @@ public class ShopMenuTest {
 	@After
 	public void tearDown() {
 		RomConfig.hasRate = false;
-		StubServer.stop();
 	}
 
 	private void choose(String label) throws Exception {

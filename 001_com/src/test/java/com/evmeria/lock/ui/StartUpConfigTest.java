@@ -18,29 +18,19 @@ import com.evmeria.lock.model.ThemeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubs.StubServer;
 
 /** Jobs 10 and 7: the second splash loads the start-up config, whose sections reach their stores. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpConfigTest {
 
-	@Before
-	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
-	}
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
 
 	@Test
 	public void theSecondSplashFillsTheStoresFromTheConfigThenGuides() throws Exception {

@@ -30,34 +30,30 @@ import com.ralvavex.screen.lock.screenlock.R;
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.StubServer;
 import stubs.ThemeStore;
 
 /** Jobs 2 and 4: a theme's detail screen, and the theme manager behind its button. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeDetailTest {
 
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
+
 	private static final String AURORA = "com.ralvavex.theme.aurora";
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		network(ConnectivityManager.TYPE_WIFI);
-	}
-
-	@After
-	public void tearDown() {
-		StubServer.stop();
 	}
 
 	private static ThemeDetailActivity detail(String packageName) throws Exception {
@@ -178,6 +174,9 @@ public class ThemeDetailTest {
 		assertEquals("Paused", ShadowToast.getTextOfLatestToast());
 		report(90116, "com.ralvavex.theme.midnight");
 		assertEquals("Retry", button(detail));
+		detail.findViewById(R.id.rl_download).performClick();
+		settle(2500);
+		assertEquals("Install", button(detail));
 		report(90117, "com.ralvavex.theme.midnight");
 		assertEquals("Download", button(detail));
 

@@ -37,18 +37,22 @@ import java.util.Calendar;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.StubServer;
 import stubs.ThemeStore;
 
 /** Job 6: the app's own update, the themes' update check and the alarms behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatesTest {
+
+	@Rule
+	public final ExternalResource stubServer = Screens.onTheStubServer();
 
 	private static final Signature OURS = new Signature("0a0b0c0d");
 	private Application app;
@@ -56,8 +60,6 @@ public class UpdatesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		StubServer.start();
-		Screens.sameProcess();
 		app = RuntimeEnvironment.getApplication();
 		network(ConnectivityManager.TYPE_WIFI);
 		// version 2 of the app on the server
@@ -76,7 +78,6 @@ public class UpdatesTest {
 	@After
 	public void tearDown() {
 		RomConfig.updateFromGoogle = false;
-		StubServer.stop();
 	}
 
 	/** What the system reads from the downloaded package: ours, signed by the key given. */
