@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.StubServer;
 import stubs.ThemeStore;
 
 /** Job 6: the app's own update, the themes' update check and the alarms behind them. */
@@ -136,6 +137,15 @@ public class UpdatesTest {
 		assertEquals(NotificationActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals("com.lock.install_app", tap.getStringExtra("action"));
 		assertEquals(update.getAbsolutePath(), new File(tap.getStringExtra("pkg_path")).getAbsolutePath());
+
+		// The user's yes to the update installs that package, its md5 being the server's (with
+		// the server gone, nothing could be downloaded again).
+		StubServer.stop();
+		open(LockMainActivity.class, new Intent(app, LockMainActivity.class).putExtra("action", "action_update"));
+		settle(1500);
+		ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+		settle(300);
+		assertNotNull(installer());
 	}
 
 	@Test
