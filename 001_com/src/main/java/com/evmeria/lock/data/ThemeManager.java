@@ -310,7 +310,7 @@ public class ThemeManager implements Handler.Callback {
     }
 
     /**
-     * A move from 8209 to 8208 sets pendingWifiResume. Entering 8208 cancels the running downloads
+     * A move from 8209 to 8208 sets pendingWifiResume. Entering 8208 pauses the running downloads
      * of queued themes, and entering 8209 restarts them. lastNetState is updated for every value.
      */
     public void onNetworkStateChanged(int state) {
@@ -405,7 +405,7 @@ public class ThemeManager implements Handler.Callback {
                     downloadThemeInternal(context, theme, silent, wifiOnly, false);
                     break;
                 // 22 and 17 are what handleMessage sets on the start and progress messages, so
-                // acting on a running download cancels it.
+                // acting on a running download pauses it (the part downloaded is kept).
                 case 17:
                 case 22:
                     cancelDownload(theme);
@@ -475,6 +475,12 @@ public class ThemeManager implements Handler.Callback {
         // Clears the DIY scene, since a packaged theme replaces it.
         DiySenceUtil.saveSenceId(appContext, -1);
         AppInfo2 t = ThemeRepository.getTheme(theme.packageName);
+        if (t == null) {
+            // A theme applied from outside (ThemeApplyReceiver) may not be cached yet: it becomes
+            // the cached entry, so the lock below is still told.
+            ThemeRepository.saveTheme(theme, true);
+            t = theme;
+        }
         if (t != null) {
             t.status = 25;
         }
@@ -543,6 +549,8 @@ public class ThemeManager implements Handler.Callback {
         AppSettings.saveAppliedTheme(currentTheme);
         DiySenceUtil.saveSenceId(appContext, theme.getId());
         currentTheme.status = 24;
+        // The incoming entry is told too, after the outgoing one, as applyThemeInternal does.
+        notifyThemeChanged(currentTheme.packageName);
         OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameText(currentTheme.packageName, oldPackage));
         if (broadcast) {
             broadcastApply();
