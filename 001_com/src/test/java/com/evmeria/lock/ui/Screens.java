@@ -83,7 +83,7 @@ public final class Screens {
 		// holds, stays)
 		for (Class<?> holder : new Class<?>[] { com.evmeria.lock.data.DesignerStore.class,
 				com.evmeria.lock.util.VersionUpdater.class, com.evmeria.lock.util.UpdateChecker.class,
-				com.evmeria.lock.analytics.OfflineEventQueue.class }) {
+				com.evmeria.lock.analytics.OfflineEventQueue.class, com.evmeria.lock.data.ThemeApplier.class }) {
 			org.robolectric.util.ReflectionHelpers.setStaticField(holder, "instance", null);
 		}
 	}

@@ -60,6 +60,7 @@ public class SenceDetailTest {
 			assertTrue(texts(detail.getWindow().getDecorView()).contains("My scene"));
 			assertEquals("Apply", button.getText().toString());
 
+			shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the lock's own service, started with the app
 			detail.findViewById(R.id.rl_download).performClick();
 			settle(300);
 			assertEquals("Applied successfully", ShadowToast.getTextOfLatestToast());

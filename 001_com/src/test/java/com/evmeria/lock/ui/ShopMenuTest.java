@@ -19,6 +19,9 @@ import com.evmeria.lock.util.VersionUpdater;
 import com.ralvavex.config.RomConfig;
 import com.ralvavex.screen.lock.screenlock.R;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -109,9 +112,13 @@ public class ShopMenuTest {
 		choose("Update");
 		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Faster and lighter."));
 
-		// Feedback (message 1288) goes to ThemeLauncher's feedback entry, launch(activity, 2): the
-		// settings issue's FeedbackDialog; it no longer turns the lock screen off.
+		// Feedback (message 1288) shows the feedback dialog with the shop's advice tags (type 2);
+		// it no longer turns the lock screen off.
 		choose("Feedback");
+		android.app.Dialog feedback = ShadowDialog.getLatestDialog();
+		assertTrue(feedback.isShowing());
+		List<String> shown = texts(feedback.getWindow().getDecorView());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("What can we do better?", "More themes", "Send")));
 		assertTrue(LockPrefs.isLockerEnabled());
 	}
 }

@@ -47,6 +47,11 @@ final class Editors {
 	static LockDiyActivity open(Intent intent) throws Exception {
 		LockDiyActivity editor = Robolectric.buildActivity(LockDiyActivity.class, intent).setup().get();
 		settle(3000);
+		// The engine's scene comes on its own thread, the later under load: wait (up to 10 s)
+		// until the editor shows it, under the scene's name.
+		for (int i = 0; i < 100 && editor.titleBar.getTitleText().length() == 0; i++) {
+			settle(100);
+		}
 		return editor;
 	}
 

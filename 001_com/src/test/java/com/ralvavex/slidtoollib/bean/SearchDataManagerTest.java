@@ -54,6 +54,7 @@ public class SearchDataManagerTest {
 	 * its own app and files, so the tests that show the panels start it anew with this.
 	 */
 	public static void newProcess() throws Exception {
+		com.evmeria.lock.ui.Screens.sameProcess();
 		SearchDataManager.finalDb = null;
 		SearchDataManager.labels = null;
 		SearchDataManager.titles = null;
