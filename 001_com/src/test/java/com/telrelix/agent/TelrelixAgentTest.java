@@ -160,6 +160,9 @@ public class TelrelixAgentTest {
 	public void uncaughtExceptionBecomesAnErrorEvent() throws Exception {
 		TelrelixAgent.init(app);
 		runServices();
+		// the stats database is made here, as in write(): made by the writer thread while await
+		// reads it, its table would be created twice
+		assertEquals(0, rows());
 		Error crash = new Error("boom");
 		crash.setStackTrace(new StackTraceElement[0]);
 		CrashHandler.getInstance().uncaughtException(Thread.currentThread(), crash);

@@ -6,6 +6,7 @@ import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads one page for NewThemesFragment off the main thread. It posts 4097 when themes came back
@@ -20,6 +21,16 @@ class NewThemesLoadThread extends Thread {
         refresh = flag;
     }
 
+    /** The list's groups change on the main thread (a copy of the keys), before it is told (4097). */
+    private void apply(List keys, final boolean replace) {
+        final List copy = new ArrayList(keys);
+        fragment.handler.post(new Runnable() {
+            public void run() {
+                fragment.applyThemeList(copy, replace);
+            }
+        });
+    }
+
     @Override
     public void run() {
         fragment.isLoading = true;
@@ -29,7 +40,7 @@ class NewThemesLoadThread extends Thread {
             if (cached != null && cached.packages != null && cached.packages.size() > 0) {
                 fragment.themes.clear();
                 fragment.themes.addAll(cached.packages);
-                fragment.applyThemeList(fragment.themes, true);
+                apply(fragment.themes, true);
                 fragment.handler.sendEmptyMessage(4097);
             }
         }
@@ -49,13 +60,13 @@ class NewThemesLoadThread extends Thread {
 
                 fragment.themes.addAll(arraylist);
                 // Must run before arraylist is cleared, because it reads the keys from that list.
-                fragment.applyThemeList(arraylist, false);
+                apply(arraylist, false);
                 arraylist.clear();
             } else {
                 fragment.page = 1;
                 fragment.themes.clear();
                 fragment.themes.addAll(result.packages);
-                fragment.applyThemeList(fragment.themes, true);
+                apply(fragment.themes, true);
             }
             // Only meta type 2 keeps paging on. A missing meta leaves hasMore unchanged.
             if (result.response != null)
