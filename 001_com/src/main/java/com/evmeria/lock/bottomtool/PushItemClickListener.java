@@ -37,7 +37,7 @@ class PushItemClickListener implements com.ralvavex.slidtoollib.view.PushItemCli
 				e.printStackTrace();
 			}
 		}
-		AppUtils.openUrl(context, "market://details?id=" + item.packageName);
+		AppUtils.openUrl(context, AppUtils.buildMarketUrl(item.packageName));
 	}
 
 	/** The item's own title, else its app's label, else its package. */
