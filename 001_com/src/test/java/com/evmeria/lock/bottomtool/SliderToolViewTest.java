@@ -88,7 +88,7 @@ public class SliderToolViewTest {
 	}
 
 	@SuppressWarnings("unchecked")
-	static <T extends View> List<T> find(View view, Class<T> type) {
+	public static <T extends View> List<T> find(View view, Class<T> type) {
 		List<T> found = new ArrayList<T>();
 		if (type.isInstance(view)) {
 			found.add((T) view);

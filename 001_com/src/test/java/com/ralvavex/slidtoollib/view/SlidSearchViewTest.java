@@ -1,5 +1,6 @@
 package com.ralvavex.slidtoollib.view;
 
+import static com.evmeria.lock.ui.Screens.find;
 import static com.evmeria.lock.ui.Screens.settle;
 import static com.evmeria.lock.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evmeria.lock.bottomtool.SliderToolView;
+import com.evmeria.lock.bottomtool.SliderToolViewTest;
 import com.ralvavex.screen.lock.screenlock.R;
 import com.ralvavex.slidtoollib.SlidToolLayout;
 import com.ralvavex.slidtoollib.bean.SearchDataManagerTest;
@@ -60,32 +59,6 @@ public class SlidSearchViewTest {
 		StubServer.stop();
 	}
 
-	private static SlidSearchView searchView(View view) {
-		if (view instanceof SlidSearchView) {
-			return (SlidSearchView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			SlidSearchView found = searchView(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	private static TextView word(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return (TextView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			TextView found = word(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void typedWordsAreSearchedInTheBrowserAndTheServersWordsOpenTheirTargets() throws Exception {
 		controller = Robolectric.buildActivity(Activity.class).setup();
@@ -93,7 +66,7 @@ public class SlidSearchViewTest {
 		SlidToolLayout layout = ((SliderToolView) controller.get().findViewById(R.id.slider_tool)).getSlideLayout();
 		layout.openDrawer(android.view.Gravity.LEFT, false);
 		settle(2000);
-		SlidSearchView search = searchView(layout);
+		SlidSearchView search = SliderToolViewTest.find(layout, SlidSearchView.class).get(0);
 
 		// the news feed's hot words for this language and country (en, us), then its nav titles
 		assertEquals(Arrays.asList("Football final", "New lock themes", "Weather Plus", "Election results", "News", "Mail"),
@@ -115,7 +88,7 @@ public class SlidSearchViewTest {
 		assertEquals("https://www.google.com/search?q=lock%20screen", page.getDataString());
 		assertTrue(starter.isFinishing());
 
-		word(search, "Football final").performClick();
+		find(search, "Football final").performClick();
 		assertEquals("https://news.example/football-final", shadowOf(app).getNextStartedActivity().getStringExtra("url"));
 	}
 

@@ -12,10 +12,9 @@ import android.media.AudioManager;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.evmeria.lock.bottomtool.SliderToolViewTest;
 import com.ralvavex.screen.lock.screenlock.R;
 import com.ralvavex.slidtoollib.bean.SearchDataManagerTest;
 import com.ralvavex.slidtoollib.settings.SystemSettingsHelper;
@@ -52,20 +51,7 @@ public class SystemSettingViewTest {
 		Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		Settings.System.putInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0);
 		activity.setContentView(R.layout.slider_tool);
-		bar = bar(activity.findViewById(R.id.slider_tool));
-	}
-
-	private static SystemSettingView bar(View view) {
-		if (view instanceof SystemSettingView) {
-			return (SystemSettingView) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			SystemSettingView found = bar(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
+		bar = SliderToolViewTest.find(activity.findViewById(R.id.slider_tool), SystemSettingView.class).get(0);
 	}
 
 	private static int icon(ImageView view) {
