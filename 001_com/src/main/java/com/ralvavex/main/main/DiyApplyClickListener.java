@@ -8,19 +8,15 @@ import com.ralvavex.main.diy.DiySenceUtil;
  * A tap on the guide: the guide goes and, through the unlock gate, the DIY editor opens on the
  * current scene.
  */
-class DiyApplyClickListener implements View.OnClickListener, Runnable {
-	final LockViewManager manager;
-	final View view;
+class DiyApplyClickListener extends RemoveViewClickListener implements Runnable {
 
 	DiyApplyClickListener(LockViewManager lvm, View view) {
-		manager = lvm;
-		this.view = view;
+		super(lvm, view);
 	}
 
 	@Override
 	public void onClick(View v) {
-		view.clearAnimation();
-		manager.dialogContainer.removeView(view);
+		super.onClick(v);
 		manager.post(this);
 	}
 
