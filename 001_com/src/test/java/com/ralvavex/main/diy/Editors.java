@@ -17,7 +17,6 @@ import com.ralvavex.res.Ids;
 import com.ralvavex.screen.JoyGame;
 import com.ralvavex.view.ViewProxy;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -26,6 +25,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.StubServer;
 
@@ -125,10 +125,8 @@ final class Editors {
 	}
 
 	private static Object clear(Class<?> type, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		Object value = field.get(null);
-		field.set(null, null);
+		Object value = ReflectionHelpers.getStaticField(type, name);
+		ReflectionHelpers.setStaticField(type, name, null);
 		return value;
 	}
 }

@@ -3,6 +3,7 @@ package com.ralvavex.main.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import android.app.Application;
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.telephony.TelephonyManager;
 
 import com.ralvavex.config.RomConfig;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
@@ -40,9 +40,7 @@ public class ActivationTest {
 	public void setUp() throws Exception {
 		StubServer.start();
 		LockTests.newProcess();
-		Field instance = ActiveUtil.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		setStaticField(ActiveUtil.class, "instance", null);
 		app = RuntimeEnvironment.getApplication();
 		defaultClosed = RomConfig.defaultClosed;
 		autoActive = RomConfig.autoActive;

@@ -1,6 +1,8 @@
 package com.ralvavex.main.main;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -21,7 +23,6 @@ import com.ralvavex.main.lock.screenlock.LockControllerService;
 import com.ralvavex.main.lock.screenlock.LockUtils;
 import com.ralvavex.view.ViewProxy;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Timer;
 
@@ -40,36 +41,24 @@ public final class LockTests {
 
 	/** Forgets the lock of an earlier test: its manager, the engine, the flags. */
 	public static void newProcess() throws Exception {
-		Object old = get(LockViewManager.class, "instance");
+		Object old = getStaticField(LockViewManager.class, "instance");
 		if (old != null && EventBus.getDefault().isRegistered(old)) {
 			EventBus.getDefault().unregister(old);
 		}
-		set(LockViewManager.class, "instance", null);
-		set(LockViewManager.class, "lockState", 3);
-		set(LockViewManager.class, "needBackActivity", false);
-		Timer timer = (Timer) get(ViewProxy.class, "refreshTimer");
+		setStaticField(LockViewManager.class, "instance", null);
+		setStaticField(LockViewManager.class, "lockState", 3);
+		setStaticField(LockViewManager.class, "needBackActivity", false);
+		Timer timer = getStaticField(ViewProxy.class, "refreshTimer");
 		if (timer != null) {
 			timer.cancel();
 		}
-		set(ViewProxy.class, "context", null);
-		set(AnimViewManager.class, "resumed", false);
+		setStaticField(ViewProxy.class, "context", null);
+		setStaticField(AnimViewManager.class, "resumed", false);
 		LockUtils.setLockShowing(false);
 		LockUtils.setInCall(false);
 		ScreenStateReceiver.isScreenOn = false;
 		LockApplication.newCallCount = 0;
 		RomConfig.hasKeyguardJoy = false;
-	}
-
-	private static Object get(Class<?> type, String name) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
-	}
-
-	private static void set(Class<?> type, String name, Object value) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, value);
 	}
 
 	/** Runs the lock's service that the application started, and brings the lock up on the screen. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 
 import android.app.DownloadManager;
 import android.app.Application;
@@ -25,7 +26,6 @@ import com.ralvavex.main.lock.screenlock.LockUtils;
 import com.telrelix.service.UploadService;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -67,12 +67,6 @@ public class LockReceiversTest {
 		return false;
 	}
 
-	private static void setStatic(Class<?> type, String name, Object value) throws Exception {
-		Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, value);
-	}
-
 	@Test
 	public void anotherLockerComingUpTurnsThisOneOff() throws Exception {
 		LockTests.showLock();
@@ -108,8 +102,8 @@ public class LockReceiversTest {
 
 	@Test
 	public void anAddedPackageIsToldAndTheStatsStart() throws Exception {
-		setStatic(MyReceiver.class, "lastReportTime", 0L);
-		setStatic(Class.forName("com.telrelix.agent.TelrelixAgent"), "isInitialized", false);
+		setStaticField(MyReceiver.class, "lastReportTime", 0L);
+		setStaticField(Class.forName("com.telrelix.agent.TelrelixAgent"), "isInitialized", false);
 		EventBus.getDefault().register(this);
 		try {
 			LockTests.deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.theme.night")));
