@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.evmeria.lock.ui.Screens;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.bean.DIYType;
 import com.ralvavex.main.diy.bean.DiyDataUtil;
@@ -23,7 +24,6 @@ import java.util.Timer;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +45,7 @@ final class Editors {
 	}
 
 	static LockDiyActivity open(Intent intent) throws Exception {
-		LockDiyActivity editor = Robolectric.buildActivity(LockDiyActivity.class, intent).setup().get();
+		LockDiyActivity editor = Screens.open(LockDiyActivity.class, intent);
 		settle(3000);
 		// The engine's scene comes on its own thread, the later under load: wait (up to 10 s)
 		// until the editor shows it, under the scene's name.

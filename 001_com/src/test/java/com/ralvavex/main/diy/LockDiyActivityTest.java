@@ -23,7 +23,6 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -70,18 +69,7 @@ public class LockDiyActivityTest {
 	private static View diyPage() throws Exception {
 		LockMainActivity shop = Screens.open(LockMainActivity.class, null);
 		settle(2000);
-		ViewPager pager = (ViewPager) shop.findViewById(R.id.viewpager);
-		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-			pager.setCurrentItem(i);
-			settle(100);
-			for (Fragment fragment : shop.getSupportFragmentManager().getFragments()) {
-				if (fragment instanceof DiySenceFragment && fragment.getUserVisibleHint()) {
-					settle(2000);
-					return fragment.getView();
-				}
-			}
-		}
-		throw new AssertionError("no DIY page");
+		return Screens.page(shop, DiySenceFragment.class);
 	}
 
 	private static void tap(View view, int x, int y) {
