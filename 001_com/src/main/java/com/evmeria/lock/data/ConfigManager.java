@@ -17,8 +17,11 @@ import com.evmeria.lock.util.Logger;
 public class ConfigManager {
 
 	private static void startByName(Context context, String className, boolean newTask) {
+		startByName(context, new Intent(), className, newTask);
+	}
+
+	private static void startByName(Context context, Intent intent, String className, boolean newTask) {
 		try {
-			Intent intent = new Intent();
 			intent.setClassName(context, className);
 			if (newTask || !(context instanceof Activity)) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -41,7 +44,6 @@ public class ConfigManager {
 	 */
 	public static void launch(Context context, boolean update, boolean settings, boolean newTask, int channel) {
 		Intent intent = new Intent();
-		intent.setClassName(context, "com.evmeria.lock.ui.LockMainActivity");
 		if (update) {
 			intent.putExtra("action", "action_update");
 		} else if (settings) {
@@ -50,14 +52,7 @@ public class ConfigManager {
 		if (channel >= 0) {
 			intent.putExtra("enter_channel", channel);
 		}
-		if (newTask || !(context instanceof Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		try {
-			context.startActivity(intent);
-		} catch (Exception e) {
-			Logger.logException(e);
-		}
+		startByName(context, intent, "com.evmeria.lock.ui.LockMainActivity", newTask);
 	}
 
 	/**
