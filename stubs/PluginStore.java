@@ -52,8 +52,7 @@ public class PluginStore {
 	}
 
 	private static JSONArray modules() throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(new File(DIR, "plugins.json").toPath()), StandardCharsets.UTF_8))
-				.getJSONArray("modules");
+		return ThemeStore.read(DIR.getPath(), "plugins.json").getJSONArray("modules");
 	}
 
 	private static JSONObject find(String id) throws Exception {

@@ -75,7 +75,7 @@ public class ThemeStore {
 		}
 	}
 
-	private static JSONObject read(String dir, String name) throws Exception {
+	static JSONObject read(String dir, String name) throws Exception {
 		return new JSONObject(new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8));
 	}
 

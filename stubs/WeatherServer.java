@@ -1,8 +1,6 @@
 package stubs;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,7 +47,7 @@ public class WeatherServer {
 	}
 
 	private static JSONObject data() throws Exception {
-		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/weather/places.json")), StandardCharsets.UTF_8));
+		return ThemeStore.read("stubs/data/weather", "places.json");
 	}
 
 	private static JSONObject find(String key, String value) throws Exception {
