@@ -1,8 +1,5 @@
 package stubs;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -27,7 +24,7 @@ public class NewsFeed {
 			return null;
 		}
 		if (news == null) {
-			news = new JSONObject(new String(Files.readAllBytes(new File("stubs/data/slidtool/news.json").toPath()), StandardCharsets.UTF_8));
+			news = ThemeStore.read("stubs/data/slidtool", "news.json");
 		}
 		JSONObject data = new JSONObject();
 		data.put("news", meantFor(news.getJSONArray("news"), form.get("language"), form.get("country")));
