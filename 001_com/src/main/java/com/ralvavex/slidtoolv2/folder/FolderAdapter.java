@@ -4,7 +4,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -13,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nhaarman.listviewanimations.widget.DynamicListView;
+import com.ralvavex.slidtoolv2.IconUtil;
 import com.ralvavex.slidtoolv2.ToolPanel;
 import com.ralvavex.slidtoolv2.common.IconLoader;
 import com.ralvavex.slidtoolv2.reflect.AiconBean;
@@ -67,7 +67,7 @@ final class FolderAdapter extends BaseAdapter implements DynamicListView.Swappab
 			name.setText(((ResolveInfo) item).loadLabel(pm));
 		} else {
 			AiconBean bean = (AiconBean) item;
-			Bitmap bitmap = TextUtils.isEmpty(bean.getIcon()) ? null : folderLayout.loadCachedBitmap(bean.getIcon());
+			Bitmap bitmap = IconUtil.decodeBitmap(bean.getIcon());
 			if (bitmap != null) {
 				icon.setImageBitmap(bitmap);
 			} else {

@@ -51,7 +51,7 @@ public class FolderLayout extends RelativeLayout {
     /**
      * Looks the bitmap up in the memory cache first, then falls back to the disk cache.
      */
-    Bitmap loadCachedBitmap(String url) {
+    public static Bitmap loadCachedBitmap(String url) {
         String key = MemoryCacheUtils.generateKey(url, IconLoader.imageSize);
         Bitmap bm = (Bitmap) IconLoader.imageLoader.getMemoryCache().get(key);
 
