@@ -5,16 +5,13 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.evmeria.lock.util.HttpUtil;
 import com.ralvavex.slidtoolv2.AppUtils;
 import com.ralvavex.slidtoolv2.SlidToolMainView;
 import com.ralvavex.slidtoolv2.SlidToolViewV2;
 import com.ralvavex.slidtoolv2.common.AdConfig;
 import com.ralvavex.slidtoolv2.reflect.AiconBean;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -44,19 +41,17 @@ public class ServerUpdater {
 		AppUtils.executor.execute(new Runnable() {
 			@Override
 			public void run() {
-				try {
-					String body = fetch();
-					final JSONObject config = new JSONObject(body);
-					prefs(appContext).edit().putString(KEY_CONFIG, body).commit();
-					SlidToolMainView.mainHandler.post(new Runnable() {
-						@Override
-						public void run() {
-							apply(config);
-						}
-					});
-				} catch (Exception e) {
-					e.printStackTrace();
+				final JSONObject config = HttpUtil.getJson(configUrl());
+				if (config == null) {
+					return;
 				}
+				prefs(appContext).edit().putString(KEY_CONFIG, config.toString()).commit();
+				SlidToolMainView.mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						apply(config);
+					}
+				});
 			}
 		});
 	}
@@ -108,27 +103,11 @@ public class ServerUpdater {
 		}
 	}
 
-	private static String fetch() throws Exception {
+	private static String configUrl() {
 		Uri.Builder uri = Uri.parse(CONFIG_URL).buildUpon().appendQueryParameter("lang", Locale.getDefault().getLanguage());
 		if (!TextUtils.isEmpty(AppUtils.lockPackageName)) {
 			uri.appendQueryParameter("lock", AppUtils.lockPackageName);
 		}
-		HttpURLConnection connection = (HttpURLConnection) new URL(uri.build().toString()).openConnection();
-		connection.setConnectTimeout(10000);
-		connection.setReadTimeout(10000);
-		try {
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-				throw new IllegalStateException("config: HTTP " + connection.getResponseCode());
-			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return out.toString("UTF-8");
-		} finally {
-			connection.disconnect();
-		}
+		return uri.build().toString();
 	}
 }
