@@ -1,6 +1,7 @@
 package com.ralvavex.slidtoolv2;
 
 import static com.evmeria.lock.ui.Screens.settle;
+import static com.evmeria.lock.ui.Screens.tap;
 import static com.evmeria.lock.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ralvavex.slidtoolv2.core.CloseSlidEvent;
@@ -42,12 +41,6 @@ public class SlidToolMainViewTest {
 	@After
 	public void tearDown() {
 		StubServer.stop();
-	}
-
-	private static void tap(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	@Test
