@@ -43,6 +43,7 @@ import com.ralvavex.res.Ids;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -283,8 +284,8 @@ public class LockDiyActivityTest {
 		assertEquals("Green evening", sence.getSenceName());
 		assertTrue(sence.getConfig(), sence.getConfig().contains("bg_green"));
 		assertTrue(new File(sence.getThumbnailImgPath()).length() > 0);
-		// It is applied (the broadcast the lock's SenceChangeReceiver takes), and the shop's DIY
-		// page lists it.
+		// It is applied (the broadcast the lock's SenceChangeReceiver takes in the shop's process;
+		// the editor's own process ends with it), and the shop's DIY page lists it once.
 		int applied = -1;
 		for (Intent broadcast : shadowOf(app()).getBroadcastIntents()) {
 			if ("com.ralvavex.main.diy.APPLY_SENCE".equals(broadcast.getAction())) {
@@ -292,7 +293,8 @@ public class LockDiyActivityTest {
 			}
 		}
 		assertEquals(sence.getId(), applied);
-		assertTrue(texts(diyPage()).contains("Green evening"));
+		assertEquals(app().getPackageName() + ":diy", app().getPackageManager().getActivityInfo(editor.getComponentName(), 0).processName);
+		assertEquals(1, Collections.frequency(texts(diyPage()), "Green evening"));
 	}
 
 	@Test

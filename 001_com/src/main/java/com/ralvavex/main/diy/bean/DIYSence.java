@@ -57,4 +57,15 @@ public class DIYSence {
 	public void setThumbnailImgPath(String thumbnailImgPath) {
 		this.thumbnailImgPath = thumbnailImgPath;
 	}
+
+	/** 同一场景: id 相同 (LoadDataThread 以此把当前场景移到最前) */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof DIYSence && ((DIYSence) o).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
 }

@@ -76,14 +76,20 @@ public class DiyAccount extends BasePresenter {
 	}
 
 	/**
-	 * Engine messages are turned into events in the order they come. Until the sorce data is
-	 * loaded (DiyInitTask) they cannot be matched to sorces, so they wait and are retried.
+	 * Engine messages are turned into events in the order they come, on the main thread and never
+	 * at once: the engine may answer while the editor's onCreate still waits for its presenter.
+	 * Until the sorce data is loaded (DiyInitTask) they cannot be matched to sorces, so they wait
+	 * and are retried.
 	 */
 	private void handleMessage(String message) {
 		synchronized (pending) {
 			pending.add(message);
 		}
-		drain();
+		handler.post(new Runnable() {
+			public void run() {
+				drain();
+			}
+		});
 	}
 
 	private void drain() {
