@@ -3,6 +3,7 @@ package com.evmeria.lock;
 import static com.evmeria.lock.ui.Screens.next;
 import static com.evmeria.lock.ui.Screens.open;
 import static com.evmeria.lock.ui.Screens.settle;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -24,6 +26,7 @@ import com.evmeria.lock.data.WeatherManager;
 import com.evmeria.lock.data.WeatherTest;
 import com.evmeria.lock.data.WidgetIdStore;
 import com.evmeria.lock.ui.LockMainActivity;
+import com.evmeria.lock.ui.Screens;
 import com.evmeria.lock.ui.dialog.AvatarPwdDialog;
 import com.evmeria.lock.ui.dialog.FigurePwdDialog;
 import com.evmeria.lock.util.AppSettings;
@@ -85,6 +88,20 @@ public class APIDemoTest {
 		AppSettings.clearSecretMode();
 		demo.findViewById(12).performClick();
 		assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void unlockAsksForTheDigitPasswordThatReplacedThePattern() throws Exception {
+		AppSettings.saveSecretPassword("01258");
+		AppSettings.saveSecretPasswordInput("2580");
+		open(APIDemoActivity.class, null).findViewById(12).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog instanceof FigurePwdDialog);
+		for (String key : asList("2", "5", "8", "0")) {
+			Screens.find(dialog.getWindow().getDecorView(), key).performClick();
+		}
+		assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test

@@ -81,9 +81,12 @@ public class ThemeRepository {
 	}
 
 	/**
-	 * 按主题 id 查找: 已安装主题的 meta-data theme_id, 即服务器数据的 id
+	 * 按主题 id 查找: 已安装主题的 meta-data theme_id, 即服务器数据的 id; id <= 0 时没有结果
 	 */
 	public static AppInfo2 findTheme(int themeId) {
+		if (themeId <= 0) {
+			return null;
+		}
 		Iterator<AppInfo2> it = themeCache.values().iterator();
 		while (it.hasNext()) {
 			AppInfo2 info = it.next();

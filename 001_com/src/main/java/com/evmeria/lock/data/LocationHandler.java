@@ -1,6 +1,7 @@
 package com.evmeria.lock.data;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class LocationHandler extends Handler {
@@ -8,6 +9,8 @@ class LocationHandler extends Handler {
 	LocationHelper owner;
 
 	LocationHandler(LocationHelper mowner) {
+		// The helper may be made on a thread without a looper (the shop's weather refresh).
+		super(Looper.getMainLooper());
 		this.owner = mowner;
 	}
 

@@ -277,17 +277,16 @@ public class ThemeLauncher {
 	}
 
 	/**
-	 * 验证密码: 设置了图案密码时显示图案, 否则直接成功
+	 * 验证密码: 按密码类型显示数字密码或图案, 没有密码时直接成功
 	 */
 	public static void unlock(Activity activity, boolean toastOnSuccess, LockListener listener) {
-		String password = AppSettings.getPassword();
-		if (password == null || password.length() == 0) {
-			if (listener != null) {
-				listener.onUnlockSuccess(0);
-			}
-			return;
+		if (AppSettings.hasSimpleUnlock()) {
+			showDigitPassword(activity, toastOnSuccess, listener);
+		} else if (AppSettings.hasSecureUnlock()) {
+			showPatternPassword(activity, toastOnSuccess, listener);
+		} else if (listener != null) {
+			listener.onUnlockSuccess(0);
 		}
-		showPatternPassword(activity, toastOnSuccess, listener);
 	}
 
 	public static void showPatternPassword(Activity activity, boolean toastOnSuccess, LockListener listener) {
@@ -299,6 +298,8 @@ public class ThemeLauncher {
 
 	public static void showDigitPassword(Activity activity, boolean toastOnSuccess, LockListener listener) {
 		FigurePwdDialog dialog = new FigurePwdDialog(activity, null);
+		// mode 3: unlock, the dialog closes once unlocked
+		dialog.setMode(3);
 		dialog.setUnlockCallback(listener);
 		dialog.setToastOnSuccess(toastOnSuccess);
 		dialog.show();

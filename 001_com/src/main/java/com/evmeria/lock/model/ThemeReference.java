@@ -32,7 +32,9 @@ public class ThemeReference {
 	}
 
 	public void bindInfo(AppInfo2 info) {
-		themeId = info.themeId;
+		// A store entry has no theme_id of its own: its id is the theme's id (as
+		// ThemeRepository.findTheme matches it).
+		themeId = info.themeId != 0 ? info.themeId : info.id;
 		packageName = info.packageName;
 		installTime = info.installTime;
 		current = info.current;

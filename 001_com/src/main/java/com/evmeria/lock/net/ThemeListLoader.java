@@ -490,6 +490,10 @@ public class ThemeListLoader extends BaseRequest {
 
     private int resolveLocalState(AppInfo2 theme, boolean checkUpgrade) {
         int state = 16;
+        // A theme known only from its installed package has no download (and no file name).
+        if (theme.downloadUrl == null) {
+            return state;
+        }
         File apkFile = new File(FilePaths.appDir, FileNameUtil.toFileName(theme.downloadUrl));
 
         if ((theme.downloadType != 2 || !AppUtils.isPlayStoreInstalled() || !AppUtils.isMarketUrl(theme.marketUrl))

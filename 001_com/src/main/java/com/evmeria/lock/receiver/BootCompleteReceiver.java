@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.evmeria.lock.util.Logger;
+import com.evmeria.lock.util.UpdateChecker;
+import com.evmeria.lock.util.VersionUpdater;
 
 public class BootCompleteReceiver extends BroadcastReceiver {
 	@Override
@@ -12,6 +14,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		try {
 			String action = intent.getAction();
 			Logger.log("BootCompleteReceiver : " + action);
+			UpdateChecker.getInstance().startPeriodicCheck();
+			VersionUpdater.getInstance(context).scheduleVersionCheck();
 		} catch (Exception e) {
 		}
 	}

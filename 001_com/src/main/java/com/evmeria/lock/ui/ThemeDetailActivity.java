@@ -604,9 +604,9 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 				return false;
 			}
 
-			// Reached only for 90113, 90115, 90116, 90117, 90119, 90120 and 90121. For 90120 the
-			// refresh runs without a toast.
-			if (bean != null) {
+			// Reached only for 90113, 90115, 90116, 90117, 90119, 90120 and 90121, and only the
+			// shown package's state is taken. For 90120 the refresh runs without a toast.
+			if (bean != null && bean.packageName.equals(theme.packageName)) {
 				theme.status = bean.status;
 				theme.updateState = bean.updateState;
 				theme.hasUpdate = bean.hasUpdate;

@@ -436,6 +436,8 @@ public class AppUtils {
 			}
 			AppItem item = new AppItem(info.activityInfo.packageName, info.activityInfo.name, 0, 0);
 			item.title = String.valueOf(info.loadLabel(pm));
+			// Seeded into the quick-launch grid, which shows the enabled items.
+			item.enabled = true;
 			items.add(item);
 		}
 		return items;

@@ -66,7 +66,7 @@ public class ModuleLogicManager {
 		if (!enabled) {
 			context.sendBroadcast(new Intent(ACTION + "STOP").setPackage(context.getPackageName()).putExtra("typeId", typeId));
 		} else if (applied != null) {
-			executeModule(context, typeId, applied, null, null);
+			executeModule(context, typeId, applied, prefs(context).getString("reserve1_" + typeId, null), null);
 		}
 	}
 
@@ -80,6 +80,10 @@ public class ModuleLogicManager {
 
 	/** Asks the type's player to run an installed module, while its type is on. */
 	public void executeModule(Context context, String typeId, String moduleId, String reserve1, Bundle extras) {
+		// The applied module's reserve1 is kept for when its type is switched on.
+		if (moduleId.equals(getAppliedModule(context, typeId))) {
+			prefs(context).edit().putString("reserve1_" + typeId, reserve1).commit();
+		}
 		File dir = moduleDir(context, typeId, moduleId);
 		if (!isModuleTypeEnabled(typeId) || !dir.isDirectory()) {
 			return;

@@ -3,7 +3,6 @@ package com.ralvavex.slidtoollib.settings;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.media.AudioManager;
-import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -38,21 +37,24 @@ public class SystemSettingsHelper {
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 	}
 
+	private static TelephonyManager telephony(Context context) {
+		return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+	}
+
 	/**
-	 * Calls a boolean getter of the ConnectivityManager by name (getMobileDataEnabled is hidden);
-	 * false when the system does not answer it.
+	 * Mobile data is on, as the TelephonyManager that setMobileDataEnabled writes to tells; false
+	 * when the system does not answer it.
 	 */
-	public static boolean callBooleanMethod(Context context, String methodName) {
+	public static boolean isMobileDataEnabled(Context context) {
 		try {
-			ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			return (Boolean) cm.getClass().getMethod(methodName).invoke(cm);
+			return telephony(context).isDataEnabled();
 		} catch (Exception e) {
 			return false;
 		}
 	}
 
 	public static void setMobileDataEnabled(Context context, boolean enabled) {
-		((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(enabled);
+		telephony(context).setDataEnabled(enabled);
 	}
 
 	public static boolean isAutoBrightness(ContentResolver resolver) {

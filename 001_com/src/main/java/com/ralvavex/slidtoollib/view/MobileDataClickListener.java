@@ -16,6 +16,6 @@ public class MobileDataClickListener extends SettingClickListener {
 	@Override
 	void toggle(Context context) {
 		SystemSettingsHelper.setMobileDataEnabled(context,
-				!SystemSettingsHelper.callBooleanMethod(context, "getMobileDataEnabled"));
+				!SystemSettingsHelper.isMobileDataEnabled(context));
 	}
 }

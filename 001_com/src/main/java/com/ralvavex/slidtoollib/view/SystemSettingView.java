@@ -128,7 +128,7 @@ public class SystemSettingView extends LinearLayout{
 		}
 	}
 	public void refreshMobileData(){
-		boolean isMobileDataEnabled=SystemSettingsHelper.callBooleanMethod(getContext(),"getMobileDataEnabled");
+		boolean isMobileDataEnabled=SystemSettingsHelper.isMobileDataEnabled(getContext());
 		if(isMobileDataEnabled){
 			mobileDataView.setImageResource(uiStyle.mobileDataOnIcon);
 		}else{

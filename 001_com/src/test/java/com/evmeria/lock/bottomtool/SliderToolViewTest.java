@@ -145,6 +145,19 @@ public class SliderToolViewTest {
 	@Test
 	public void callsAndAppsRunThroughTheHostsCheck() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
+		// an app the user has, there when the defaults are saved (as on a first run)
+		android.content.pm.ResolveInfo notes = new android.content.pm.ResolveInfo();
+		notes.activityInfo = new android.content.pm.ActivityInfo();
+		notes.activityInfo.packageName = "com.example.notes";
+		notes.activityInfo.name = "com.example.notes.Main";
+		notes.nonLocalizedLabel = "Notes";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), notes);
+		android.content.pm.PackageInfo installed = new android.content.pm.PackageInfo();
+		installed.packageName = "com.example.notes";
+		shadowOf(app.getPackageManager()).installPackage(installed);
+		new FastAppDao(app).saveAll(new ArrayList<AppItem>());
+		new PrefStore(app).put("is_init_fast_app", "0");
+		seedFastApps();
 		SlidToolLayout layout = show().getSlideLayout();
 		layout.openDrawer(Gravity.LEFT, false);
 		View panel = find(layout, SlidToolView.class).get(0);
@@ -155,9 +168,10 @@ public class SliderToolViewTest {
 		pushed.getChildAt(1).performClick();
 		assertEquals("market://details?id=com.example.weatherplus", shadowOf(app).getNextStartedActivity().getDataString());
 
-		// the quick-launch grid: the saved fast apps; one not installed opens its market page
+		// the quick-launch grid: the saved fast apps, the defaults and the user's top apps; one not
+		// installed opens its market page
 		AppsGridView grid = find(panel, AppsGridView.class).get(0);
-		assertEquals(Arrays.asList("GoogleSearch", "GooglePlay"), texts(grid));
+		assertEquals(Arrays.asList("GoogleSearch", "GooglePlay", "Notes"), texts(grid));
 		grid.getChildAt(1).performClick();
 		assertEquals("market://details?id=com.android.vending", shadowOf(app).getNextStartedActivity().getDataString());
 

@@ -96,6 +96,7 @@ public class ReceiversTest {
 		assertEquals("com.ralvavex.start.controler", lockCommand());
 		assertFalse(new AppInfoDao(app).contains(AURORA));
 		assertEquals(90120, (int) messages.get(messages.size() - 1));
+		assertEquals(16, ThemeRepository.getTheme(AURORA).status);
 	}
 
 	@Test

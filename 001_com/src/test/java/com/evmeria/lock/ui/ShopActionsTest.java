@@ -19,6 +19,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.evmeria.lock.cache.ThemeRepository;
+import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.ui.diy.DesignPage;
 import com.evmeria.lock.ui.diy.DiySenceFragment;
 import com.evmeria.lock.ui.diy.LocalThemeFragment;
@@ -30,6 +32,7 @@ import com.ralvavex.main.diy.bean.DIYSence;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import net.tsz.afinal.FinalDb;
@@ -170,6 +173,17 @@ public class ShopActionsTest {
 		settle(1500);
 		assertEquals(0, DiySenceUtil.listSences(RuntimeEnvironment.getApplication()).size());
 		assertFalse(texts(diy).contains("My scene"));
+	}
+
+	@Test
+	public void theLocalTabShowsAnAppliedThemeUnderItsOwnName() throws Exception {
+		page(LocalThemeFragment.class);
+		page(ThemesListFragment.class);
+		installTheme("com.ralvavex.theme.aurora", 3, "Aurora", 1001);
+		ThemeManager.getInstance().applyTheme(ThemeRepository.getTheme("com.ralvavex.theme.aurora"));
+		View local = page(LocalThemeFragment.class);
+		// Its row is rebound to the store's entry (no theme_id of its own) and still shows it.
+		assertEquals(new HashSet<String>(Arrays.asList("Pull to refresh", "Lock Screen", "Aurora")), new HashSet<String>(texts(local)));
 	}
 
 	@Test

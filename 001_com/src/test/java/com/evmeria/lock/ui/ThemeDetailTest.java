@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ThemeManager;
+import com.evmeria.lock.model.AppInfo2;
 import com.evmeria.lock.path.FilePaths;
 import com.evmeria.lock.util.FileNameUtil;
 import com.ralvavex.common.crypto.Md5Utils;
@@ -152,6 +153,17 @@ public class ThemeDetailTest {
 
 	private static void settle0() {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void anotherThemesFailedDownloadLeavesTheButton() throws Exception {
+		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
+		// another theme the shop knows (another detail shows it)
+		AppInfo2 aurora = new AppInfo2();
+		aurora.packageName = AURORA;
+		ThemeRepository.saveTheme(aurora, true);
+		report(90116, AURORA);
+		assertEquals("Download", button(midnight));
 	}
 
 	/** The bottom button follows the download's messages and the installed state. */

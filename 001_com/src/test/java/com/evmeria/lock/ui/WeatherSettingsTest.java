@@ -23,6 +23,7 @@ import com.evmeria.lock.util.LockPrefs;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -120,6 +121,7 @@ public class WeatherSettingsTest {
 	public void autoLocateTakesTheCityOfTheIpLookup() throws Exception {
 		WeatherSettingActivity screen = open(WeatherSettingActivity.class, null);
 		screen.findViewById(R.id.id_weather_location_auto).performClick();
+		assertEquals(Arrays.asList("Loading…", "Please wait…"), texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 		settle(1000);
 		// No location fix comes, so the helper's 15 s timeout settles on the IP lookup's city.
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));

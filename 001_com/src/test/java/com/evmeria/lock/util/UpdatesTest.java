@@ -32,7 +32,10 @@ import com.ralvavex.config.RomConfig;
 import com.ralvavex.screen.lock.screenlock.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +46,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.StubServer;
@@ -171,7 +175,16 @@ public class UpdatesTest {
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Intent next = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 		assertEquals("com.hjoy.lock.checkupdate", next.getAction());
+	}
+
+	@Test
+	public void bootArmsTheThemeAndVersionChecks() throws Exception {
 		deliver(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		List<String> armed = new ArrayList<String>();
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+			armed.add(shadowOf(alarm.operation).getSavedIntent().getAction());
+		}
+		assertTrue(armed.toString(), armed.containsAll(Arrays.asList("com.hjoy.lock.checkupdate", "com.hjoy.lock.check_new_version")));
 	}
 
 	private static long at(int hour, int minute) {

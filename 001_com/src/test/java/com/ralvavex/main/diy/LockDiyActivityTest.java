@@ -276,7 +276,8 @@ public class LockDiyActivityTest {
 		name.findViewById(Ids.diy_dialog_btn_save).performClick();
 		settle(2000);
 
-		assertEquals("Scene saved", ShadowToast.getTextOfLatestToast());
+		// (The shop's process may toast after it: a theme detail left open there answers the apply.)
+		assertTrue(ShadowToast.showedToast("Scene saved"));
 		assertTrue(editor.isFinishing());
 		List<DIYSence> saved = DiySenceUtil.listSences(app());
 		assertEquals(1, saved.size());
@@ -310,7 +311,7 @@ public class LockDiyActivityTest {
 		pick(strip(editor, 3), "clock_digital");
 		editor.titleBar.getSaveBtn().performClick();
 		settle(2000);
-		assertEquals("Scene saved", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("Scene saved"));
 		List<DIYSence> saved = DiySenceUtil.listSences(app());
 		assertEquals(1, saved.size());
 		assertEquals(sence.getId(), saved.get(0).getId());

@@ -5,6 +5,8 @@ import static com.ralvavex.main.main.LockTests.drawn;
 import static com.ralvavex.main.main.LockTests.started;
 import static com.ralvavex.main.main.LockTests.theme;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,13 +15,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.evmeria.lock.data.ThemeLauncher;
+import com.ralvavex.main.R;
 import com.ralvavex.main.lock.screenlock.LockControllerService;
 import com.ralvavex.main.lock.screenlock.LockUtils;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +82,24 @@ public class LockScreenTest {
 		LockTests.command(LockControllerService.CMD_APPLY_THEME);
 		assertEquals(1, LockViewManager.getState());
 		assertTrue(drawn(theme(lock)).contains("com.theme.night"));
+	}
+
+	@Test
+	public void aNewThemeGetsTheGuideOnTheLock() throws Exception {
+		LockViewManager lock = LockTests.showLock();
+		LockTests.settle();
+		assertNotNull(lock.dialogContainer.findViewById(R.id.closeImage));
+	}
+
+	@Test
+	public void theEngineRunningWhileNoLockViewCouldBeBuiltShowsNoGuide() throws Exception {
+		// The engine's one view is held elsewhere (the DIY editor's preview, in the same process
+		// before it had its own), so building the lock view fails.
+		new FrameLayout(app).addView(AnimViewManager.createView(app, app, new LockScreenObserver(app) {}));
+		LockViewManager lock = LockTests.showLock();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(lock.dialogContainer);
+		assertEquals(1, LockViewManager.getState());
 	}
 
 	@Test

@@ -90,13 +90,14 @@ public class ModuleLogicManagerTest {
 		download(PLUGINS + "plugin/101.zip", catMd5());
 		shadowOf(app).clearBroadcastIntents();
 		modules.applyModule(app, "1", "101");
-		modules.executeModule(app, "1", "101", "0", null);
+		modules.executeModule(app, "1", "101", "7", null);
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
 		modules.setModuleTypeEnabled(app, "1", true);
 		Intent run = shadowOf(app).getBroadcastIntents().get(0);
 		assertEquals("com.global.cartoon.module.EXECUTE", run.getAction());
 		assertEquals("101", run.getStringExtra("moduleId"));
+		assertEquals("7", run.getStringExtra("reserve1"));
 		modules.setModuleTypeEnabled(app, "1", false);
 		assertEquals("com.global.cartoon.module.STOP", shadowOf(app).getBroadcastIntents().get(1).getAction());
 		assertFalse(modules.isModuleTypeEnabled("1"));

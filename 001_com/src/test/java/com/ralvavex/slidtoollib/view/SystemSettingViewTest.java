@@ -10,7 +10,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
-import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 
@@ -44,7 +43,6 @@ public class SystemSettingViewTest {
 		audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 		resolver = activity.getContentResolver();
 		TelephonyManager phone = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		shadowOf(phone).setTelephonyManagerForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId(), phone);
 		shadowOf(phone).setDataEnabled(false);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
 		audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
@@ -72,8 +70,11 @@ public class SystemSettingViewTest {
 		assertTrue(SystemSettingsHelper.isSoundOn(activity));
 
 		bar.mobileDataView.performClick();
-		assertTrue(SystemSettingsHelper.callBooleanMethod(activity, "getMobileDataEnabled"));
+		assertTrue(SystemSettingsHelper.isMobileDataEnabled(activity));
 		assertEquals(R.drawable.gprs_on, icon(bar.mobileDataView));
+		bar.mobileDataView.performClick();
+		assertFalse(SystemSettingsHelper.isMobileDataEnabled(activity));
+		assertEquals(R.drawable.gprs_off, icon(bar.mobileDataView));
 
 		bar.autoRotateView.performClick();
 		assertEquals(1, Settings.System.getInt(resolver, Settings.System.ACCELEROMETER_ROTATION, 0));

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.evmeria.lock.data.WeatherTest;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.LockPrefs;
 import com.ralvavex.main.data.PackageChangeEvent;
@@ -141,6 +142,8 @@ public class LockReceiversTest {
 		LockViewManager lock = LockTests.showLock();
 		assertTrue(drawn(theme(lock)).contains("\"format\":\"F\""));
 		AppSettings.saveTemperatureUnit(1);
+		// the refresh's thread is the first to make the weather manager (its location helper too)
+		WeatherTest.newWeatherManager();
 		app.sendBroadcast(new Intent(ShopStatusReceiver.ACTION_ENTER_SHOP).setPackage(app.getPackageName()));
 		assertTrue(eventually(() -> drawn(theme(lock)).contains("{\"type\":5,\"status\":0,\"format\":\"C\"")));
 	}
