@@ -176,9 +176,9 @@ public class OfflineEventQueue {
 					}
 
 					if (deal) {
-						json.append(trickers.get(i));
-						if (i < (count - 1))
+						if (json.length() > 0)
 							json.append(",");
+						json.append(trickers.get(i));
 					}
 				}
 
@@ -260,9 +260,11 @@ public class OfflineEventQueue {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				int count = getPendingCount();
-				if (count > 0) {
-					sendBatch(count);
+				synchronized (OfflineEventQueue.this) {
+					int count = getPendingCount();
+					if (count > 0) {
+						sendBatch(count);
+					}
 				}
 			}
 		}).start();
