@@ -249,6 +249,7 @@ public class AppDataManager {
                         localPackageDAO.insert(info);
                     }
                 } catch (Exception localException) {
+                    Logger.logException(localException);
                 }
 
                 try {
@@ -258,6 +259,7 @@ public class AppDataManager {
                     }
                     result.add(info);
                 } catch (Exception e) {
+                    Logger.logException(e);
                 }
             }
 
