@@ -51,13 +51,13 @@ class GeocodeThread extends Thread {
 					owner.handler.removeCallbacks(owner.ipLookupTask);
 
 					if (owner.locationInfo.location != null
-							&& owner.locationInfo.location.getLatitude() <= 0) {
-						// Same rule as finishLocating: a coordinate at or below zero is filled
+							&& owner.locationInfo.location.getLatitude() == 0) {
+						// A coordinate of exactly zero is treated as unset and is filled
 						// from the IP result.
 						owner.locationInfo.location.setLatitude(owner.latitude);
 					}
 					if (owner.locationInfo.location != null
-							&& owner.locationInfo.location.getLongitude() <= 0) {
+							&& owner.locationInfo.location.getLongitude() == 0) {
 						owner.locationInfo.location.setLongitude(owner.longitude);
 					}
 					if (owner.city != null && !"".equals(owner.city)) {
