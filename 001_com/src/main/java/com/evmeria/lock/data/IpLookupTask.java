@@ -36,7 +36,7 @@ class IpLookupTask implements Runnable {
 					}
 					// Geocoding already gave up and is waiting, so this thread reports the IP
 					// result itself.
-					if (owner.awaitingIp) {
+					if (success && owner.awaitingIp) {
 						owner.locationInfo.city = owner.city;
 						owner.locationInfo.location.setLatitude(owner.latitude);
 						owner.locationInfo.location.setLongitude(owner.longitude);
