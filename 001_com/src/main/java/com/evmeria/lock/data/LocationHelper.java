@@ -64,14 +64,14 @@ public class LocationHelper {
 		if (callback != null && !stopped) {
 			if ((this.locationInfo.city == null || ""
 					.equals(this.locationInfo.city))) {
-				// A coordinate at or below zero counts as unset and is replaced by the IP lookup
+				// A coordinate of exactly zero counts as unset and is replaced by the IP lookup
 				// value.
 				if (this.locationInfo.location != null
-						&& this.locationInfo.location.getLatitude() <= 0) {
+						&& this.locationInfo.location.getLatitude() == 0) {
 					this.locationInfo.location.setLatitude(latitude);
 				}
 				if (this.locationInfo.location != null
-						&& this.locationInfo.location.getLongitude() <= 0) {
+						&& this.locationInfo.location.getLongitude() == 0) {
 					this.locationInfo.location.setLongitude(longitude);
 				}
 				if (city != null && !"".equals(city)) {
@@ -112,6 +112,9 @@ public class LocationHelper {
 		this.callback = cb;
 		this.locationInfo.city = null;
 		this.locationInfo.location = null;
+		this.stopped = false;
+		this.awaitingIp = false;
+		this.ipLookupDone = false;
 
 		// Removing first stops a restart from registering each listener twice.
 		locationManager.removeUpdates(gpsListener);
@@ -140,6 +143,7 @@ public class LocationHelper {
 		t.start();
 
 		// The timeout runs after 15 s unless a result message removes it first.
+		handler.removeCallbacks(timeoutTask);
 		handler.postDelayed(timeoutTask, 15 * 1000);
 	}
 }
