@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.evmeria.lock.util.AppUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 
@@ -25,7 +26,12 @@ class WeatherFetchTask implements Runnable{
                             URLEncoder.encode(manager.currentSettings.city, "utf-8") + "%22&format=xml"
                         );
                 
-                wid = manager.parseWoeid(url.openStream());
+                InputStream woeidIn = url.openStream();
+                try {
+                    wid = manager.parseWoeid(woeidIn);
+                } finally {
+                    woeidIn.close();
+                }
                 Log.d("debug", "wid = " + wid);
             }
 
@@ -39,7 +45,12 @@ class WeatherFetchTask implements Runnable{
             
             String forcastUrl = String.format("http://weather.yahooapis.com/forecastrss?w=%s&u=%s", wid, manager.currentSettings.unit.code);
             URL url = new URL(forcastUrl);
-            manager.saveToCache(url.openStream());
+            InputStream forecastIn = url.openStream();
+            try {
+                manager.saveToCache(forecastIn);
+            } finally {
+                forecastIn.close();
+            }
             
             manager.getHandler().sendMessage(
                     manager.getHandler().obtainMessage(2, 1, -1)
