@@ -257,13 +257,16 @@ public class WeatherManager {
             local.createNewFile();
             
             FileOutputStream out = new FileOutputStream(local);
-            byte[] buffer = new byte[10240];
-            int len = buffer.length;
-            while ((len = stream.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[10240];
+                int len = buffer.length;
+                while ((len = stream.read(buffer)) > 0) {
+                    out.write(buffer, 0, len);
+                }
+                out.flush();
+            } finally {
+                out.close();
             }
-            out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -297,6 +300,12 @@ public class WeatherManager {
         }
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            try {
+                factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            } catch (Exception ignored) {
+                // 解析器不支持该特性
+            }
+            factory.setExpandEntityReferences(false);
             Element root = factory.newDocumentBuilder().parse(cache).getDocumentElement();
             Element location = (Element) root.getElementsByTagName("yweather:location").item(0);
             Element forecast = (Element) root.getElementsByTagName("yweather:forecast").item(0);
