@@ -73,12 +73,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			db = getWritableDatabase();
 			db.beginTransaction();
-			db.delete(table, null, null);
-			for (ContentValues cv : rows) {
-				db.insert(table, null, cv);
+			try {
+				db.delete(table, null, null);
+				for (ContentValues cv : rows) {
+					db.insert(table, null, cv);
+				}
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
 			}
-			db.setTransactionSuccessful();
-			db.endTransaction();
 		} catch (Exception e) {
 			Logger.logException(e);
 		} finally {
