@@ -288,11 +288,19 @@ public class AppInfo2 extends BaseModel {
 			}
 
 			if (!flags.isEmpty()) {
-				object.put("flag", flags.get(0));
+				String flagStr = "";
+				for (int i = 0; i < flags.size(); i++) {
+					flagStr += (i > 0 ? "," : "") + flags.get(i);
+				}
+				object.put("flag", flagStr);
 			}
 
 			if (!appCategories.isEmpty()) {
-				object.put("app_category", appCategories.get(0));
+				String categoryStr = "";
+				for (int i = 0; i < appCategories.size(); i++) {
+					categoryStr += (i > 0 ? "," : "") + appCategories.get(i);
+				}
+				object.put("app_category", categoryStr);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
