@@ -68,9 +68,13 @@ public abstract class BaseRequest {
     private static void loadChannelId() {
         try {
             InputStream inStream = ThemeRepository.context.getAssets().open("cha.txt");
-            Properties prop = new Properties();
-            prop.load(inStream);
-            channelId = prop.getProperty("channelId");
+            try {
+                Properties prop = new Properties();
+                prop.load(inStream);
+                channelId = prop.getProperty("channelId");
+            } finally {
+                inStream.close();
+            }
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -85,9 +89,13 @@ public abstract class BaseRequest {
         String gameId = null;
         try {
             InputStream inStream = ThemeRepository.context.getAssets().open("cha.txt");
-            Properties prop = new Properties();
-            prop.load(inStream);
-            gameId = prop.getProperty("gameId");
+            try {
+                Properties prop = new Properties();
+                prop.load(inStream);
+                gameId = prop.getProperty("gameId");
+            } finally {
+                inStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
