@@ -61,7 +61,7 @@ public class EventNet extends BaseRequest {
             }
         }
         // Any event that was not confirmed by a positive status is queued offline.
-        if (!ret) {
+        if (!ret && !(eventJson == null || "".equals(eventJson))) {
             OfflineEventQueue.getInstance().appendToFile(eventJson);
         }
         return ret;
