@@ -9,9 +9,9 @@ class DesignerConfigThread extends Thread {
 
 	@Override
 	public void run() {
-		// Reloads the subject by connectId only when its detail is null or empty; message 77828 is
-		// sent either way.
-		if (activity.subject.detail == null || "".equals(activity.subject.detail)) {
+		// Reloads the subject by connectId only when there is one and its detail is null or empty;
+		// message 77828 is sent either way.
+		if (activity.subject != null && (activity.subject.detail == null || "".equals(activity.subject.detail))) {
 			ThemeDataFacade mThemeDataFacade = new ThemeDataFacade(activity.context);
 			activity.subject = mThemeDataFacade.loadItem(activity.connectId);
 		}
