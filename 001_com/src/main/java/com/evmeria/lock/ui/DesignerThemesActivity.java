@@ -90,6 +90,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 			ToastUtil.getInstance(context).show(
 					getLabel("lab_is_refreshing"));
 		}
+		loading = true;
 		Thread thread = new DesignerListThread(this, showLoading);
 		thread.start();
 	}
