@@ -3,7 +3,6 @@ package com.evmeria.lock.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -545,15 +544,15 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     }
 
     /**
-     * Returns the stored themeData.position of the first page whose key matches, not its index in
-     * pageItems. Returns -1 when none match, including for a null key argument.
+     * Returns the index in pageItems of the first page whose key matches. Returns -1 when none
+     * match, including for a null key argument.
      */
     private int indexOfTheme(String str) {
         int size = this.pageItems.size();
         for (int i = 0; i < size; i++) {
             MainViewHolder mainViewHolder = (MainViewHolder) this.pageItems.get(i);
             if (mainViewHolder != null && mainViewHolder.themeData.key.equals(str)) {
-                return mainViewHolder.themeData.position;
+                return i;
             }
         }
         return -1;
@@ -731,8 +730,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         } else if (this.launchCount == 1) {
         }
         // This check runs when the stored count is 3, which is the fourth call for this version.
-        // The first call stores "1". A mark_flag of 2 suppresses the prompt. A missing value, any
-        // other value, or a parse error leads to the prompt.
+        // The first call stores "1". A mark_flag of 1 or 2 suppresses the prompt. A missing value,
+        // any other value, or a parse error leads to the prompt.
         if (enterTimes == 3) {
             String markFlagValue = this.preferenceStore.getValue("mark_flag");
             try {
@@ -742,18 +741,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                 } else {
                     markFlag = -1;
                 }
-                if (markFlag == 1) {
-                    String markedVersion = this.preferenceStore.getExtra("mark_flag");
-                    int markedVersionCode = (markedVersion != null && !"".equals(markedVersion) && !AppUtils.isEmpty(markedVersion)) ? Integer.parseInt(markedVersion) : -1;
-                    PackageInfo packageInfo = AppUtils.getPackageInfo(getPackageName());
-                    if (packageInfo != null) {
-                        enterTimes = packageInfo.versionCode;
-                        return;
-                    }
-                    enterTimes = markedVersionCode;
-                    return;
-                }
-                if (markFlag != 2) {
+                if (markFlag != 1 && markFlag != 2) {
                     showRating = true;
                 }
             } catch (Exception e) {
@@ -1107,11 +1095,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     public void onEventMainThread(GuideEvent guideEvent) {
         for (int i = 0; i < this.pageItems.size(); i++) {
             if (((MainViewHolder) this.pageItems.get(i)).themeData.type == 3) {
-                // Jump to the local-themes page near the middle of the looping pager
-                int position = (1073741823 - (1073741823 % this.pageItems.size())) + i;
-                if (position >= 0) {
-                    this.viewPager.setCurrentItem(position - 1);
-                }
+                // Jump to the local-themes page (TabPagerAdapter has one item per page)
+                this.viewPager.setCurrentItem(i);
                 break;
             }
         }
