@@ -62,8 +62,8 @@ class NoticeSelectThread extends Thread {
 						activity.notice = noticeList.get(noticeIndex);
 					}
 				} else {
-					// With exactly one notice, it is chosen first. It is dropped only when it is
-					// inside its window and already handled.
+					// With exactly one notice, it is chosen first. It is dropped when it is
+					// outside its window or already handled.
 					activity.notice = noticeList.get(0);
 					
 					if(activity.preferenceStore == null) {
@@ -78,6 +78,8 @@ class NoticeSelectThread extends Thread {
 						if (hasNotice) {
 							activity.notice = null;
 						}
+					} else {
+						activity.notice = null;
 					}
 				}
 			}
