@@ -42,7 +42,9 @@ class QuickAppChoiceListener implements ChoiceListener {
             LockPrefs.setSpriteOff(false);
             intent.setAction("com.evmeria.sprite_on");
         }
-        activity.startService(intent);
+        // Without a configured package the intent would be implicit, which startService rejects.
+        if (pkg != null && !"".equals(pkg))
+            activity.startService(intent);
         activity.refreshState();
 
         dialogInterface.dismiss();
