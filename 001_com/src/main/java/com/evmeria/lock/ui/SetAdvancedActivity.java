@@ -196,6 +196,7 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
     closeSoundItem = new SwitchItemView(context, R.id.id_close_music_vib_in_low_battery, closeSoundText, false, closeSoundLowBattery);
     
     netSettingLayout.addView(requestWifiItem.getView());
+    netSettingLayout.addView(changeBgItem.getView());
     // The auto-update switch is shown only when RomConfig.updateFromGoogle is false. The item is
     // still created, so setListeners can reach it.
     if (!RomConfig.updateFromGoogle) {
