@@ -203,6 +203,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 		// With downloads disabled the status switch is skipped and the button stops taking clicks.
 		// updateDownloadButton has already made its background gray.
 		if (!this.disableDownload) {
+			this.downloadView.setEnabled(true);
 			switch (status) {
 			// 项目状态（非下载任务中的项目）
 			case 16:
@@ -562,7 +563,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 		}
 
 		try {
-			if (bean.packageName.equals(theme.packageName)) {
+			if (bean != null && bean.packageName.equals(theme.packageName)) {
 				// must assign bean at here, because the refreshStatusView use theme.
 				theme = bean;
 			}
@@ -578,7 +579,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 			case 90114:
 				// arg1 / arg2 gives the fraction done; an arg2 of zero or less is ignored. This
 				// returns before the state copy further down.
-				if (msg.arg2 > 0) {
+				if (msg.arg2 > 0 && msg.obj != null && theme.packageName.equals(msg.obj.toString())) {
 					double percent = msg.arg1 * 1.0f / msg.arg2;
 					progressText.setText(this.percentFormat.format(percent));
 				}
