@@ -101,6 +101,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 			if (refreshing) {
 				ToastUtil.getInstance(context).show(getStringByName("lab_is_refreshing"));
 			}
+			loading = true;
 			new ThemesListThread(this, isRefresh).start();
 		}
 	}
