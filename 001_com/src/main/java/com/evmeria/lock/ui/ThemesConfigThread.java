@@ -3,8 +3,8 @@ package com.evmeria.lock.ui;
 import com.evmeria.lock.data.ThemeDataFacade;
 
 /**
- * Reloads the subject by connectId only when its detail is null or empty; message 77828 is sent
- * either way.
+ * Reloads the subject by connectId only when there is one and its detail is null or empty;
+ * message 77828 is sent either way.
  */
 class ThemesConfigThread extends Thread {
 	ThemesConfigThread(ThemesActivity activity) {
@@ -13,7 +13,7 @@ class ThemesConfigThread extends Thread {
 
 	@Override
 	public void run() {
-		if (activity.subject.detail == null || "".equals(activity.subject.detail)) {
+		if (activity.subject != null && (activity.subject.detail == null || "".equals(activity.subject.detail))) {
 			ThemeDataFacade mThemeDataFacade = new ThemeDataFacade(activity.context);
 			activity.subject = mThemeDataFacade.loadItem(activity.connectId);
 		}
