@@ -47,7 +47,12 @@ public class UserAgreementContentActivity extends BaseActivity implements OnClic
 			// are decoded. On an empty asset read returns -1, the decode throws, and agreementText
 			// stays null.
 			byte[] buffer = new byte[1024 * 50];
-			int len = in.read(buffer);
+			int len;
+			try {
+				len = in.read(buffer);
+			} finally {
+				in.close();
+			}
 			this.agreementText = EncodingUtils.getString(buffer, 0, len, "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
