@@ -95,11 +95,13 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	
 	@Override
 	public void setListView(AbsListView listView) {
+		super.setListView(listView);
 		listView2 = listView;
 	}
 
 	@Override
 	public void setScrollListener(ScrollLoadListener position) {
+		super.setScrollListener(position);
 		this.scrollListener = position;
 	}
 
