@@ -173,7 +173,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 
     		themeStore.displayImageWithPlaceholder(theme.thumbnailUrl, holder.iconView, R.drawable.defaultsceneimage, imageSize, extras);
     		
-    		// When flags is null, tagFlag keeps its recycled state. Otherwise "diy" wins over
+    		// When flags is null, tagFlag is hidden. Otherwise "diy" wins over
     		// "new", and "new" wins over "hot".
     		if (theme.flags != null) {
     			holder.tagFlag.setVisibility(View.VISIBLE);
@@ -187,6 +187,9 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
     				holder.tagFlag.setImageResource(0);
     				holder.tagFlag.setVisibility(View.GONE);
     			}
+    		} else {
+    			holder.tagFlag.setImageResource(0);
+    			holder.tagFlag.setVisibility(View.GONE);
     		}
     		if(theme.status == 25 || theme.status == 24) {
     			holder.installedStatusIcon.setVisibility(View.VISIBLE);
