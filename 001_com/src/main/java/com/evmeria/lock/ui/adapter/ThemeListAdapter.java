@@ -77,7 +77,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 		itemSize = measureItemSize(context, 3);
 		// View.setAlpha exists only from API 11. Below that, touch feedback falls back to
 		// AlphaAnimation.
-		supportsAlpha = android.os.Build.VERSION.SDK_INT > 11;
+		supportsAlpha = android.os.Build.VERSION.SDK_INT >= 11;
 		this.imageLoader = imageLoader;
 		screenWidth = ((WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()
@@ -177,6 +177,9 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 					holder.tagFlagView.setImageResource(0);
 					holder.tagFlagView.setVisibility(View.GONE);
 				}
+			} else {
+				holder.tagFlagView.setImageResource(0);
+				holder.tagFlagView.setVisibility(View.GONE);
 			}
 
 			// 24: installed, 25: applied
