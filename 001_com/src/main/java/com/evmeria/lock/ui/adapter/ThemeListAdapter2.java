@@ -78,7 +78,10 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 					holder.tagFlag.setImageResource(0);
 					holder.tagFlag.setVisibility(View.GONE);
 				}
-			} 
+			} else {
+				holder.tagFlag.setImageResource(0);
+				holder.tagFlag.setVisibility(View.GONE);
+			}
 			// The installed badge shows only for status 24 or 25.
 			if (item.status != 25 && item.status != 24) {
 				holder.installedStatus.setVisibility(View.GONE);
