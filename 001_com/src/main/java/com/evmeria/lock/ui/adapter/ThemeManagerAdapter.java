@@ -214,6 +214,10 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 				.get(position)).themeId);
 		if (theme == null) {
 			holder.icon.setImageResource(R.drawable.defaultsceneimage);
+			holder.name.setText("");
+			holder.deleteFlag.setVisibility(View.GONE);
+			holder.deleteFlag.setOnClickListener(null);
+			holder.tagFlag.setVisibility(View.GONE);
 		} else {
 
 			// The delete flag stays hidden for the theme whose package name equals this app's own
