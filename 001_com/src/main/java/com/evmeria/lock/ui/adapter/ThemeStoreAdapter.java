@@ -143,6 +143,9 @@ public class ThemeStoreAdapter extends SectionedAdapter {
                     holder.tagFlagView.setImageResource(0);
                     holder.tagFlagView.setVisibility(View.GONE);
                 }
+            } else {
+                holder.tagFlagView.setImageResource(0);
+                holder.tagFlagView.setVisibility(View.GONE);
             }
 
             bindItemView(holder.rootView, item);
@@ -239,9 +242,13 @@ public class ThemeStoreAdapter extends SectionedAdapter {
         List ret;
         switch (groupPosition) {
         case 0:
-            // Group 0 hands back the whole top list, and getChildView shows only its first three
-            // entries.
-            ret = topItems;
+            // Group 0 rows also hold up to three items each.
+            ret = new ArrayList();
+            for (int i = childPosition * 3; i < (childPosition * 3 + 3); i++) {
+                if (i < topItems.size()) {
+                    ret.add(topItems.get(i));
+                }
+            }
             break;
         case 1:
             // each row holds up to three items
