@@ -32,6 +32,7 @@ public class FeedbackDialog extends BaseDialog {
     private Button sendButton;
     
     private int width;
+    private boolean labelsAdded;
     private String title;
     private String hint;
     private String sendText;
@@ -157,6 +158,10 @@ public class FeedbackDialog extends BaseDialog {
     }
     
     private void adjustWidth() {
+        if (labelsAdded) {
+            return;
+        }
+        labelsAdded = true;
         // Removes two 16dp and two 4dp margins, 40dp in all. E.g. at density 2.0, 576 px leaves
         // 496.
         this.width -= 2 * AppUtils.dpToPx(16.0F);
