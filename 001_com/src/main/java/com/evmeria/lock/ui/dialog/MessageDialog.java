@@ -109,7 +109,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         // Titlebar title
         this.titleView.setText(title);
         // Message
-        this.messageView.setText(Html.fromHtml(message));
+        this.messageView.setText(message == null ? null : Html.fromHtml(message));
         // Positive button
         this.positiveButton.setText(positiveText);
         this.negativeButton.setText(negativeText);
