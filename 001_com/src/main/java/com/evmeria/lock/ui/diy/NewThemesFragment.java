@@ -140,14 +140,15 @@ public class NewThemesFragment extends BaseFragment {
             }
             for (int k = 0; k < list.size(); k++) {
                 AppInfo2 appinfo2 = ThemeRepository.getTheme((String) list.get(k));
-                // Truncates the theme time to midnight in the default time zone; fields 11, 12 and
-                // 13 are HOUR_OF_DAY, MINUTE and SECOND. A theme at 14:35:20 joins the group for
-                // its day.
+                // Truncates the theme time to midnight in the default time zone; fields 11, 12, 13
+                // and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. A theme at 14:35:20 joins
+                // the group for its day.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(appinfo2.updateTime));
                 calendar.set(11, 0);
                 calendar.set(12, 0);
                 calendar.set(13, 0);
+                calendar.set(14, 0);
                 Date date = calendar.getTime();
                 // Keys are appended to an existing day's list in input order. A new day gets a
                 // fresh list.
