@@ -178,8 +178,10 @@ public class ThemeTagFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         // Paired with removeListener in onDestroy.
-        listScrollListener = new AdapterUpdateHandler(listView);
-        ThemeManager.getInstance().addListener(listScrollListener);
+        if (listScrollListener == null) {
+            listScrollListener = new AdapterUpdateHandler(listView);
+            ThemeManager.getInstance().addListener(listScrollListener);
+        }
         refreshList.setFloatView(getMainView());
         super.onActivityCreated(savedInstanceState);
     }
