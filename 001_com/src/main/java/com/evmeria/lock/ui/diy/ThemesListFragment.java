@@ -224,6 +224,9 @@ public class ThemesListFragment extends BaseFragment {
 	 */
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
+		if (listHandler != null) {
+			ThemeManager.getInstance().removeListener(listHandler);
+		}
 		listHandler = new AdapterUpdateHandler(this.listView);
 		ThemeManager.getInstance().addListener(this.listHandler);
 		// Scrolling sends message 4100 to handler to request the next page.
