@@ -61,7 +61,8 @@ public class AvatarGraphPwdView extends LinearLayout {
         graphPwdView = new GraphPwdView(context);
         graphPwdView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-        // Only the pattern view is added to this layout here.
+        // The header layout goes above the pattern view in this layout.
+        addView(avatarLayout);
         addView(graphPwdView);
         
         initAvatar(context);
