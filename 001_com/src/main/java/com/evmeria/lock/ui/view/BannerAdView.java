@@ -41,7 +41,8 @@ public class BannerAdView extends FrameLayout {
 	ViewPager viewPager;
 	CirclePageIndicator pageIndicator;
 	/**
-	 * One Timer per view. A cancelled task is discarded, and a new one is made on each start.
+	 * One Timer per view, cancelled on detach and made again when the view is attached again. A
+	 * cancelled task is discarded, and a new one is made on each start.
 	 */
 	Timer timer = new Timer();
 	TimerTask autoScrollTask;
@@ -200,6 +201,9 @@ public class BannerAdView extends FrameLayout {
 		currentPage = 0;
 		viewPager.setCurrentItem(currentPage);
 		autoScrollTask = new AutoScrollTask(this, currentPage);
+		if (timer == null) {
+			timer = new Timer();
+		}
 		// Scheduled once after the delay, not at a fixed rate.
 		timer.schedule(autoScrollTask, AUTO_SCROLL_DELAY);
 	}
@@ -213,6 +217,25 @@ public class BannerAdView extends FrameLayout {
 			// Clearing the field lets the next start create a fresh task, since a cancelled
 			// TimerTask cannot be rescheduled.
 			autoScrollTask = null;
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A detach cancelled the page turns; start them again (nothing to do while the list is empty).
+		if (autoScrollTask == null) {
+			startAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopAutoScroll();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
 		}
 	}
 
