@@ -116,8 +116,8 @@ public class GraphPwdView extends View{
 		switch(eventType)
 		{
 		case 94212:
-			// Keep the count from before reset(); the success callback receives this value, not
-			// the zero left afterwards.
+			// Count the successful attempt too; the success callback receives this total, not
+			// the zero left after reset().
 			int previousCount = attemptCount;
 			attemptCount = previousCount + 1;	
 			this.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class GraphPwdView extends View{
 			}
 			if(mode == 4 && unlockCallback != null)
 			{
-				unlockCallback.onUnlockSuccess(previousCount);
+				unlockCallback.onUnlockSuccess(attemptCount);
 			}
 			break;
 		case 94209:
