@@ -33,7 +33,8 @@ public class HjImageView extends ImageView{
 		}
 		else
 		{
-			index = resources.indexOfKey(currentKey) + 1;	
+			index = resources.indexOfKey(currentKey);
+			index = index >= 0 ? index + 1 : ~index;
 		}
 		
 		if(index >= resources.size())
