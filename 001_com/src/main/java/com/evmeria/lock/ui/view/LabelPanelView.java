@@ -138,10 +138,12 @@ public class LabelPanelView extends ScrollView {
 		this.labelViews.add(labelView);
 		
 		// Each label gets a new row of its own, so labels stack one per row.
-		this.currentRow = new LabelRow(this, getContext());
-		this.currentRow.setLayoutParams(this.rowParams);
-		this.container.addView(this.currentRow);
-		this.rows.add(this.currentRow);
+		if(this.currentRow.getChildCount() > 0){
+			this.currentRow = new LabelRow(this, getContext());
+			this.currentRow.setLayoutParams(this.rowParams);
+			this.container.addView(this.currentRow);
+			this.rows.add(this.currentRow);
+		}
 	
 		this.currentRow.addView(labelView);
 	

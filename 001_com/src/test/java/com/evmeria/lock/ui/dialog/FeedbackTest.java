@@ -75,7 +75,7 @@ public class FeedbackTest {
 		View send = dialog.findViewById(R.id.btn_confirm);
 		assertFalse(send.isEnabled());
 		ViewGroup rows = (ViewGroup) ((LabelPanelView) dialog.findViewById(R.id.rl_content)).getChildAt(0);
-		((ViewGroup) rows.getChildAt(2)).getChildAt(0).performClick();
+		((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
 		assertTrue(send.isEnabled());
 		((EditText) dialog.findViewById(R.id.et_info)).setText("More night themes");
 		send.performClick();
