@@ -1,6 +1,7 @@
 package com.evmeria.lock.util;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -613,18 +614,22 @@ public class AppUtils {
 				if (!entryFile.getCanonicalPath().startsWith(targetPath)) {
 					continue;
 				}
+				entryFile.getParentFile().mkdirs();
 				entryFile.createNewFile();
 
 				int count;
 				byte data[] = new byte[BUFFER];
 				FileOutputStream fos = new FileOutputStream(entryFile);
-				// A return of -1 here marks the end of the current entry, not the end of the
-				// archive. getNextEntry then moves on to the next one.
-				while ((count = zis.read(data)) != -1) {
-					fos.write(data, 0, count);
+				try {
+					// A return of -1 here marks the end of the current entry, not the end of the
+					// archive. getNextEntry then moves on to the next one.
+					while ((count = zis.read(data)) != -1) {
+						fos.write(data, 0, count);
+					}
+					fos.flush();
+				} finally {
+					fos.close();
 				}
-				fos.flush();
-				fos.close();
 			}
 			// The archive is deleted only after every entry was read without an exception. Any
 			// exception skips this and leaves the zip file in place.
@@ -711,9 +716,17 @@ public class AppUtils {
 				}
 			}
 			// If the Play Store is not installed, the intent stays unrestricted and any handler
-			// for the URL may open it.
+			// for the URL may open it; when none does, a market link opens its web page instead.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent);
+			try {
+				context.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				if (webUrl == null) {
+					throw e;
+				}
+				intent.setData(Uri.parse(webUrl));
+				context.startActivity(intent);
+			}
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -735,11 +748,15 @@ public class AppUtils {
 		String text = null;
 		try {
 			InputStream inputStream = context.getAssets().open(filename);
-			int size = inputStream.available();
-			byte[] array = new byte[size];
-			inputStream.read(array);
-			// On any failure the method returns null.
-			text = EncodingUtils.getString(array, "utf-8");
+			try {
+				int size = inputStream.available();
+				byte[] array = new byte[size];
+				inputStream.read(array);
+				// On any failure the method returns null.
+				text = EncodingUtils.getString(array, "utf-8");
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -788,7 +805,12 @@ public class AppUtils {
 	}
 
 	private static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(
-			1 * 1024 * 1024 * 2);
+			1 * 1024 * 1024 * 2) {
+		@Override
+		protected int sizeOf(String key, Bitmap value) {
+			return value.getRowBytes() * value.getHeight();
+		}
+	};
 
 	public static String getFilesDirPath(Context context) {
 		String path = context.getFilesDir().getAbsolutePath() + File.separator;
@@ -834,7 +856,11 @@ public class AppUtils {
 				}
 				tmpPreview = list[i];
 				InputStream inputStream = assetManager.open(tmpPreview);
-				rst = BitmapFactory.decodeStream(inputStream);
+				try {
+					rst = BitmapFactory.decodeStream(inputStream);
+				} finally {
+					inputStream.close();
+				}
 				if (rst != null && !rst.isRecycled()) {
 					bitmapCache.put(packageName, rst);
 				}
