@@ -70,6 +70,7 @@ class CheckThread extends Thread{
 		} else {
 			Calendar calendar = Calendar.getInstance();
 			calendar.set(Calendar.MINUTE, 0);
+			calendar.set(Calendar.SECOND, 0);
 			calendar.set(Calendar.MILLISECOND, 0);
 			
 			AppSettings.setLastCheckTime(calendar.getTimeInMillis());
