@@ -41,9 +41,21 @@ public class HttpUtil {
 			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			byte[] data = body.toString().getBytes("UTF-8");
 			conn.setFixedLengthStreamingMode(data.length);
-			OutputStream out = conn.getOutputStream();
-			out.write(data);
-			out.close();
+			OutputStream out = null;
+			try {
+				out = conn.getOutputStream();
+				out.write(data);
+				out.close();
+			} catch (Exception e) {
+				if (out != null) {
+					try {
+						out.close();
+					} catch (Exception ignored) {
+					}
+				}
+				conn.disconnect();
+				throw e;
+			}
 			return readJson(conn);
 		} catch (Exception e) {
 			Logger.log("HttpUtil", "post " + url + " failed: " + e);
