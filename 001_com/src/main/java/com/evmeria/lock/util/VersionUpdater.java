@@ -509,11 +509,11 @@ public class VersionUpdater{
 		boolean hasNewVersion = false;
 		if (updateInfo != null) {
 			try {
-				if (updateInfo.verCode > currentPackageInfo.versionCode) {
-					if (currentPackageInfo == null) {
-						loadPackageInfo();
-					}
+				if (currentPackageInfo == null) {
+					loadPackageInfo();
+				}
 
+				if ((currentPackageInfo != null) && (updateInfo.verCode > currentPackageInfo.versionCode)) {
 					if (updateInfo.versionCode > currentPackageInfo.versionCode) {
 						hasNewVersion = true;
 						sendNewVersionBroadcast();
