@@ -259,9 +259,13 @@ public class DownloadManager2 {
 	}
 
 	private void finish(Task task) {
-		task.complete = true;
-		saveRecord(task);
-		running.remove(task.url);
+		synchronized (this) {
+			if (!running.remove(task.url, task)) {
+				return;
+			}
+			task.complete = true;
+			saveRecord(task);
+		}
 		DownloadListener listener = task.listener;
 		if (listener != null) {
 			listener.onComplete();
