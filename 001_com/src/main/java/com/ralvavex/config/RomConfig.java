@@ -36,8 +36,9 @@ public class RomConfig {
 	
 	private static String readAsset(Context context, String fileName) {
 		String result = null;
+		InputStream in = null;
 		try{
-			InputStream in = context.getAssets().open(fileName);
+			in = context.getAssets().open(fileName);
 			// Takes available() as the whole file size and does one read; any failure gives null.
 			byte[] buffer = new byte[in.available()];
 			in.read(buffer);
@@ -45,6 +46,13 @@ public class RomConfig {
 			result = s;
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			if(in != null) {
+				try {
+					in.close();
+				} catch(Exception e) {
+				}
+			}
 		}
 		return result;
 	}
