@@ -92,7 +92,7 @@ public class DiySenceUtil {
 		com.common.base.util.LogUtil.log("DiyUtil", "deleteDiySence id:" + senceId);
 		try {
 			// If delete throws, the saved id is kept, no broadcast is sent and the error is
-			// dropped.
+			// logged.
 			FinalDb create = FinalDb.create(context);
 			create.delete(sence);
 			if (deleteDiySence == senceId) {
@@ -102,6 +102,7 @@ public class DiySenceUtil {
 			intent.putExtra("is_delete_cur_sence", deleteDiySence == senceId);
 			context.sendBroadcast(intent);
 		} catch (Exception e) {
+			com.common.base.util.LogUtil.log("DiyUtil", "deleteDiySence failed id:" + deleteDiySence + " " + e);
 		}
 	}
 
