@@ -31,6 +31,8 @@ import com.ralvavex.res.Strings;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lets the user pick a picture from the camera or the gallery, then crops it to a frame with the
@@ -83,12 +85,33 @@ public class PicActivity extends Activity {
 		final Options options = new Options();
 		// The first pass only fills outWidth and outHeight and allocates no pixels.
 		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(contentResolver.openInputStream(data), null, options);
+		InputStream in = contentResolver.openInputStream(data);
+		try {
+			BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			closeQuietly(in);
+		}
 		int sampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 		options.inSampleSize = sampleSize;
 		options.inJustDecodeBounds = false;
 		// A second stream is opened because the first one has already been read through.
-		return BitmapFactory.decodeStream(contentResolver.openInputStream(data), null, options);
+		in = contentResolver.openInputStream(data);
+		try {
+			return BitmapFactory.decodeStream(in, null, options);
+		} finally {
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public static Bitmap decodeSampledFile(String path, int reqWidth, int reqHeight) {
