@@ -21,7 +21,8 @@ class SaveCropClickListener implements View.OnClickListener {
 		} else {
 			dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_LIGHT);
 		}
-		// Not cancellable: the save runs on another thread and only SaveCropDone dismisses it.
+		// Not cancellable: the save runs on another thread; SaveCropDone, or SaveCropTask on an
+		// error, dismisses it.
 		dialog.setCancelable(false);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setMessage(activity.getString(Strings.diy_on_saving));

@@ -54,6 +54,7 @@ class SaveCropTask implements Runnable {
 				photo.createNewFile();
 				stream = new FileOutputStream(photo);
 				croped.compress(Bitmap.CompressFormat.PNG, 100, stream);
+				stream.close();
 
 				matrix = new Matrix();
 				// The preview is a third of full size, e.g. 1080x1920 becomes 360x640.
@@ -67,6 +68,7 @@ class SaveCropTask implements Runnable {
 				preFile.createNewFile();
 				stream = new FileOutputStream(preFile);
 				preCroped.compress(Bitmap.CompressFormat.PNG, 100, stream);
+				stream.close();
 				preCroped.recycle();
 				System.gc();
 
@@ -77,13 +79,25 @@ class SaveCropTask implements Runnable {
 				listener.activity.runOnUiThread(new SaveCropDone(this));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				dismissDialog();
 			} catch (IOException e) {
 				e.printStackTrace();
+				dismissDialog();
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			dismissDialog();
 		}
 
+	}
+
+	private void dismissDialog() {
+		listener.activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				dialog.dismiss();
+			}
+		});
 	}
 }
