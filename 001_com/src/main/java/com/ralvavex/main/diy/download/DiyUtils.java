@@ -82,7 +82,7 @@ public class DiyUtils {
     /** 获取文件名 */
     public static String getFileName(String url) {
         int index = url.lastIndexOf(File.separator);
-        return url.substring(index < 0 ? 0 : index);
+        return url.substring(index < 0 ? 0 : index + 1);
     }
 
     /** 获取缩略图路径 */
@@ -144,13 +144,22 @@ public class DiyUtils {
     /** 读取Assets文件 */
     public static String readAsset(Context context, String filename) {
         String content = null;
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(filename);
+            is = context.getAssets().open(filename);
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             content = EncodingUtils.getString(buffer, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return content;
     }
