@@ -24,7 +24,9 @@ class DiyInitTask implements Runnable {
         // The view builds its fragments when told, so it is told on the main thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                presenter.view.onInitialized();
+                if (presenter.view != null) {
+                    presenter.view.onInitialized();
+                }
             }
         });
     }
