@@ -206,7 +206,11 @@ public class DiySenceEditPresenter extends BasePresenter {
 			File thumbnailFile = new File(parent, System.currentTimeMillis()
 					+ ".png");
 			FileOutputStream stream = new FileOutputStream(thumbnailFile);
-			result.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+			try {
+				result.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+			} finally {
+				stream.close();
+			}
 			path = thumbnailFile.getAbsolutePath();
 
 			return path;
