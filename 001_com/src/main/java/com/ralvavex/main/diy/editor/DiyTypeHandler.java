@@ -118,14 +118,14 @@ public class DiyTypeHandler extends BasePresenter {
 	}
 
 	final void notifyRefresh() {
-		for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = new ArrayList(listeners).iterator(); iterator.hasNext();) {
 			DiyTypeListener listener = (DiyTypeListener) iterator.next();
 			listener.onRefresh();
 		}
 	}
 
 	void notifyCategoriesUpdated(List c) {
-		for (Iterator iterator = listeners.iterator(); iterator.hasNext();) {
+		for (Iterator iterator = new ArrayList(listeners).iterator(); iterator.hasNext();) {
 			DiyTypeListener listener = (DiyTypeListener) iterator.next();
 			listener.onCategoriesUpdated(c);
 		}
