@@ -37,7 +37,9 @@ public class ProgressDialog2 extends Dialog {
 	private void initContent() {
 		setContentView(Layouts.diy_progress_dialog);
 		progressBar = (ProgressBarView)findViewById(Ids.diy_progress_dialog_content);
-		progressBar.setText(message);
+		if (message != null) {
+			progressBar.setText(message);
+		}
 		progressBar.startAnimation();
 	}
 	
