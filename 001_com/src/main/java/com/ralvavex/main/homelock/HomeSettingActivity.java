@@ -190,13 +190,15 @@ public class HomeSettingActivity extends Activity{
 					}
 				}
 
-				// A single other home is saved and used without asking; otherwise the user picks
-				// from the list.
+				// A single other home is saved and used without asking; with none there is nothing
+				// to forward to; otherwise the user picks from the list.
 				if(infos.size() == 1){
 					ResolveInfo info = infos.get(0);
 					String packageName = info.activityInfo.packageName;
 					HomeLockActivity.setHomePackage(packageName);
 					saveHomePackage(this, packageName);
+					finish();
+				}else if(infos.isEmpty()){
 					finish();
 				}else{
 					PackageListAdapter listAdapter = new PackageListAdapter(this, infos);
