@@ -26,6 +26,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
 				if (idToUrl.contains("" + downloadId)) {
 					DownloadManager dlmgr = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 					Cursor cursor = dlmgr.query(new DownloadManager.Query().setFilterById(downloadId));
+					try {
 			        if (cursor.moveToFirst()) {
 			            int columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
 			            int status = cursor.getInt(columnIndex);
@@ -61,7 +62,9 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
 			                    break;
 			            }
 			        }
+					} finally {
 			        cursor.close();
+					}
 				}
 			}
 		}
