@@ -23,14 +23,25 @@ public class MyReceiver extends BroadcastReceiver {
 	final void reportChannel(Context context) {
 		try {
 			String cha = "-1";
+			InputStream inputStream = null;
 			try {
-				InputStream inputStream = context.getAssets().open("cha.txt");
+				inputStream = context.getAssets().open("cha.txt");
 			    Properties properties = new Properties();  
 			    properties.load(inputStream);
 				cha = properties.getProperty("channelId");
 			}
 			catch (IOException e) {
 				e.printStackTrace();
+			}
+			finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					}
+					catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			StatsAgent.getInstance().init(context, 1146, cha, LockPrefs.getUid());
 			TelrelixAgent.init(context);
