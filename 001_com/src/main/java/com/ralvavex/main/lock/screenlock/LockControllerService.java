@@ -66,7 +66,6 @@ public class LockControllerService extends Service {
 		filter.addAction(Intent.ACTION_SCREEN_OFF);
 		filter.addAction(Intent.ACTION_SCREEN_ON);
 		filter.addAction(Intent.ACTION_USER_PRESENT);
-		filter.addAction("com.ralvavex.action.disablelock");
 		filter.addAction("com.android.action.joyScreenOff");
 		filter.addAction("com.android.action.joyScreenOn");
 		filter.addAction("com.android.action.joyWakeup");
@@ -74,6 +73,13 @@ public class LockControllerService extends Service {
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
 		screenReceiver = new ScreenStateReceiver();
 		register(screenReceiver, filter);
+		IntentFilter ownFilter = new IntentFilter("com.ralvavex.action.disablelock");
+		ownFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(screenReceiver, ownFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(screenReceiver, ownFilter);
+		}
 		homeKeyReceiver = new HomeKeyBroadcastReceiver();
 		register(homeKeyReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 	}
