@@ -68,12 +68,12 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
 	        String action = null;
 	        String packageName = null;
 	        String type = null;
-	        // getString throws on a missing key, so that key and every key read after it stay
-	        // null. A missing "action" also drops "package" and "type".
+	        // optString gives an empty string for a missing key, so each key is read on its own.
+	        // A missing "action" leaves "package" and "type" intact.
 	        try {
-	            action = jsObject.getString("action");
-	            packageName = jsObject.getString("package");
-	            type = jsObject.getString("type");
+	            action = jsObject.optString("action");
+	            packageName = jsObject.optString("package");
+	            type = jsObject.optString("type");
 	            Log.i("LockAndroidObserver", "action ==> " + action);
 	            Log.i("LockAndroidObserver", "packageName ==> " + packageName);
 	            Log.i("LockAndroidObserver", "type ==> " + type);
@@ -396,6 +396,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     		try {
     			InputStream stream = context.getAssets().open("shuiyingtiao.png");
     			watermark = BitmapFactory.decodeStream(stream);
+    			stream.close();
     		} catch (IOException e) {
     			e.printStackTrace();
     		}
