@@ -56,6 +56,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
@@ -347,10 +348,11 @@ public class LockViewManager {
 			StringBuffer buffer = new StringBuffer();
 			File file = new File(path);
 			FileInputStream fis = new FileInputStream(file);
-			for (int i = 0; (i = fis.read()) != -1;) {
+			InputStreamReader reader = new InputStreamReader(fis);
+			for (int i = 0; (i = reader.read()) != -1;) {
 				buffer.append((char) i);
 			}
-			fis.close();
+			reader.close();
 			ret = buffer.toString();
 
 		} catch (Exception e) {
