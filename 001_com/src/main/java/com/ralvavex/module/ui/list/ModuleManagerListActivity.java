@@ -649,6 +649,7 @@ public class ModuleManagerListActivity extends Activity
 					if (moduleUIObj == null){
 						continue;
 					}
+					try{
 					if (diskLruCache != null
 							&& diskLruCache.containsKey(moduleUIObj.getModule_icon())){
 
@@ -660,6 +661,9 @@ public class ModuleManagerListActivity extends Activity
 						if (bitmap != null && diskLruCache != null){
 							diskLruCache.put(moduleUIObj.getModule_icon(), bitmap);
 						}
+					}
+					}catch (Exception e){
+						e.printStackTrace();
 					}
 					localModuleUIObjs.add(moduleUIObj);
 				}
