@@ -105,22 +105,28 @@ public class ZipUtils {
                     if (tempFile.exists()) {
                         recursionDeleteFile(tempFile);
                     }
-                    // createNewFile needs the parent directory to exist already, as created by an
-                    // earlier directory entry; if it is missing, the IOException ends the unzip
-                    // with false.
+                    // The parent directory is created here when the archive has no separate
+                    // directory entry for it.
+                    File parentFile = tempFile.getParentFile();
+                    if (parentFile != null && !parentFile.exists()) {
+                        parentFile.mkdirs();
+                    }
                     tempFile.createNewFile();
                     // 将压缩文件内容写入到这个文件中
                     FileOutputStream fos = new FileOutputStream(tempFile);
-                    byte[] buf = new byte[BUFF_SIZE];
-                    int len;
-                    // ZipInputStream.read returns -1 at the end of the current entry, so this loop
-                    // copies only one entry.
-                    while ((len = (zipInputStream.read(buf))) != -1) {
-                        fos.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[BUFF_SIZE];
+                        int len;
+                        // ZipInputStream.read returns -1 at the end of the current entry, so this loop
+                        // copies only one entry.
+                        while ((len = (zipInputStream.read(buf))) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                        fos.flush();
+                    } finally {
+                        // 关闭流
+                        fos.close();
                     }
-                    // 关闭流
-                    fos.flush();
-                    fos.close();
                 }
             }
             return true;
