@@ -3,7 +3,7 @@ package com.ralvavex.slidtoollib;
 import android.view.animation.Animation;
 
 /**
- * Plays the next alpha step on the alert strip when one ends, while the alert stays on; the three
+ * Plays the next alpha step on the alert strips when one ends, while the alert stays on; the three
  * steps go round in a loop.
  */
 public class FrameFirstAnimListener implements Animation.AnimationListener {
@@ -20,6 +20,7 @@ public class FrameFirstAnimListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		if (SlidToolLayout.alertEnabled) {
 			layout.leftFrame.startAnimation(next);
+			layout.rightFrame.startAnimation(next);
 		}
 	}
 

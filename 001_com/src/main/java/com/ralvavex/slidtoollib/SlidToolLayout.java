@@ -29,7 +29,7 @@ public class SlidToolLayout extends DrawerLayout {
 	private SlidToolView leftPanel;
 	private SlidToolView rightPanel;
 	View leftFrame;
-	private View rightFrame;
+	View rightFrame;
 	View behideView;
 	private ItemClickWatcher itemClickWatcher;
 	private AppsGridAdapter appsGridAdapter;
@@ -153,6 +153,7 @@ public class SlidToolLayout extends DrawerLayout {
 	public void updateAlertFrame() {
 		if (alertEnabled && leftFrame.getVisibility() == View.GONE) {
 			leftFrame.setVisibility(View.VISIBLE);
+			rightFrame.setVisibility(View.VISIBLE);
 			leftFrame.clearAnimation();
 			rightFrame.clearAnimation();
 			Animation anim1 = AnimationUtils.loadAnimation(getContext(),
@@ -165,6 +166,7 @@ public class SlidToolLayout extends DrawerLayout {
 			anim2.setAnimationListener(new FrameSecondAnimListener(this, anim3));
 			anim3.setAnimationListener(new FrameThirdAnimListener(this, anim1));
 			leftFrame.startAnimation(anim1);
+			rightFrame.startAnimation(anim1);
 		} else if (!alertEnabled && leftFrame.getVisibility() == View.VISIBLE) {
 			leftFrame.setVisibility(View.GONE);
 			rightFrame.setVisibility(View.GONE);
