@@ -3,6 +3,7 @@ package com.ralvavex.slidtoollib.bean;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.util.LruCache;
 import android.util.Log;
@@ -33,7 +34,17 @@ public class SearchDataManager {
 	static boolean isNewLabelsComming;
 	static List titles;
 	static long refreshTime;
-	private static LruCache cache = new LruCache(1024*1024*3);
+	private static LruCache cache = new LruCache(1024*1024*3) {
+		@Override
+		protected int sizeOf(Object key, Object value) {
+			if (value instanceof BitmapDrawable
+					&& ((BitmapDrawable) value).getBitmap() != null) {
+				return ((BitmapDrawable) value).getBitmap().getRowBytes()
+						* ((BitmapDrawable) value).getBitmap().getHeight();
+			}
+			return 1;
+		}
+	};
 	private static final long REQUEST_DELAY = 60 * 60 * 1000;
 	static List labels;
 	public static final String TYPE_OTHER = "other";
@@ -408,6 +419,14 @@ public class SearchDataManager {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						isWorking = false;
+						if (isLabelsNeedRefresh) {
+							listener.onLabelRefreshFailed();
+						}
+						if (isTitlesNeedRefresh) {
+							listener.onTitleRefreshFailed();
+						}
+						return;
 					}
 					refreshTime = System.currentTimeMillis();
 					SharedPreferences sp = context.getSharedPreferences(
