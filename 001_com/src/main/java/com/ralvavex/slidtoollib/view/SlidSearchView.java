@@ -286,6 +286,9 @@ public class SlidSearchView extends LinearLayout {
     private FlowLayout historyFlow;
     private RelativeLayout searchBarLayout;
     private FlowLayout hotFlow;
+    private final HotDataObserver hotObserver;
+    private final HistoryDataObserver historyObserver;
+    private boolean observersRegistered;
 
     public SlidSearchView(Context context, int width, int height, UiStyle uiStyle) {
         super(context);
@@ -341,8 +344,33 @@ public class SlidSearchView extends LinearLayout {
         hotFlow = new FlowLayout(context);
         hotFlow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(hotFlow);
-        hotAdapter.registerDataSetObserver(new HotDataObserver(this));
-        historyAdapter.registerDataSetObserver(new HistoryDataObserver(this));
+        hotObserver = new HotDataObserver(this);
+        historyObserver = new HistoryDataObserver(this);
+        hotAdapter.registerDataSetObserver(hotObserver);
+        historyAdapter.registerDataSetObserver(historyObserver);
+        observersRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!observersRegistered) {
+            hotAdapter.registerDataSetObserver(hotObserver);
+            historyAdapter.registerDataSetObserver(historyObserver);
+            observersRegistered = true;
+            refreshHotViews();
+            refreshHistoryViews();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (observersRegistered) {
+            hotAdapter.unregisterDataSetObserver(hotObserver);
+            historyAdapter.unregisterDataSetObserver(historyObserver);
+            observersRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     final void refreshHistoryViews() {
