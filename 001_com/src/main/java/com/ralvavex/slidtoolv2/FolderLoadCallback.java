@@ -44,6 +44,7 @@ final class FolderLoadCallback implements LoadCallback {
 			view.toolGrid.setOnHoverCellListener(view.createRecommendCallback());
 			view.adapter = new AnimationAdapter(new ToolPanel(view, view.itemPool));
 			view.adapter.setAbsListView(view.folderList);
+			view.folderList.setAdapter(view.adapter);
 			view.folderList.setOnItemClickListener(clickListener);
 		}
 		view.rebuildFolderItems();
