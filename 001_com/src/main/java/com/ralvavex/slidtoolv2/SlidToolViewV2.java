@@ -504,11 +504,16 @@ public class SlidToolViewV2 extends RelativeLayout
 					View item = (View) folderItems.get(i);
 					View imageView = item.findViewById(ID_TOOL_ITEM_IMAGE);
 					NoticeView.stopIconAnimation(imageView);
+					NoticeView.stopIconAnimation(item);
 				}
 			}
 			if (recommendView != null)
 			{
-				setRecommendCount(recommendCount);
+				TextView redView = (TextView) recommendView.findViewById(ID_TOOL_ITEM_RED);
+				if (redView != null)
+				{
+					mainHandler.post(new RecommendCountRunnable(this,redView));
+				}
 			}
 		}
 		catch (Exception e)
@@ -747,6 +752,27 @@ public class SlidToolViewV2 extends RelativeLayout
 	public void setVisibility(int visibility)
 	{
 		super.setVisibility(visibility);
+	}
+
+	private boolean busReleased = false;
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (busReleased)
+		{
+			EventBus.getDefault().register(this);
+			busReleased = false;
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		EventBus.getDefault().unregister(this);
+		busReleased = true;
+		super.onDetachedFromWindow();
 	}
 
 	public void setVisibility(View view,int visibility)
