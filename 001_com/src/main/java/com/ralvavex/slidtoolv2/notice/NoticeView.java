@@ -161,6 +161,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 
 	public static void startIconAnimation(View view)
 	{
+		if(sInstance == null) return;
 		final Animation animation = AnimationUtils.loadAnimation(sInstance.getContext(), R.anim.slid_rotate_icon);
 		animation.setAnimationListener(new StartIconAnimationListener(view));
 		
@@ -515,8 +516,8 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							tempTv.setText(timeStr);
 						    
 						    Intent intent = pm.getLaunchIntentForPackage(appInfo.packageName);
-						    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						    // The tag is always either an Intent or an AmessageBean, which is what
+						    if(intent != null) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						    // The tag is an Intent, an AmessageBean or null, which is what
 						    // the itemView branch of onClick relies on.
 						    itemView.setTag(intent);
 						}
