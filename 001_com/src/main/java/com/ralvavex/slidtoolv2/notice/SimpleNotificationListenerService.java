@@ -2,6 +2,7 @@ package com.ralvavex.slidtoolv2.notice;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
@@ -81,8 +82,12 @@ public class SimpleNotificationListenerService extends
         for (int i = 0; i < sbns.length; i++) {
             if (sbns[i].getPackageName().equals(pkg)) {
                 if (sbns[i].isClearable()) {
-                    // From API 21 a notification is cancelled by its key.
-                    this.cancelNotification(sbns[i].getKey());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        // From API 21 a notification is cancelled by its key.
+                        this.cancelNotification(sbns[i].getKey());
+                    } else {
+                        this.cancelNotification(sbns[i].getPackageName(), sbns[i].getTag(), sbns[i].getId());
+                    }
                 }
             }
         }
