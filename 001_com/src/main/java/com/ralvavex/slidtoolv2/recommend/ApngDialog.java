@@ -40,6 +40,8 @@ public class ApngDialog extends RelativeLayout implements ImageLoadingListener{
 	
 	private boolean imageLoaded = false;
 	
+	private String retriedIcon = null;
+	
 	/**
 	 * showAd raises showIndex, and showNextAd picks the ad at showIndex modulo the list size.
 	 */
@@ -198,13 +200,14 @@ public class ApngDialog extends RelativeLayout implements ImageLoadingListener{
 	@Override
 	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		imageLoaded = true;
-
+		retriedIcon = null;
 	}
 
 	@Override
 	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
-		// Asks for the same icon again, but only while the network is available.
-		if(AppUtils.isNetworkAvailable(getContext())){
+		// Asks for the same icon again once, but only while the network is available.
+		if(!TextUtils.equals(currentIcon, retriedIcon) && AppUtils.isNetworkAvailable(getContext())){
+			retriedIcon = currentIcon;
 			IconLoader.imageLoader.displayImage(currentIcon, imageView, IconLoader.displayOptions, this);
 		}
 	}
