@@ -167,7 +167,7 @@ public class ExpandView extends View implements ValueAnimator.AnimatorUpdateList
 		if (messgae != null && animatorSet.isRunning()) {
 			try {
 				float scroll = myValue;
-				float left = getRight() - width;
+				float left = getWidth() - width;
 				// Index of the highlighted character: with 10 characters and scroll 0.35 it is 3,
 				// and scroll 1 wraps to 0.
 				short center = (short) (length * scroll % length);
@@ -197,7 +197,7 @@ public class ExpandView extends View implements ValueAnimator.AnimatorUpdateList
 				e.printStackTrace();
 			}
 		} else {
-			canvas.drawText("" + messgae, getRight() - width, SIZE, textPaint);
+			canvas.drawText("" + messgae, getWidth() - width, SIZE, textPaint);
 		}
 	}
 
