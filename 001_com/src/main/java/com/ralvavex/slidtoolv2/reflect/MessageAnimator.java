@@ -354,6 +354,7 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 					}
 				} catch (Exception ne) {
 					ne.printStackTrace();
+					hide();
 				}
 			}
 		}
