@@ -37,9 +37,9 @@ public class ViewProxy {
 		
 		JoyConfig.isOld = obs.isThemeOld();
 		
-		// Only the first call builds the timer, engine and view; later calls just swap the
-		// observer and return the view already created.
-		if (ViewProxy.context == null) {
+		// The first call, and the first after a finishing pause, builds the timer, engine and
+		// view; later calls just swap the observer and return the view already created.
+		if (ViewProxy.context == null || app == null) {
 			refreshTimer = new Timer();
 			ViewProxy.context = context;
 			JoyGame.GetInstance().setObserver(obs);
@@ -90,9 +90,13 @@ public class ViewProxy {
 			JoyGame.GetInstance().setApparent(false);
 			app.doOnPause(isFinishing);
 		}
-		// Dropping app makes onResume, onPause and shamPause no-ops from here on.
+		// Dropping app makes onResume, onPause and shamPause no-ops until createView builds a new
+		// engine; the timer is cancelled with it.
 		if ( isFinishing ){
 			app = null;
+			if (refreshTimer != null) {
+				refreshTimer.cancel();
+			}
 		}
 	}
 	/**
@@ -115,6 +119,7 @@ public class ViewProxy {
 		}
 		else {
 			long startTime = System.currentTimeMillis();
+			refreshTimer.cancel();
 			// The listener turns the resume below into a finishing pause; its dispose sets paused
 			// and wakes this thread.
 			app.addLifecycleListener(new PauseSyncListener());
