@@ -18,11 +18,12 @@ public class NetUtil {
 	public static String post(String path, String content, String encoding) {
 
 		StringBuffer buffer = new StringBuffer();
+		HttpURLConnection urlConnection = null;
 
 		try {
 
 			URL url = new URL(path);
-			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+			urlConnection = (HttpURLConnection) url.openConnection();
 
 			urlConnection.setRequestMethod("POST");
 			urlConnection.setConnectTimeout(3*1000);
@@ -59,10 +60,12 @@ public class NetUtil {
 				inputStreamReader.close();
 				in.close();
 			}
-
-			urlConnection.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (null != urlConnection) {
+				urlConnection.disconnect();
+			}
 		}
 
 		return buffer.toString().trim();
