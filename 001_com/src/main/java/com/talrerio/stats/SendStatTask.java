@@ -22,6 +22,9 @@ class SendStatTask implements Runnable {
 
 			if (null == cursor || cursor.getCount() <= 0) {
 				Log.d("Talrerio_Landing", "db empty");
+				if (null != cursor) {
+					cursor.close();
+				}
 				return;
 			}
 
@@ -37,6 +40,7 @@ class SendStatTask implements Runnable {
 					jsonArray.put(content);
 				}
 			}
+			cursor.close();
 
 			try {
 				String ids = idsBuffer.toString();
