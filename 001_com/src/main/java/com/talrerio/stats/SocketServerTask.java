@@ -18,15 +18,25 @@ class SocketServerTask implements Runnable {
 		try {
 			while (true) {
 				socket = SocketUtil.serverSocket.accept();
-				reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-				
-				String line;
-				StringBuffer buffer = new StringBuffer();
-				while ((line = reader.readLine()) != null) {
-					buffer.append(line).append(System.getProperty("line.separator"));
-				}
-				if (null != SocketUtil.appContext) {
-					StatManager.getInstance(SocketUtil.appContext).handleMessage(buffer.toString().trim());
+				try {
+					reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+					
+					String line;
+					StringBuffer buffer = new StringBuffer();
+					while ((line = reader.readLine()) != null) {
+						buffer.append(line).append(System.getProperty("line.separator"));
+					}
+					if (null != SocketUtil.appContext) {
+						StatManager.getInstance(SocketUtil.appContext).handleMessage(buffer.toString().trim());
+					}
+				} catch (IOException e) {
+					Log.d("Talrerio_SocketUtil", "Exception: " + e.getMessage());
+				} finally {
+					try {
+						socket.close();
+					} catch (IOException e) {
+						// ignore exception
+					}
 				}
 				Log.d("Talrerio_SocketUtil", "ServerSocket wait...");
 			}
