@@ -146,6 +146,8 @@ public class HttpTask extends AsyncTask<Object, Void, Integer> {
                 e.printStackTrace();
                 //服务器发生故障，请稍后再试
                 resultCode = 160;
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         } else {
             resultCode = 103;
