@@ -129,7 +129,7 @@ public class UploadService extends Service {
                 "close_endtime", "");
         AnalysisConfig.flag = ReportUtil.isBlank(closeEndTime) ? true : !ReportUtil.isNotExpired(closeEndTime);
         Logger.logInfo("UploadService", "isopen:" + AnalysisConfig.flag);
-        if (AnalysisConfig.flag) {
+        if (AnalysisConfig.flag && intent != null) {
 
             boolean isWrite = intent.getBooleanExtra("iswrite", false);
             Logger.logInfo("UploadService", "iswrite:" + isWrite);
