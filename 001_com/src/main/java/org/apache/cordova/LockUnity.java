@@ -110,13 +110,18 @@ public class LockUnity extends CordovaPlugin {
         } else if (action.equals(ACTION_GOSUMMARY)) {
             Log.d(TAG, "Prepare Go to Summary");
             callbackContext.success();
+        } else {
+            return super.execute(action, args, callbackContext);
         }
-        return super.execute(action, args, callbackContext);
+        return true;
     }
 
     @Override
     public Object onMessage(String id, Object data) {
         if (id.equals("onPageStarted")) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
             // A failure to show the dialog is printed and the page load goes on.
             try{
                 dialog = ProgressDialog.show(cordova.getActivity(), null, "\u04b3\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0423\ufffd\ufffd\ufffd\ufffd\u053a\ufffd..");
