@@ -113,6 +113,8 @@ public class HttpAsyncTask extends AsyncTask<HttpDatas, Void, Integer> {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return 160;
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 
