@@ -74,7 +74,7 @@ public class UploadService extends Service {
 		Constants.IS_UPLOAD_OPEN = isopen;
 		LogUtil.i(TAG, "isopen:" + Constants.IS_UPLOAD_OPEN);
 		
-		if(Constants.IS_UPLOAD_OPEN) {
+		if(Constants.IS_UPLOAD_OPEN && intent != null) {
 			boolean iswrite = intent.getBooleanExtra("iswrite", false);
 			LogUtil.i(TAG, "iswrite:" + iswrite);
 			
