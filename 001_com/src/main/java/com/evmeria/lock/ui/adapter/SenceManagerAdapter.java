@@ -59,9 +59,9 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 		super(context);
 		this.imageLoader = imageLoader;
 		itemSize = AppUtils.getThemeListItem(context, 3);
-		// Above SDK 11 alpha is set on the view directly. Otherwise an AlphaAnimation is run
+		// From SDK 11 alpha is set on the view directly. Otherwise an AlphaAnimation is run
 		// instead.
-		useViewAlpha = android.os.Build.VERSION.SDK_INT > 11 ? true : false;
+		useViewAlpha = android.os.Build.VERSION.SDK_INT >= 11 ? true : false;
 		addSence = new DIYSence();
 		addSence.setId(-2);
 	}	

@@ -61,9 +61,9 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 		imageSize		= AppUtils.getThemeListItem(context, columnNum);
 		itemParams		= new AbsListView.LayoutParams(imageSize.width, imageSize.height);
 		
-		// Above API 11, touch feedback uses setAlpha; otherwise it falls back to an
+		// From API 11, touch feedback uses setAlpha; otherwise it falls back to an
 		// AlphaAnimation.
-		supportsAlpha = Build.VERSION.SDK_INT > 11;
+		supportsAlpha = Build.VERSION.SDK_INT >= 11;
 	}
 
 	@Override

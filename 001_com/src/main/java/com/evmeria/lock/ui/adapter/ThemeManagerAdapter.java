@@ -68,9 +68,9 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		handler = new Handler();
 
 		itemSize = createItemSize(context, 3);
-		// On SDK versions above 11 the icon alpha is set directly. On older versions a shared
+		// From SDK version 11 the icon alpha is set directly. On older versions a shared
 		// alpha animation is played instead.
-		useAlphaAnimation = Build.VERSION.SDK_INT > 11;
+		useAlphaAnimation = Build.VERSION.SDK_INT >= 11;
 	}
 
 	/**

@@ -69,8 +69,8 @@ public class ThemeStoreAdapter extends SectionedAdapter {
         itemSize.width = size.width;
         itemSize.height = size.height;
 
-        // Only API levels above 11 get direct alpha changes.
-        if (Build.VERSION.SDK_INT > 11) {
+        // Only API levels from 11 get direct alpha changes.
+        if (Build.VERSION.SDK_INT >= 11) {
             alphaSupported = true;
         }
     }
