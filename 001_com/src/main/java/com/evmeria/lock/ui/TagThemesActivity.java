@@ -73,6 +73,7 @@ public class TagThemesActivity extends BaseActivity implements Callback {
 			if (refreshing) {
 				ToastUtil.getInstance(context).show(getStringByName("lab_is_refreshing"));
 			}
+			loading = true;
 			new TagThemesLoadThread(this, forceRefresh).start();
 		}
 	}

@@ -130,8 +130,8 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void loadData2(boolean showProgress) {
-        // A request that arrives while loading is true is dropped, not queued. Only LoadDataThread
-        // sets and clears the flag.
+        // A request that arrives while loading is true is dropped, not queued. LoadDataThread
+        // clears the flag.
         if (!loading) {
             Logger.log(getSimpleTag(), "loadData");
 
@@ -139,6 +139,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
                 showProgress(true);
 
             page = 1;
+            loading = true;
             new LoadDataThread(this).start();
         }
     }

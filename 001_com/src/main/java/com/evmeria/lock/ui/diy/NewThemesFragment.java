@@ -183,6 +183,7 @@ public class NewThemesFragment extends BaseFragment {
         // The spinner appears only when nothing is on screen yet.
         if (themes == null || themes.size() == 0)
             showLoading(true);
+        isLoading = true;
         (new NewThemesLoadThread(this, flag)).start();
     }
 

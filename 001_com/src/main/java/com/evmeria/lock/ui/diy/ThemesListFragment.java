@@ -370,6 +370,7 @@ public class ThemesListFragment extends BaseFragment {
 		if (themes == null || themes.size() == 0) {
 			showLoading(true);
 		}
+		isLoading = true;
 		ThemeLoadDataThread themeLoadDataThread = 
 				new ThemeLoadDataThread(this,bool);
 		themeLoadDataThread.start();
