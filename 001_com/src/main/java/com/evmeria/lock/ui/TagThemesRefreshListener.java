@@ -11,10 +11,12 @@ class TagThemesRefreshListener implements OnPullEventListener {
     }
 
     /**
-     * A pull loads without forcing a refresh.
+     * A pull reloads the list from page 1 without forcing a refresh.
      */
     @Override
     public void onPullStart(PullToRefreshBase refreshView) {
+        if (!activity.loading)
+            activity.page = 1;
         activity.loadThemes(false);
     }
 
