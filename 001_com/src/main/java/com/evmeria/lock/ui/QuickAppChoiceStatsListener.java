@@ -46,7 +46,9 @@ class QuickAppChoiceStatsListener implements ChoiceListener {
             intent.setAction("com.evmeria.sprite_on");
             OfflineEventQueue.getInstance().add(AnalyticsAgent.quickAppEvent(4));
         }
-        activity.startService(intent);
+        // Without a configured package the intent would be implicit, which startService rejects.
+        if (pkg != null && !"".equals(pkg))
+            activity.startService(intent);
         activity.refreshState();
 
         dialogInterface.dismiss();
