@@ -132,9 +132,10 @@ public class UpdateChecker {
 			}
 		}
 		
-		// The stamp is rounded down by clearing minute and millisecond.
+		// The stamp is rounded down to the hour by clearing minute, second and millisecond.
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
 		
 		AppSettings.setLastCheckTime(calendar.getTimeInMillis());
