@@ -258,6 +258,7 @@ public class DiyUtils {
             query.setFilterById(downloadId);
             Cursor c = dm.query(query);
             int downloadStatus;
+            try {
             if (c.moveToFirst()) {
                 downloadStatus = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 // 下载成功时，检查下载文件是否存在
@@ -280,7 +281,9 @@ public class DiyUtils {
                 downloadStatus = DownloadManager.STATUS_FAILED;
                 sp.edit().remove(url).commit();
             }
+            } finally {
             c.close();
+            }
             status.status = downloadStatus;
         }
         return status;

@@ -29,6 +29,7 @@ public class DiySorceDownloadReceiver extends BroadcastReceiver {
                     DownloadManager.Query query = new DownloadManager.Query();
                     query.setFilterById(downloadId);
                     Cursor c = dm.query(query);
+                    try {
                     if (c.moveToFirst()) {
                         int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                         switch (status) {
@@ -53,7 +54,9 @@ public class DiySorceDownloadReceiver extends BroadcastReceiver {
                                 break;
                         }
                     }
+                    } finally {
                     c.close();
+                    }
                 }
             }
         } catch (Exception e) {
