@@ -28,12 +28,12 @@ class ActionIntentTask implements Runnable {
             String actionName = null;
             String type = null;
 
-            // getString throws at the first missing key, leaving the later fields null. For
-            // example, no "package" key keeps the action but drops both package and type.
+            // optString gives an empty string for a missing key, so each key is read on its own.
+            // A missing "action" leaves "package" and "type" intact.
             try {
-                actionName = obj.getString("action");
-                packageName = obj.getString("package");
-                type = obj.getString("type");
+                actionName = obj.optString("action");
+                packageName = obj.optString("package");
+                type = obj.optString("type");
                 Log.i("LockControllerService", "action ==> " + actionName);
                 Log.i("LockControllerService", "packageName ==> " + packageName);
                 Log.i("LockControllerService", "type ==> " + type);
