@@ -105,4 +105,16 @@ public class StatManagerTest {
 		assertEquals(2, batches().get(1).getJSONArray("content").length());
 		assertEquals(7, StatManager.mPrefs.getInt("send_delay", 0));
 	}
+
+	@Test
+	public void aClientResetWhileReadDoesNotStopTheSocketServer() throws Exception {
+		SocketUtil.init(app);
+		SocketUtil.start();
+		java.net.Socket broken = new java.net.Socket("127.0.0.1", 32621);
+		broken.getOutputStream().write("{\"talrerio_type\"".getBytes());
+		broken.setSoLinger(true, 0);
+		broken.close(); // a reset: the server's read fails with "Connection reset"
+		SocketUtil.send(new JSONObject().put("talrerio_type", "custom").put("event", "open_theme"));
+		await(() -> batches().size() == 1);
+	}
 }

@@ -173,4 +173,11 @@ public class TelrelixAgentTest {
 		assertTrue(event.label.startsWith("java.lang.Error: boom"));
 		assertTrue(event.additional.startsWith(app.getPackageName() + ","));
 	}
+
+	@Test
+	public void aStickyRestartWithNoIntentStopsQuietly() {
+		UploadService service = Robolectric.buildService(UploadService.class).create().get();
+		service.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 2); // the system's restart
+		assertTrue(shadowOf(service).isStoppedBySelf());
+	}
 }

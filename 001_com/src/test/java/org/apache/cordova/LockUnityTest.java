@@ -61,4 +61,15 @@ public class LockUnityTest {
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
 		assertEquals("package:" + AURORA, uninstall.getDataString());
 	}
+
+	@Test
+	public void aRedirectLeavesNoLoadingDialog() throws Exception {
+		LockUnity plugin = LockUnityExample.plugin(Robolectric.buildActivity(Activity.class).setup().get());
+		plugin.onMessage("onPageStarted", null);
+		Dialog first = ShadowDialog.getLatestDialog();
+		plugin.onMessage("onPageStarted", null); // a redirect
+		plugin.onMessage("onPageFinished", null);
+		assertFalse(first.isShowing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
 }

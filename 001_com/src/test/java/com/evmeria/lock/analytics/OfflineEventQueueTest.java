@@ -65,4 +65,15 @@ public class OfflineEventQueueTest {
 		settle(1000);
 		assertTrue(new String(Files.readAllBytes(offline.toPath()), StandardCharsets.UTF_8).contains("com.ralvavex.theme.midnight"));
 	}
+
+	@Test
+	public void aReplayedFileSendsOnlyTheTypesTheServerTakesWithNoTrailingComma() throws Exception {
+		OfflineEventQueue.getInstance().add(AnalyticsAgent.forNameValue("com.ralvavex.theme.aurora", 1));
+		OfflineEventQueue.getInstance().add(AnalyticsAgent.forSubtypeTwo()); // type 3
+		ServerInfo info = new ServerInfo();
+		info.conf = 1; // type 1 only
+		ThemeRepository.serverInfo = info;
+		OfflineEventQueue.getInstance().sendPending();
+		assertEquals("1|1|com.ralvavex.theme.aurora|1", StubServer.received("/Lockscreen/event").get(0).getString("value"));
+	}
 }

@@ -12,12 +12,14 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.evmeria.lock.model.LocationInfo;
 import com.evmeria.lock.model.WeatherInfo;
 import com.evmeria.lock.util.AppSettings;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -118,5 +120,26 @@ public class WeatherTest {
 		settle(1500);
 		assertEquals(5, (int) awaitStatus(5).get(0));
 		assertEquals(1, broadcasts().size());
+	}
+
+	@Test
+	public void oneHelperLocatesAgainAfterItsRunTimedOut() throws Exception {
+		// WeatherManager keeps one helper and starts it again on each refresh without a city.
+		final List<String> found = new ArrayList<String>();
+		LocationCallback callback = new LocationCallback() {
+			public boolean onLocationUpdate(Location location) { return false; }
+			public void onLocated(LocationInfo info) { found.add(info.city); }
+			public void onLocateFailed(Location location) { found.add("failed"); }
+		};
+		LocationHelper helper = new LocationHelper(app);
+		for (int run = 0; run < 2; run++) {
+			helper.startLocating(callback, 1);
+			for (int i = 0; i < 80 && !helper.ipLookupDone; i++) {
+				settle(100);
+			}
+			// no fix comes: the 15 s timeout ends the run with the IP lookup's city
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+		}
+		assertEquals(Arrays.asList("Paris", "Paris"), found);
 	}
 }

@@ -62,13 +62,14 @@ public class UpdatesTest {
 	private static final Signature OURS = new Signature("0a0b0c0d");
 	private Application app;
 	private File update;
+	/** The app's own entry on the server. */
+	private JSONObject self;
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		network(ConnectivityManager.TYPE_WIFI);
 		// version 2 of the app on the server
-		JSONObject self = null;
 		for (int i = 0; i < ThemeStore.themes.getJSONArray("apps").length(); i++) {
 			JSONObject item = ThemeStore.themes.getJSONArray("apps").getJSONObject(i);
 			if (item.getString("pkg_name").equals(app.getPackageName())) {
@@ -119,6 +120,15 @@ public class UpdatesTest {
 		assertTrue(update.isFile());
 		assertNotNull(installer());
 		assertNotNull(shadowOf(notifications()).getNotification(5000));
+	}
+
+	@Test
+	public void anUpdateWithNoNotesStillAsks() throws Exception {
+		self.remove("desc");
+		open(LockMainActivity.class, new Intent(app, LockMainActivity.class).putExtra("action", "action_update"));
+		settle(1500);
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertTrue(ask instanceof com.evmeria.lock.ui.dialog.MessageDialog && ask.isShowing());
 	}
 
 	@Test
