@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.evmeria.lock.cache.ThemeRepository;
+import com.evmeria.lock.ui.diy.LocalThemeFragment;
+import com.ralvavex.screen.lock.screenlock.R;
 
 import java.io.File;
 
@@ -85,7 +87,12 @@ public class OutsideEntriesTest {
 
 		Intent manager = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);
 		open(NotificationActivity.class, manager.putExtra("action", "com.lock.go_manager_page"));
-		assertEquals(LockTab.TAB_MANAMGER.tableName, next().getStringExtra("tab"));
+		Intent managerPage = next();
+		assertEquals(LockTab.TAB_MANAMGER.tableName, managerPage.getStringExtra("tab"));
+		// the shop opens on that tab's page
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) open(LockMainActivity.class, managerPage)
+				.findViewById(R.id.viewpager);
+		assertEquals(LocalThemeFragment.class, ((TabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getClass());
 
 		String apk = new File("stubs/data/apk/com.ralvavex.theme.aurora.apk").getAbsolutePath();
 		Intent install = new Intent(RuntimeEnvironment.getApplication(), NotificationActivity.class);

@@ -21,17 +21,21 @@ import android.view.View;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ThemeManager;
+import com.evmeria.lock.model.AppInfo2;
 import com.evmeria.lock.ui.diy.DesignPage;
 import com.evmeria.lock.ui.diy.DiySenceFragment;
 import com.evmeria.lock.ui.diy.LocalThemeFragment;
 import com.evmeria.lock.ui.diy.ThemeTagFragment;
 import com.evmeria.lock.ui.diy.ThemesListFragment;
+import com.evmeria.lock.util.AppSettings;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.LockDiyActivity;
 import com.ralvavex.main.diy.bean.DIYSence;
 import com.ralvavex.screen.lock.screenlock.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -147,6 +151,21 @@ public class ShopActionsTest {
 	}
 
 	@Test
+	public void theSubjectAndDesignerListsOpenWithoutASubject() throws Exception {
+		List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			open(ThemesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ThemesActivity.class).putExtra("type", 2));
+			open(DesignerThemesActivity.class, new Intent(RuntimeEnvironment.getApplication(), DesignerThemesActivity.class).putExtra("type", 2));
+			settle(1500);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals(crashes.toString(), 0, crashes.size());
+	}
+
+	@Test
 	public void theDiyTabCreatesOpensAndDeletesScenes() throws Exception {
 		DIYSence scene = new DIYSence();
 		scene.setSenceName("My scene");
@@ -184,6 +203,15 @@ public class ShopActionsTest {
 		View local = page(LocalThemeFragment.class);
 		// Its row is rebound to the store's entry (no theme_id of its own) and still shows it.
 		assertEquals(new HashSet<String>(Arrays.asList("Pull to refresh", "Lock Screen", "Aurora")), new HashSet<String>(texts(local)));
+	}
+
+	@Test
+	public void theAppliedThemeKeepsAllItsFlagsAndCategories() throws Exception {
+		AppInfo2 theme = AppInfo2.fromJson(new org.json.JSONObject(
+				"{\"pkg_name\":\"com.ralvavex.theme.aurora\",\"flag\":\"new,diy\",\"app_category\":\"nature,night\"}"));
+		AppSettings.saveAppliedTheme(theme);
+		assertEquals(Arrays.asList("new", "diy"), AppSettings.getAppliedTheme().flags);
+		assertEquals(Arrays.asList("nature", "night"), AppSettings.getAppliedTheme().appCategories);
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 
+import com.evmeria.lock.database.PreferenceStore;
+import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.LockPrefs;
 
 import java.util.ArrayList;
@@ -69,5 +71,18 @@ public class ShopPromptsTest {
 		}
 		assertTrue(enterShop().contains("Rate us"));
 		assertEquals(false, enterShop().contains("Rate us"));
+	}
+
+	@Test
+	public void aStoredMarkFlagOfOneSkipsTheRatingPromptAndVisitsKeepCounting() throws Exception {
+		PackageInfo market = new PackageInfo();
+		market.packageName = "com.android.vending";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+		LockPrefs.setLockerEnabled(true);
+		new PreferenceStore(RuntimeEnvironment.getApplication()).save("mark_flag", "1", "1");
+		for (int visit = 1; visit <= 5; visit++) {
+			assertEquals(false, enterShop().contains("Rate us"));
+		}
+		assertEquals(5, AppSettings.getEnterCount());
 	}
 }

@@ -166,6 +166,22 @@ public class ThemeDetailTest {
 		assertEquals("Download", button(midnight));
 	}
 
+	@Test
+	public void anotherThemesProgressLeavesTheButton() throws Exception {
+		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
+		AppInfo2 aurora = new AppInfo2();
+		aurora.packageName = AURORA;
+		ThemeRepository.saveTheme(aurora, true);
+		Message progress = new Message();
+		progress.what = 90114;
+		progress.arg1 = 300;
+		progress.arg2 = 1200;
+		progress.obj = AURORA;
+		ThemeManager.getInstance().handleMessage(progress);
+		settle0();
+		assertEquals("Download", button(midnight));
+	}
+
 	/** The bottom button follows the download's messages and the installed state. */
 	@Test
 	public void theButtonFollowsTheThemesState() throws Exception {

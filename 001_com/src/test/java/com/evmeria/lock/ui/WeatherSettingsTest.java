@@ -69,12 +69,15 @@ public class WeatherSettingsTest {
 		boolean wifiOnly = LockPrefs.isRequestDataUnderWifi();
 		boolean closeNet = LockPrefs.isCloseNetInLowBattery();
 		boolean closeSound = LockPrefs.isCloseSoundInLowBattery();
+		boolean changeBg = LockPrefs.isAutoChangeSceneUnderWifi();
 		screen.findViewById(R.id.id_request_data_in_wifi).performClick();
+		screen.findViewById(R.id.id_change_bg_in_wifi).performClick();
 		screen.findViewById(R.id.id_close_net_in_low_battery).performClick();
 		screen.findViewById(R.id.id_close_music_vib_in_low_battery).performClick();
 		assertEquals(!wifiOnly, LockPrefs.isRequestDataUnderWifi());
 		assertEquals(!closeNet, LockPrefs.isCloseNetInLowBattery());
 		assertEquals(!closeSound, LockPrefs.isCloseSoundInLowBattery());
+		assertEquals(!changeBg, LockPrefs.isAutoChangeSceneUnderWifi());
 		// The update switch shows only when updates do not come from the market.
 		assertNull(screen.findViewById(R.id.id_autodownload_update_in_wifi));
 	}
