@@ -1,6 +1,7 @@
 package com.ralvavex.main.homelock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,14 @@ public class HomeKeyTest {
 		assertEquals(2, list.getListView().getAdapter().getCount());
 		shadowOf(list).clickOnItem(1);
 		assertEquals("com.second.launcher", HomeSettingActivity.loadHomePackage(app));
+	}
+
+	@Test
+	public void whenThisAppIsTheOnlyHomeTheSettingClosesWithoutAnEmptyList() throws Exception {
+		setDefaultHome(new ComponentName(app, HomeLockActivity.class));
+		HomeSettingActivity setting = Robolectric.buildActivity(HomeSettingActivity.class).setup().get();
+		assertTrue(setting.isFinishing());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

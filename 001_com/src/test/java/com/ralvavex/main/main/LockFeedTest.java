@@ -15,6 +15,11 @@ import android.os.BatteryManager;
 import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
+import com.evmeria.lock.data.WeatherManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -63,6 +68,15 @@ public class LockFeedTest {
 		assertTrue(shown, shown.contains("{\"type\":1,\"statu\":2,\"battery\":80}"));
 		assertTrue(shown, shown.contains("{\"type\":2,\"statu\":"));
 		assertTrue(shown, shown.contains("{\"type\":3,\"state\":0}"));
+	}
+
+	@Test
+	public void theCachedWeatherReachesTheThemeInItsOwnLetters() throws Exception {
+		File cache = new File(WeatherManager.getInstance(app).getCachePath());
+		cache.getParentFile().mkdirs();
+		Files.write(cache.toPath(), "<yweather:location city=\"Zürich\"/>".getBytes(StandardCharsets.UTF_8));
+		String shown = drawn(theme(LockTests.showLock()));
+		assertTrue(shown, shown.contains("Zürich"));
 	}
 
 	@Test

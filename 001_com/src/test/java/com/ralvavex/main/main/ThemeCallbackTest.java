@@ -22,6 +22,7 @@ import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
 import com.ralvavex.main.lock.screenlock.LockControllerService;
 import com.ralvavex.main.lock.screenlock.LockUtils;
+import com.ralvavex.slidtoolv2.Overlay;
 import com.ralvavex.view.ViewProxy;
 
 import java.io.File;
@@ -97,6 +98,14 @@ public class ThemeCallbackTest {
 		Intent launched = launchedThroughTheLock();
 		assertEquals("com.example.browser", launched.getPackage());
 		assertEquals("text/html", launched.getType());
+	}
+
+	@Test
+	public void unlockOpensAnAppTheThemeNamesOnlyByItsPackage() throws Exception {
+		Overlay.installApp("com.example.browser", "Browser");
+		LockViewManager lock = LockTests.showLock();
+		lock.contentCallback.Unlock("{\"package\":\"com.example.browser\"}");
+		assertEquals("com.example.browser.Main", launchedThroughTheLock().getComponent().getClassName());
 	}
 
 	@Test

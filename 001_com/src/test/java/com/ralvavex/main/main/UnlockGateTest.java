@@ -13,6 +13,7 @@ import android.provider.AlarmClock;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.evmeria.lock.ui.Screens;
 import com.evmeria.lock.ui.dialog.AvatarPwdDialog;
 import com.evmeria.lock.ui.widget.CusFigurePwdView;
 import com.evmeria.lock.util.AppSettings;
@@ -89,6 +90,7 @@ public class UnlockGateTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof AvatarPwdDialog);
 		assertTrue(dialog.isShowing());
+		assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("点击设置个性签名"));
 	}
 
 	@Test

@@ -112,6 +112,16 @@ public class ModuleManagerListActivityTest {
 	}
 
 	@Test
+	public void showsAnInstalledModuleWhoseIconHasNoPath() throws Exception {
+		File dir = new File(app.getFilesDir(), "modules/1/998");
+		dir.mkdirs();
+		write(new File(dir, "module_info"), "{\"module_id\":\"998\",\"module_name\":\"Plain\",\"module_icon\":\"plain.png\"}");
+		ModuleManagerListActivity list = openList();
+		assertTrue(shown(list).toString(), shown(list).contains("Plain"));
+		assertEquals(View.GONE, list.loadingBar.getVisibility());
+	}
+
+	@Test
 	public void downloadMovesTheModuleToTheInstalledOnes() throws Exception {
 		ModuleManagerListActivity list = openList();
 		list.pinnedHeaderListView.findViewWithTag("101").findViewById(2).performClick();
