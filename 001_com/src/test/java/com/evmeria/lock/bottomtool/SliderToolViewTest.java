@@ -14,6 +14,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,16 +131,21 @@ public class SliderToolViewTest {
 		settle(200);
 		assertTrue(clockRegistered());
 
-		// the alert strip blinks at the left edge until it is turned off
+		// the alert strips blink at both edges until they are turned off
 		View strip = ((ViewGroup) layout.getChildAt(0)).getChildAt(1);
+		View right = ((ViewGroup) layout.getChildAt(0)).getChildAt(0);
 		SlidToolLayout.setAlert(true);
 		layout.updateAlertFrame();
 		assertEquals(View.VISIBLE, strip.getVisibility());
 		assertNotNull(strip.getAnimation());
+		assertEquals(View.VISIBLE, right.getVisibility());
+		assertNotNull(right.getAnimation());
 		SlidToolLayout.setAlert(false);
 		layout.updateAlertFrame();
 		assertEquals(View.GONE, strip.getVisibility());
 		assertNull(strip.getAnimation());
+		assertEquals(View.GONE, right.getVisibility());
+		assertNull(right.getAnimation());
 	}
 
 	@Test
@@ -198,6 +204,22 @@ public class SliderToolViewTest {
 				SystemChecker.TYPE_LAST), checked);
 		assertEquals(Arrays.asList(Intent.ACTION_DIAL + " null", Intent.ACTION_SENDTO + " mailto:",
 				"com.evmeria.lock.ui.LauncherActivity", "com.example.reader.Main"), started);
+	}
+
+	@Test
+	public void whereNoMarketAppAnswersANotInstalledAppOpensItsWebPage() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).checkActivities(true); // no Play Store and nothing else takes market://
+		Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.weatherplus"));
+		android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+		browser.activityInfo = new android.content.pm.ActivityInfo();
+		browser.activityInfo.packageName = "com.example.browser";
+		browser.activityInfo.name = "com.example.browser.Main";
+		shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
+		PushItemClickListener.open(app, new AppItem("com.example.weatherplus", null, 0, 2));
+		Intent started = shadowOf(app).getNextStartedActivity();
+		assertNotNull(started);
+		assertEquals(web.getDataString(), started.getDataString());
 	}
 
 	@Test

@@ -105,6 +105,19 @@ public class NoticeViewTest {
 	}
 
 	@Test
+	public void aNoticeFromAnAppNotInstalledLeavesTheEdgePanelShown() throws Exception {
+		grantAccess();
+		SlidToolMainView overlay = Overlay.start();
+		overlay.showPanel();
+		settle(500);
+		SimpleNotificationListenerService service = Robolectric.buildService(SimpleNotificationListenerService.class).create().get();
+		shadowOf(service).addActiveNotification("com.example.gone", 1, notification(0));
+		service.onNotificationPosted(service.getActiveNotifications()[0]);
+		settle(300);
+		assertEquals(View.VISIBLE, overlay.panelLayout.getVisibility());
+	}
+
+	@Test
 	public void theListenerRecordsClearableNoticesWhileThePanelListensAndCleansAsAsked() throws Exception {
 		grantAccess();
 		SlidToolMainView overlay = Overlay.start();
