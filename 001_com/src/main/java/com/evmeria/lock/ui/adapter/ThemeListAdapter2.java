@@ -50,7 +50,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 		itemSize = AppUtils.getThemeListItem(context, 3);
 		// One LayoutParams instance is shared by every cell view.
 		itemLayoutParams = new AbsListView.LayoutParams(itemSize.width, itemSize.height);
-		useViewAlpha = android.os.Build.VERSION.SDK_INT > 11 ? true : false;
+		useViewAlpha = android.os.Build.VERSION.SDK_INT >= 11 ? true : false;
 	}
 
 	private void bindThemeItem(AppInfo2 item, ThemeViewHolder holder) {
@@ -78,7 +78,10 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 					holder.tagFlag.setImageResource(0);
 					holder.tagFlag.setVisibility(View.GONE);
 				}
-			} 
+			} else {
+				holder.tagFlag.setImageResource(0);
+				holder.tagFlag.setVisibility(View.GONE);
+			}
 			// The installed badge shows only for status 24 or 25.
 			if (item.status != 25 && item.status != 24) {
 				holder.installedStatus.setVisibility(View.GONE);

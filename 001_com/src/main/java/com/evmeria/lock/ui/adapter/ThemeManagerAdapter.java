@@ -68,9 +68,9 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		handler = new Handler();
 
 		itemSize = createItemSize(context, 3);
-		// On SDK versions above 11 the icon alpha is set directly. On older versions a shared
+		// From SDK version 11 the icon alpha is set directly. On older versions a shared
 		// alpha animation is played instead.
-		useAlphaAnimation = Build.VERSION.SDK_INT > 11;
+		useAlphaAnimation = Build.VERSION.SDK_INT >= 11;
 	}
 
 	/**
@@ -214,6 +214,10 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 				.get(position)).themeId);
 		if (theme == null) {
 			holder.icon.setImageResource(R.drawable.defaultsceneimage);
+			holder.name.setText("");
+			holder.deleteFlag.setVisibility(View.GONE);
+			holder.deleteFlag.setOnClickListener(null);
+			holder.tagFlag.setVisibility(View.GONE);
 		} else {
 
 			// The delete flag stays hidden for the theme whose package name equals this app's own
