@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ThemeApplier;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.ToastUtil;
 import com.ralvavex.screen.lock.screenlock.R;
 
@@ -22,7 +22,7 @@ public class DownloadHelper {
 
 	public static void startDownload(int downloadType, String downUrl, String googlePlayDownloadUrl, int id,
 			String name, String pkgname) {
-		AppInfo2 info = new AppInfo2();
+		ThemeInfo info = new ThemeInfo();
 		info.downloadType = downloadType;
 		info.downloadUrl = downUrl;
 		info.marketUrl = googlePlayDownloadUrl;

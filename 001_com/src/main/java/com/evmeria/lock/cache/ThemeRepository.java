@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 
 import com.evmeria.lock.analytics.ServerInfo;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.ItemSize;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class ThemeRepository {
 	public static ServerInfo serverInfo;
 
 	/** 本应用自带的主题 */
-	public static AppInfo2 selfInfo;
+	public static ThemeInfo selfInfo;
 	/** 当前使用的主题 */
-	public static AppInfo2 currentHome;
+	public static ThemeInfo currentHome;
 
 	/** 下一次卸载通知不再处理 */
 	public static boolean skipNext = false;
@@ -40,7 +40,7 @@ public class ThemeRepository {
 	public static String expectedValue = "true";
 
 	/** 主题缓存, 键为包名 */
-	public static final ConcurrentHashMap<String, AppInfo2> themeCache = new ConcurrentHashMap<String, AppInfo2>();
+	public static final ConcurrentHashMap<String, ThemeInfo> themeCache = new ConcurrentHashMap<String, ThemeInfo>();
 
 	/** 有更新的主题包名 */
 	public static final ArrayList updateList = new ArrayList();
@@ -55,7 +55,7 @@ public class ThemeRepository {
 	/** 计算过的尺寸 */
 	private static final HashMap<String, ItemSize> sizes = new HashMap<String, ItemSize>();
 
-	public static AppInfo2 getTheme(String packageName) {
+	public static ThemeInfo getTheme(String packageName) {
 		if (packageName == null) {
 			return null;
 		}
@@ -65,10 +65,10 @@ public class ThemeRepository {
 	/**
 	 * 按服务器 id 查找
 	 */
-	public static AppInfo2 getById(int id) {
-		Iterator<AppInfo2> it = themeCache.values().iterator();
+	public static ThemeInfo getById(int id) {
+		Iterator<ThemeInfo> it = themeCache.values().iterator();
 		while (it.hasNext()) {
-			AppInfo2 info = it.next();
+			ThemeInfo info = it.next();
 			if (info.id == id) {
 				return info;
 			}
@@ -76,20 +76,20 @@ public class ThemeRepository {
 		return null;
 	}
 
-	public static AppInfo2 findById(Integer id) {
+	public static ThemeInfo findById(Integer id) {
 		return id == null ? null : getById(id.intValue());
 	}
 
 	/**
 	 * 按主题 id 查找: 已安装主题的 meta-data theme_id, 即服务器数据的 id; id <= 0 时没有结果
 	 */
-	public static AppInfo2 findTheme(int themeId) {
+	public static ThemeInfo findTheme(int themeId) {
 		if (themeId <= 0) {
 			return null;
 		}
-		Iterator<AppInfo2> it = themeCache.values().iterator();
+		Iterator<ThemeInfo> it = themeCache.values().iterator();
 		while (it.hasNext()) {
-			AppInfo2 info = it.next();
+			ThemeInfo info = it.next();
 			if (info.themeId == themeId || (info.themeId == 0 && info.id == themeId)) {
 				return info;
 			}
@@ -101,11 +101,11 @@ public class ThemeRepository {
 	 * 保存主题。replace 为 false 时 (服务器数据), 已缓存条目正在进行的下载状态
 	 * (17 下载中, 19 暂停, 22 开始) 和排队状态保留到新条目上。
 	 */
-	public static synchronized void saveTheme(AppInfo2 theme, boolean replace) {
+	public static synchronized void saveTheme(ThemeInfo theme, boolean replace) {
 		if (theme == null || theme.packageName == null) {
 			return;
 		}
-		AppInfo2 old = themeCache.get(theme.packageName);
+		ThemeInfo old = themeCache.get(theme.packageName);
 		if (!replace && old != null && old != theme) {
 			if (old.status == 17 || old.status == 19 || old.status == 22) {
 				theme.status = old.status;
@@ -116,18 +116,18 @@ public class ThemeRepository {
 		themeCache.put(theme.packageName, theme);
 	}
 
-	public static void save(AppInfo2 theme, boolean replace) {
+	public static void save(ThemeInfo theme, boolean replace) {
 		saveTheme(theme, replace);
 	}
 
-	public static void cacheTheme(AppInfo2 theme, boolean replace) {
+	public static void cacheTheme(ThemeInfo theme, boolean replace) {
 		saveTheme(theme, replace);
 	}
 
 	/**
 	 * 保存有更新的主题; addToUpdates 时包名加入 updateList
 	 */
-	public static void saveUpdatedTheme(AppInfo2 theme, boolean replace, boolean addToUpdates) {
+	public static void saveUpdatedTheme(ThemeInfo theme, boolean replace, boolean addToUpdates) {
 		saveTheme(theme, replace);
 		if (addToUpdates && theme != null && theme.packageName != null) {
 			synchronized (updateList) {

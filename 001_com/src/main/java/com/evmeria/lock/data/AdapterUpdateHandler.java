@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.ui.adapter.BaseItemAdapter;
 import com.evmeria.lock.util.Logger;
@@ -32,14 +32,14 @@ public class AdapterUpdateHandler extends Handler {
         
     }
     
-    private void notifyItemByCode(AppInfo2 info, int code){
+    private void notifyItemByCode(ThemeInfo info, int code){
         BaseItemAdapter adapter = findBaseAdapter();
         if(adapter != null){
             adapter.setButtonText2(info);
         }
     }
     
-    private void notifyItemProgress(AppInfo2 info, String progress){
+    private void notifyItemProgress(ThemeInfo info, String progress){
         BaseItemAdapter adapter = findBaseAdapter();
         if(adapter != null){
             adapter.setProgressText(info, progress);
@@ -84,7 +84,7 @@ public class AdapterUpdateHandler extends Handler {
         } catch(Exception e){
             Logger.logException(e);
         }
-        AppInfo2 info = ThemeRepository.getTheme(packageName);
+        ThemeInfo info = ThemeRepository.getTheme(packageName);
         if(info == null){
             return;
         }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.evmeria.lock.database.AppInfoDao;
 import com.evmeria.lock.model.AppInfo;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.net.ThemeListLoader;
 import com.evmeria.lock.cache.ThemeRepository;
@@ -66,7 +66,7 @@ public class AppDataManager {
         return this.dataSource.getRecommendedThemes(flag, type);
     }
 
-    public void saveItem(AppInfo2 info, boolean flag) {
+    public void saveItem(ThemeInfo info, boolean flag) {
         this.dataSource.prepareTheme(info, flag);
     }
 
@@ -87,9 +87,9 @@ public class AppDataManager {
         return this.dataSource.getThemesByType(currentTitle, skipAllTopics, limit);
     }
 
-    public AppInfo2 loadCurrentItem() {
+    public ThemeInfo loadCurrentItem() {
         String currentLocker = ThemeRepository.context.getPackageName();
-        AppInfo2 self = null;
+        ThemeInfo self = null;
         if (ThemeRepository.selfInfo == null) {
             self = AppDataManager.this.buildAppInfo(currentLocker);
             if (self == null) {
@@ -126,7 +126,7 @@ public class AppDataManager {
     }
     
     @SuppressLint("NewApi")
-    public AppInfo2 buildAppInfo(String mBundle) {
+    public ThemeInfo buildAppInfo(String mBundle) {
         try {
             Context packageContext = ThemeRepository.context.createPackageContext(mBundle, 0);
             PackageManager packageManager = packageContext.getPackageManager();
@@ -147,7 +147,7 @@ public class AppDataManager {
                 Logger.logException(e);
             }
             
-            AppInfo2 info = new AppInfo2();
+            ThemeInfo info = new ThemeInfo();
             info.installTime = installTime;
             info.status = 24;
             String using = AppSettings.getCurrentPackage();
@@ -241,7 +241,7 @@ public class AppDataManager {
                     continue;
                 }
 
-                AppInfo2 info = buildAppInfo(packageName);
+                ThemeInfo info = buildAppInfo(packageName);
                 if (info == null)
                     continue;
                 try {
@@ -275,19 +275,19 @@ public class AppDataManager {
         return this.dataSource.getTagThemesPage(position, begin, end);
     }
 
-    public AppInfo2 loadByPackageName(String packageName) {
+    public ThemeInfo loadByPackageName(String packageName) {
         return this.dataSource.getThemeByPackage(packageName);
     }
 
-    public AppInfo2 loadByCode(int commitCode) {
+    public ThemeInfo loadByCode(int commitCode) {
         return this.dataSource.getThemeByAppId(commitCode);
     }
     
-    public AppInfo2 loadByName(String name) {
+    public ThemeInfo loadByName(String name) {
         return this.dataSource.getThemeByPackageLegacy(name);
     }
 
-    public AppInfo2 loadByUid(int uid) {
+    public ThemeInfo loadByUid(int uid) {
         return this.dataSource.getThemeByAppIdLegacy(uid);
     }
 }

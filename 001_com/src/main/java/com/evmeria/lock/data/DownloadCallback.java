@@ -2,7 +2,7 @@ package com.evmeria.lock.data;
 
 import android.os.Message;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.Logger;
 import com.ralvavex.common.download.DownloadListener;
 import com.ralvavex.common.download.DownloadProgress;
@@ -14,10 +14,10 @@ import com.ralvavex.common.download.DownloadProgress;
 class DownloadCallback implements DownloadListener {
 
     final ThemeManager manager;
-    private AppInfo2 theme;
+    private ThemeInfo theme;
     private long lastProgressTime;
 
-    public DownloadCallback(ThemeManager manager, AppInfo2 theme) {
+    public DownloadCallback(ThemeManager manager, ThemeInfo theme) {
         super();
         this.manager = manager;
         this.theme = null;

@@ -1,6 +1,6 @@
 package com.evmeria.lock.data;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.path.FilePaths;
 
 /**
@@ -9,9 +9,9 @@ import com.evmeria.lock.path.FilePaths;
 class DownloadThread extends Thread {
 
     final ThemeManager manager;
-    final AppInfo2 theme;
+    final ThemeInfo theme;
 
-    DownloadThread(ThemeManager manager, AppInfo2 theme) {
+    DownloadThread(ThemeManager manager, ThemeInfo theme) {
         super();
         this.manager = manager;
         this.theme = theme;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.evmeria.lock.cache.ThemeRepository;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.SpecialThemesCallback;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ public class SpecialThemeLoader {
 			@Override
 			public void run() {
 				ArrayList packages = new AppDataManager(context).loadByFlagAndType(false, count);
-				final ArrayList<AppInfo2> themes = new ArrayList<AppInfo2>();
+				final ArrayList<ThemeInfo> themes = new ArrayList<ThemeInfo>();
 				for (Object pkg : packages) {
-					AppInfo2 info = ThemeRepository.getTheme((String) pkg);
+					ThemeInfo info = ThemeRepository.getTheme((String) pkg);
 					if (info != null && !info.isApp) {
 						themes.add(info);
 					}

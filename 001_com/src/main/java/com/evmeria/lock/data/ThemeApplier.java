@@ -2,7 +2,7 @@ package com.evmeria.lock.data;
 
 import android.content.Context;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AppUtil;
 import com.evmeria.lock.util.AppUtils;
 
@@ -28,7 +28,7 @@ public class ThemeApplier {
 		return instance;
 	}
 
-	public void apply(AppInfo2 info) {
+	public void apply(ThemeInfo info) {
 		if (info == null || info.packageName == null) {
 			return;
 		}

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.listener.LockListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.AdActivity;
 import com.evmeria.lock.ui.DesignerThemesActivity;
 import com.evmeria.lock.ui.LockMainActivity;
@@ -74,7 +74,7 @@ public class ThemeLauncher {
 	/**
 	 * 主题详情; from 为来源 (统计用)
 	 */
-	public static void launch(Context context, AppInfo2 theme, Bundle extras, int requestCode, String from) {
+	public static void launch(Context context, ThemeInfo theme, Bundle extras, int requestCode, String from) {
 		Intent intent = new Intent(context, ThemeDetailActivity.class);
 		if (extras != null) {
 			intent.putExtras(extras);
@@ -86,14 +86,14 @@ public class ThemeLauncher {
 		start(context, intent, requestCode);
 	}
 
-	public static void launchItem(Context context, AppInfo2 item, Bundle extras, int requestCode, String from) {
+	public static void launchItem(Context context, ThemeInfo item, Bundle extras, int requestCode, String from) {
 		launch(context, item, extras, requestCode, from);
 	}
 
 	/**
 	 * 本地主题详情
 	 */
-	public static void launchTheme(Activity activity, AppInfo2 theme, boolean fromLocal) {
+	public static void launchTheme(Activity activity, ThemeInfo theme, boolean fromLocal) {
 		Bundle extras = new Bundle();
 		extras.putString("pkg_name", theme.packageName);
 		if (fromLocal) {
@@ -200,7 +200,7 @@ public class ThemeLauncher {
 	/**
 	 * 应用主题; broadcast 时通知锁屏
 	 */
-	public static void apply(Activity activity, AppInfo2 theme, boolean broadcast) {
+	public static void apply(Activity activity, ThemeInfo theme, boolean broadcast) {
 		if (theme != null) {
 			ThemeManager.getInstance().applyThemeInternal(theme, broadcast);
 		}

@@ -13,7 +13,7 @@ import android.os.Message;
 import com.evmeria.lock.analytics.OfflineEventQueue;
 import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.cache.ThemeRepository;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.path.FilePaths;
 import com.evmeria.lock.ui.dialog.ConfirmDialog;
 import com.evmeria.lock.util.Analytics;
@@ -75,7 +75,7 @@ public class ThemeManager implements Handler.Callback {
     private int lastNetState;
     private boolean pendingWifiResume;
     private AppDataManager themeStore;
-    private AppInfo2 currentTheme;
+    private ThemeInfo currentTheme;
     private String noNetText;
     private String wifiNoticeText;
     private StringResources resourceStrings;
@@ -101,11 +101,11 @@ public class ThemeManager implements Handler.Callback {
         handler = new Handler(Looper.getMainLooper(), this);
         themeStore = new AppDataManager(appContext);
         resourceStrings = StringResources.getInstance(appContext);
-        AppInfo2 savedTheme = AppSettings.getAppliedTheme();
+        ThemeInfo savedTheme = AppSettings.getAppliedTheme();
         if (savedTheme != null) {
             // The repository copy is preferred so that status changes made here are seen through
             // ThemeRepository too.
-            AppInfo2 cached = ThemeRepository.getTheme(savedTheme.packageName);
+            ThemeInfo cached = ThemeRepository.getTheme(savedTheme.packageName);
             if (cached != null) {
                 currentTheme = cached;
             } else {
@@ -153,7 +153,7 @@ public class ThemeManager implements Handler.Callback {
      * The confirm dialog is possible only for a silent request made after the 8209 -> 8208 change.
      * The last argument is always true, so no download-start analytics event is recorded here.
      */
-    private void downloadTheme(Context context, AppInfo2 theme, boolean silent, boolean wifiOnly) {
+    private void downloadTheme(Context context, ThemeInfo theme, boolean silent, boolean wifiOnly) {
         if (silent && pendingWifiResume) {
             downloadThemeInternal(context, theme, true, wifiOnly, true);
         } else {
@@ -166,7 +166,7 @@ public class ThemeManager implements Handler.Callback {
      * install returns false. Otherwise what happens depends on the network state. A value other
      * than 8208, 8209 or 8210 does nothing beyond the toast.
      */
-    private void downloadThemeInternal(Context context, AppInfo2 theme, boolean forceDownload, boolean wifiOnly, boolean silent) {
+    private void downloadThemeInternal(Context context, ThemeInfo theme, boolean forceDownload, boolean wifiOnly, boolean silent) {
         if (canDownloadNow(theme)) {
             if (!installIfDownloaded(theme)) {
                 startDownloadOrPrompt(context, theme, silent);
@@ -276,7 +276,7 @@ public class ThemeManager implements Handler.Callback {
      * Reuses the callback already registered for the package, so repeated downloads report through
      * one listener.
      */
-    DownloadListener getDownloadCallback(AppInfo2 theme) {
+    DownloadListener getDownloadCallback(ThemeInfo theme) {
         DownloadListener callback = null;
         if (downloadTasks.get(theme.packageName) != null) {
             return (DownloadListener) downloadTasks.get(theme.packageName);
@@ -292,7 +292,7 @@ public class ThemeManager implements Handler.Callback {
     /**
      * The analytics event is recorded whenever the file exists, whatever installApk returns.
      */
-    private boolean installIfDownloaded(AppInfo2 theme) {
+    private boolean installIfDownloaded(ThemeInfo theme) {
         boolean loaded = false;
         if (canDownloadNow(theme)) {
             loaded = AppUtil.installApk(appContext, theme.apkPath);
@@ -305,7 +305,7 @@ public class ThemeManager implements Handler.Callback {
      * True only for sourceType 2 with storage available and the APK file present, so it means the
      * APK is already downloaded.
      */
-    private boolean canDownloadNow(AppInfo2 theme) {
+    private boolean canDownloadNow(ThemeInfo theme) {
         return theme.sourceType == 2 && AppUtils.isSdCardMounted() && AppUtils.fileExists(theme.apkPath);
     }
 
@@ -320,7 +320,7 @@ public class ThemeManager implements Handler.Callback {
                     pendingWifiResume = true;
                 }
                 for (Iterator itr = cachedThemes.values().iterator(); itr.hasNext(); ) {
-                    AppInfo2 theme = (AppInfo2) itr.next();
+                    ThemeInfo theme = (ThemeInfo) itr.next();
                     if (theme != null) {
                         cancelDownload(theme);
                     }
@@ -328,7 +328,7 @@ public class ThemeManager implements Handler.Callback {
                 break;
             case 8209:
                 for (Iterator itr = cachedThemes.values().iterator(); itr.hasNext(); ) {
-                    AppInfo2 theme = (AppInfo2) itr.next();
+                    ThemeInfo theme = (ThemeInfo) itr.next();
                     if (theme != null && !canDownloadNow(theme)) {
                         // The null context means no dialog can appear, and silent keeps the start
                         // event out of the analytics.
@@ -357,13 +357,13 @@ public class ThemeManager implements Handler.Callback {
         }
     }
 
-    public void clearTheme(Context context, AppInfo2 theme) {
+    public void clearTheme(Context context, ThemeInfo theme) {
         AppUtil.uninstall(context, theme.packageName);
     }
 
-    public void startDownloadOrPrompt(Context context, AppInfo2 theme, boolean silent) {
+    public void startDownloadOrPrompt(Context context, ThemeInfo theme, boolean silent) {
         // Locking on the theme object makes the isDownloading check and the thread start atomic
-        // only for callers sharing this AppInfo2 instance. cancelDownload takes the same lock.
+        // only for callers sharing this ThemeInfo instance. cancelDownload takes the same lock.
         synchronized (theme) {
             if (LockPrefs.isNetworkAllowed()) {
                 if (!downloader.isDownloading(theme.downloadUrl)) {
@@ -391,7 +391,7 @@ public class ThemeManager implements Handler.Callback {
      * queuedStatus instead of status.
      */
     public void dispatchThemeAction(Context context, String packageName, boolean useQueued, boolean silent, boolean wifiOnly) {
-        AppInfo2 theme = ThemeRepository.getTheme(packageName);
+        ThemeInfo theme = ThemeRepository.getTheme(packageName);
         if (theme != null) {
             int status = theme.status;
             if (useQueued && theme.queued) {
@@ -434,11 +434,11 @@ public class ThemeManager implements Handler.Callback {
         }
     }
 
-    public synchronized void applyTheme(AppInfo2 theme) {
+    public synchronized void applyTheme(ThemeInfo theme) {
         applyThemeInternal(theme, true);
     }
 
-    public synchronized void applyThemeInternal(AppInfo2 theme, boolean broadcast) {
+    public synchronized void applyThemeInternal(ThemeInfo theme, boolean broadcast) {
         String oldPackage = "";
         // Throws NameNotFoundException when the package is not installed, and the method then
         // returns before changing anything.
@@ -474,7 +474,7 @@ public class ThemeManager implements Handler.Callback {
         AppSettings.saveAppliedTheme(currentTheme);
         // Clears the DIY scene, since a packaged theme replaces it.
         DiySenceUtil.saveSenceId(appContext, -1);
-        AppInfo2 t = ThemeRepository.getTheme(theme.packageName);
+        ThemeInfo t = ThemeRepository.getTheme(theme.packageName);
         if (t == null) {
             // A theme applied from outside (ThemeApplyReceiver) may not be cached yet: it becomes
             // the cached entry, so the lock below is still told.
@@ -596,7 +596,7 @@ public class ThemeManager implements Handler.Callback {
         dispatchMessage(msg);
     }
 
-    public void cancelDownload(AppInfo2 theme) {
+    public void cancelDownload(ThemeInfo theme) {
         synchronized (theme) {
             if (downloader.isDownloading(theme.downloadUrl)) {
                 downloader.cancel(theme.downloadUrl);
@@ -617,7 +617,7 @@ public class ThemeManager implements Handler.Callback {
      * apkPath. An archive without package info or with versionCode <= 0 is deleted, reset to 16,
      * saved and downloaded again.
      */
-    public void installApk(AppInfo2 theme) {
+    public void installApk(ThemeInfo theme) {
         if (theme != null) {
             try {
                 File file = new File(FilePaths.appDir, FileNameUtil.getFileName(theme.downloadUrl));
@@ -647,14 +647,14 @@ public class ThemeManager implements Handler.Callback {
         }
     }
 
-    public void switchToTheme(AppInfo2 theme) {
+    public void switchToTheme(ThemeInfo theme) {
         applyTheme(theme);
     }
 
     @Override
     public boolean handleMessage(Message msg) {
         boolean consumed = false;
-        AppInfo2 info = null;
+        ThemeInfo info = null;
         int status = 16;
         try {
             info = ThemeRepository.getTheme(msg.obj.toString());

@@ -2,7 +2,7 @@ package com.evmeria.lock.data;
 
 import android.content.Context;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 
 /**
@@ -12,11 +12,11 @@ import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 class WifiDownloadListener implements ConfirmDialogListener {
 
     final ThemeManager manager;
-    final AppInfo2 theme;
+    final ThemeInfo theme;
     final Context context;
     final boolean silent;
 
-    WifiDownloadListener(ThemeManager manager, AppInfo2 theme, Context context, boolean silent) {
+    WifiDownloadListener(ThemeManager manager, ThemeInfo theme, Context context, boolean silent) {
         super();
         this.manager = manager;
         this.theme = theme;

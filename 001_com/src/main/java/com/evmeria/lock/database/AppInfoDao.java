@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.Logger;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class AppInfoDao extends DatabaseHelper {
 		super(context);
 	}
 
-	private ContentValues toValues(AppInfo2 info) {
+	private ContentValues toValues(ThemeInfo info) {
 		ContentValues cv = new ContentValues();
 		cv.put("pkg_name", info.packageName);
 		cv.put("name", info.name);
@@ -33,7 +33,7 @@ public class AppInfoDao extends DatabaseHelper {
 	/**
 	 * 新增或替换 (按包名)
 	 */
-	public synchronized void save(AppInfo2 info) {
+	public synchronized void save(ThemeInfo info) {
 		if (info == null || info.packageName == null) {
 			return;
 		}
@@ -50,7 +50,7 @@ public class AppInfoDao extends DatabaseHelper {
 		}
 	}
 
-	public void insert(AppInfo2 info) {
+	public void insert(ThemeInfo info) {
 		save(info);
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.AppDataManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AppUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class LocalThemeLoader {
 				continue;
 			}
 			if (ThemeRepository.getTheme(pkg) == null) {
-				AppInfo2 info = manager.buildAppInfo(pkg);
+				ThemeInfo info = manager.buildAppInfo(pkg);
 				if (info != null) {
 					ThemeRepository.saveTheme(info, true);
 				}

@@ -17,9 +17,9 @@ public class Subject {
 	/** 0 banner; 1 打开专题; 2 打开 item */
 	public int type;
 	/** type 为 2 时打开的主题或应用 */
-	public AppInfo2 item;
+	public ThemeInfo item;
 	/** 设计师的第一个主题 */
-	public AppInfo2 firstTheme;
+	public ThemeInfo firstTheme;
 
 	public Subject() {
 	}
@@ -32,8 +32,8 @@ public class Subject {
 		detail = json.optString("detail", null);
 		imageUrl = json.optString("image_url", null);
 		type = json.optInt("type", 0);
-		item = AppInfo2.fromJson(json.optJSONObject("item"));
-		firstTheme = AppInfo2.fromJson(json.optJSONObject("first_theme"));
+		item = ThemeInfo.fromJson(json.optJSONObject("item"));
+		firstTheme = ThemeInfo.fromJson(json.optJSONObject("first_theme"));
 	}
 
 	@Override

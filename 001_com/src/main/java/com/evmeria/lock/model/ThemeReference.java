@@ -27,11 +27,11 @@ public class ThemeReference {
 	public long installTime;
 	public boolean current;
 
-	public ThemeReference(AppInfo2 info) {
+	public ThemeReference(ThemeInfo info) {
 		bindInfo(info);
 	}
 
-	public void bindInfo(AppInfo2 info) {
+	public void bindInfo(ThemeInfo info) {
 		// A store entry has no theme_id of its own: its id is the theme's id (as
 		// ThemeRepository.findTheme matches it).
 		themeId = info.themeId != 0 ? info.themeId : info.id;

@@ -12,7 +12,7 @@ import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.database.HistoryTable;
 import com.evmeria.lock.database.ThemeTable;
 import com.evmeria.lock.model.ApiResponse;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeData;
 import com.evmeria.lock.path.ApiUrls;
 import com.evmeria.lock.service.AnalysisService;
@@ -53,7 +53,7 @@ public class ConfigRequest extends BaseRequest {
 		if (packages != null) {
 			try {
 				AppDataManager db = new AppDataManager(context);
-				ArrayList<AppInfo2> applist = db.parseJsonList(packages);
+				ArrayList<ThemeInfo> applist = db.parseJsonList(packages);
 				UpdateChecker.getInstance().onCheckFinished(applist, false);
 			} catch (Exception e) {
 				Logger.error(e);
@@ -216,7 +216,7 @@ public class ConfigRequest extends BaseRequest {
 				array.put("pkgs");
 				try {
 					AppDataManager db = new AppDataManager(ThemeRepository.context);
-					ArrayList<AppInfo2> list = db.scanInstalledApps();
+					ArrayList<ThemeInfo> list = db.scanInstalledApps();
 					JSONArray jsonPkgs = new JSONArray();
 					// The app's own package is listed first, followed by the scanned apps, each as
 					// pkg_name and ver_code.
@@ -229,7 +229,7 @@ public class ConfigRequest extends BaseRequest {
 					}
 					int count = list.size();
 					for (int i = 0; i < count; i++) {
-						AppInfo2 info = list.get(i);
+						ThemeInfo info = list.get(i);
 						JSONObject json = new JSONObject();
 						json.put("pkg_name", info.packageName);
 						json.put("ver_code", info.verCode);

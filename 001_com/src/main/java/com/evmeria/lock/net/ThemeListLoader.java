@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.ApiResponse;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.path.ApiUrls;
 import com.evmeria.lock.path.FilePaths;
@@ -55,7 +55,7 @@ public class ThemeListLoader extends BaseRequest {
             for(int i =0; i < length; i++) {
                 try{
                     JSONObject jsonItem = dataJson.getJSONObject(i);
-                    final AppInfo2 item = AppInfo2.fromJson(jsonItem);
+                    final ThemeInfo item = ThemeInfo.fromJson(jsonItem);
                     if(item != null) {
                         if(item.packageName.equals(context.getPackageName())) {
                             VersionUpdater.getInstance(context).parseUpdateInfo(jsonItem);
@@ -317,7 +317,7 @@ public class ThemeListLoader extends BaseRequest {
             final JSONArray pkgArray = new JSONArray();
 
             for (int i = 0; i < themes.size(); i++) {
-                AppInfo2 item = (AppInfo2)themes.get(i);
+                ThemeInfo item = (ThemeInfo)themes.get(i);
 
                 if (!context.getPackageName().equals(item.packageName)) {
                     JSONObject pkgObj = new JSONObject();
@@ -346,17 +346,17 @@ public class ThemeListLoader extends BaseRequest {
         return result;
     }
 
-    public AppInfo2 getThemeByAppId(int id) {
+    public ThemeInfo getThemeByAppId(int id) {
         return requestThemeByAppId(ApiUrls.detailUrl, id);
     }
 
-    public AppInfo2 getThemeByAppIdLegacy(int id) {
+    public ThemeInfo getThemeByAppIdLegacy(int id) {
         return requestThemeByAppId(ApiUrls.legacyDetailUrl, id);
     }
 
-    private AppInfo2 requestThemeByAppId(String baseUrl, int id) {
+    private ThemeInfo requestThemeByAppId(String baseUrl, int id) {
         String apkUrl = baseUrl;
-        AppInfo2 theme = null;
+        ThemeInfo theme = null;
 
         try {
             List<NameValuePair> params = buildCommonParams();
@@ -365,7 +365,7 @@ public class ThemeListLoader extends BaseRequest {
 
             if (resJson != null) {
                 JSONObject themeJson = resJson.getJSONObject("data");
-                theme = AppInfo2.fromJson(themeJson);
+                theme = ThemeInfo.fromJson(themeJson);
 
                 if (theme != null) {
                     prepareTheme(theme, true);
@@ -380,17 +380,17 @@ public class ThemeListLoader extends BaseRequest {
         return theme;
     }
 
-    public AppInfo2 getThemeByPackage(String packageName) {
+    public ThemeInfo getThemeByPackage(String packageName) {
         return requestThemeByPackage(ApiUrls.detailUrl, packageName);
     }
 
-    public AppInfo2 getThemeByPackageLegacy(String packageName) {
+    public ThemeInfo getThemeByPackageLegacy(String packageName) {
         return requestThemeByPackage(ApiUrls.legacyDetailUrl, packageName);
     }
 
-    private AppInfo2 requestThemeByPackage(String baseUrl, String packageName) {
+    private ThemeInfo requestThemeByPackage(String baseUrl, String packageName) {
         String apkUrl = baseUrl;
-        AppInfo2 theme = null;
+        ThemeInfo theme = null;
 
         try {
             List<NameValuePair> params = buildCommonParams();
@@ -399,7 +399,7 @@ public class ThemeListLoader extends BaseRequest {
 
             if (resJson != null) {
                 JSONObject themeJson = resJson.getJSONObject("data");
-                theme = AppInfo2.fromJson(themeJson);
+                theme = ThemeInfo.fromJson(themeJson);
 
                 if (theme != null) {
                     prepareTheme(theme, true);
@@ -414,7 +414,7 @@ public class ThemeListLoader extends BaseRequest {
         return theme;
     }
 
-    public void prepareTheme(AppInfo2 theme, boolean checkUpgrade) {
+    public void prepareTheme(ThemeInfo theme, boolean checkUpgrade) {
         boolean isInstalled = AppUtil.isInstalled(context, theme.packageName);
 
         if (isInstalled) {
@@ -488,7 +488,7 @@ public class ThemeListLoader extends BaseRequest {
         }
     }
 
-    private int resolveLocalState(AppInfo2 theme, boolean checkUpgrade) {
+    private int resolveLocalState(ThemeInfo theme, boolean checkUpgrade) {
         int state = 16;
         // A theme known only from its installed package has no download (and no file name).
         if (theme.downloadUrl == null) {
@@ -545,7 +545,7 @@ public class ThemeListLoader extends BaseRequest {
 
                 for (int i = 0; i < length; ++i) {
                     JSONObject jsonItem = dataJson.getJSONObject(i);
-                    final AppInfo2 item = AppInfo2.fromJson(jsonItem);
+                    final ThemeInfo item = ThemeInfo.fromJson(jsonItem);
 
                     if (item != null && !TextUtils.isEmpty(item.packageName)) {
                         prepareTheme(item, true);
@@ -570,7 +570,7 @@ public class ThemeListLoader extends BaseRequest {
                 for (int i = 0; i < size; i++) {
                     JSONObject jsonObj = dataArray.getJSONObject(i);
 
-                    final AppInfo2 item = AppInfo2.fromJson(jsonObj);
+                    final ThemeInfo item = ThemeInfo.fromJson(jsonObj);
 
                     if (item != null) {
                         item.isApp = true;
@@ -604,7 +604,7 @@ public class ThemeListLoader extends BaseRequest {
 
             for (int i = 0; i < size; i++) {
                 JSONObject jsonObj = dataArray.getJSONObject(i);
-                final AppInfo2 item = AppInfo2.fromJson(jsonObj);
+                final ThemeInfo item = ThemeInfo.fromJson(jsonObj);
 
                 if (item != null && !TextUtils.isEmpty(item.packageName)) {
                     prepareTheme(item, checkUpgrade);

@@ -12,7 +12,7 @@ import com.evmeria.lock.analytics.event.AnalyticsAgent;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.database.AppInfoDao;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
@@ -39,7 +39,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 	}
 	
 	final void handlePackageChange(String pkg, boolean add){
-		AppInfo2 info = ThemeRepository.getTheme(pkg);
+		ThemeInfo info = ThemeRepository.getTheme(pkg);
 		if(add){
 			if(AppUtils.hasMatchingMetaData(pkg)){
 				if(info == null){
@@ -62,7 +62,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 			}
 			if(info != null){
 				try {
-					AppInfo2 item = ThemeRepository.getTheme(pkg);
+					ThemeInfo item = ThemeRepository.getTheme(pkg);
 					item.status = 24;
 					ThemeRepository.save(info, true);
 					Message msg = new Message();
@@ -92,7 +92,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
 							ThemeRepository.skipNext = false;
 						}else{
 							AppSettings.resetCurrentPackage();
-							AppInfo2 home = ThemeRepository.currentHome;
+							ThemeInfo home = ThemeRepository.currentHome;
 							boolean hasItem = true;
 							if(home == null){
 								AppDataManager adm = new AppDataManager(ThemeRepository.context);

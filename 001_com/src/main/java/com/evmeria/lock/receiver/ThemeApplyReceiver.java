@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 public class ThemeApplyReceiver extends BroadcastReceiver{
 	@Override
@@ -14,7 +14,7 @@ public class ThemeApplyReceiver extends BroadcastReceiver{
 		try{
 			if("com.ralvavex.main.APPLY_THEME".equals(intent.getAction())){
 				String packageName = intent.getStringExtra("package_name");
-				AppInfo2 info = new AppDataManager(context).buildAppInfo(packageName);
+				ThemeInfo info = new AppDataManager(context).buildAppInfo(packageName);
 				ThemeManager.getInstance().switchToTheme(info);
 			}
 		}catch(Exception e){

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
@@ -29,7 +29,7 @@ public class ThemeChangeNotifyReceiver extends BroadcastReceiver{
 		//主题商店的主题切换
 		else if(action.equals("com.ralvavex.main.shop.THEME_CHANGED")){
 			String currentHome = intent.getStringExtra("senceId");
-			AppInfo2 home = ThemeRepository.getTheme(currentHome);
+			ThemeInfo home = ThemeRepository.getTheme(currentHome);
 			if(home == null){
 				home = new AppDataManager(context).buildAppInfo(currentHome);
 			}

@@ -17,7 +17,7 @@ import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.Subject;
 import com.evmeria.lock.ui.adapter.StickyGridAdapter;
 import com.evmeria.lock.ui.adapter.ThemeGridAdapter;
@@ -75,7 +75,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 	/**
 	 * 统计
 	 */
-	private void reportDesignerClick(AppInfo2 app) {
+	private void reportDesignerClick(ThemeInfo app) {
 		Analytics.logEvent(context, "锁屏商店", "Club", "点击设计师锁屏",
 				app.packageName);
 		Analytics.logEvent(context, "锁屏商店", "点击设计师锁屏", app.packageName, (Long) null);
@@ -301,7 +301,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int index, long id) {
-		AppInfo2 app = themeAdapter.getThemeAt(index);
+		ThemeInfo app = themeAdapter.getThemeAt(index);
 		if (app != null) {
 			Bundle extra = new Bundle();
 			extra.putString("pkg_name", app.packageName);

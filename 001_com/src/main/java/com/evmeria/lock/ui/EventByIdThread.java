@@ -3,7 +3,7 @@ package com.evmeria.lock.ui;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeApplier;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 class EventByIdThread extends Thread {
 	EventByIdThread(EventActivity activity, int eventId) {
@@ -16,7 +16,7 @@ class EventByIdThread extends Thread {
 		// Looks up ThemeRepository first and falls back to AppDataManager by uid; nothing is
 		// applied if both miss, and errors are only logged.
 		try {
-			AppInfo2 info = ThemeRepository.findById(Integer.valueOf(eventId));
+			ThemeInfo info = ThemeRepository.findById(Integer.valueOf(eventId));
 			if (info == null)
 				info = new AppDataManager(activity.context).loadByUid(eventId);
 

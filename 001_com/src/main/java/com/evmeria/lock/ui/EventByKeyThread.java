@@ -3,7 +3,7 @@ package com.evmeria.lock.ui;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ThemeApplier;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 class EventByKeyThread extends Thread {
 	EventByKeyThread(EventActivity activity, String eventKey) {
@@ -16,7 +16,7 @@ class EventByKeyThread extends Thread {
 		// Looks up ThemeRepository first and falls back to AppDataManager by name; nothing is
 		// applied if both miss, and errors are only logged.
 		try {
-			AppInfo2 info = ThemeRepository
+			ThemeInfo info = ThemeRepository
 					.getTheme(eventKey);
 			if (info == null)
 				info = new AppDataManager(activity.context).loadByName(eventKey);

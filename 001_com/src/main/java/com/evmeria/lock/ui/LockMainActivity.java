@@ -47,7 +47,7 @@ import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.database.CountStore;
 import com.evmeria.lock.database.PreferenceStore;
 import com.evmeria.lock.database.ThemeListStore;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.DailyItem;
 import com.evmeria.lock.model.MenuItem;
 import com.evmeria.lock.model.ThemeData;
@@ -699,7 +699,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                     String str = new String(buffer, 0, read, "utf-8");
                     JSONObject jSONObject;
                     String packageName;
-                    AppInfo2 appInfo;
+                    ThemeInfo appInfo;
                     if (str != null && !"".equals(str) && (jSONObject = new JSONObject(str)) != null
                             && (packageName = jSONObject.getString("them_pkg_name")) != null
                             && !packageName.equals("")

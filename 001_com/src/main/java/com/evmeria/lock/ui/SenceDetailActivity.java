@@ -18,7 +18,7 @@ import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.cache.ThemeRepository;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.widget.ProgressBarView;
 import com.evmeria.lock.ui.widget.SenceProduceView;
 import com.evmeria.lock.util.Analytics;
@@ -208,7 +208,7 @@ public class SenceDetailActivity extends BaseActivity implements Handler.Callbac
   @Override
   public boolean handleMessage(Message msg) {
 	Log.i("handleMessage","handleMessage");
-    AppInfo2 app = null;
+    ThemeInfo app = null;
     try {
       // A missing or unparsable obj leaves app null, which drives the not-applied branch.
       app = ThemeRepository.getTheme(msg.obj.toString());

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.SpecialThemeLoader;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * Receives the special themes SpecialThemeLoader loaded on the first launch: each one goes into
@@ -22,11 +22,11 @@ public class SpecialThemesCallback {
 	/**
 	 * A null or empty list changes nothing.
 	 */
-	public void onLoaded(ArrayList<AppInfo2> themes) {
+	public void onLoaded(ArrayList<ThemeInfo> themes) {
 		if (themes == null || themes.isEmpty()) {
 			return;
 		}
-		for (AppInfo2 info : themes) {
+		for (ThemeInfo info : themes) {
 			ThemeRepository.cacheTheme(info, true);
 		}
 		activity.loadListAndNotify();

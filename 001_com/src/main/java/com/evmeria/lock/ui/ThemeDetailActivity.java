@@ -21,7 +21,7 @@ import com.evmeria.lock.data.ConfigManager;
 import com.evmeria.lock.data.DiyLauncher;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.dialog.ConfirmDialog;
 import com.evmeria.lock.ui.widget.HjScrollLayoutH;
 import com.evmeria.lock.ui.widget.ProgressBarView;
@@ -56,7 +56,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 
 	Context context = null;
 
-	AppInfo2 theme;
+	ThemeInfo theme;
 
 	private Handler uiHandler;
 
@@ -555,7 +555,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 
 	@Override
 	public boolean handleMessage(Message msg) {
-		AppInfo2 bean = null;
+		ThemeInfo bean = null;
 		try {
 			// msg.obj is read as a package name. If the lookup fails, bean is left null.
 			bean = ThemeRepository.getTheme(msg.obj.toString());

@@ -15,7 +15,7 @@ import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.Subject;
 import com.evmeria.lock.ui.adapter.ThemeListAdapter2;
 import com.evmeria.lock.ui.refreshlist.Mode;
@@ -80,7 +80,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 	 * 报告Banner点击事件
 	 * @param banner
 	 */
-	void reportBannerClick(AppInfo2 banner) {
+	void reportBannerClick(ThemeInfo banner) {
 		String action = isPromotion ? "推广页->点击Banner" : "点击Banner";
 		String label = isPromotion ? "点击推广应用" : "点击专题锁屏";
 		Analytics.sendGaEvent(context, "锁屏商店", action, label, banner.packageName);

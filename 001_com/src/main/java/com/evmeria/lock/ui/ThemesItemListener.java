@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.adapter.OnThemeClickListener;
 
 class ThemesItemListener implements OnThemeClickListener {
@@ -12,10 +12,10 @@ class ThemesItemListener implements OnThemeClickListener {
     }
 
     /**
-     * Clicked themes here are passed with their AppInfo2 to reportBannerClick.
+     * Clicked themes here are passed with their ThemeInfo to reportBannerClick.
      */
     @Override
-    public void onThemeClick(AppInfo2 appInfo) {
+    public void onThemeClick(ThemeInfo appInfo) {
         activity.reportBannerClick(appInfo);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evmeria.lock.cache.ThemeRepository;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 import java.util.Date;
 
@@ -67,7 +67,7 @@ public class AppSettings {
 	/**
 	 * The applied theme; its package is also the current package.
 	 */
-	public static void saveAppliedTheme(AppInfo2 theme) {
+	public static void saveAppliedTheme(ThemeInfo theme) {
 		if (theme == null) {
 			return;
 		}
@@ -81,15 +81,15 @@ public class AppSettings {
 		}
 	}
 
-	public static AppInfo2 getAppliedTheme() {
+	public static ThemeInfo getAppliedTheme() {
 		String text = prefs().getString(KEY_APPLIED_THEME, null);
 		if (text == null) {
 			return null;
 		}
-		AppInfo2 theme = null;
+		ThemeInfo theme = null;
 		try {
 			JSONObject json = new JSONObject(text);
-			theme = AppInfo2.fromJson(json);
+			theme = ThemeInfo.fromJson(json);
 			if (theme != null) {
 				theme.status = json.optInt("status", theme.status);
 			}

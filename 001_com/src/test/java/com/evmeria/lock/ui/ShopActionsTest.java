@@ -21,7 +21,7 @@ import android.view.View;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.diy.DesignPage;
 import com.evmeria.lock.ui.diy.DiySenceFragment;
 import com.evmeria.lock.ui.diy.LocalThemeFragment;
@@ -207,7 +207,7 @@ public class ShopActionsTest {
 
 	@Test
 	public void theAppliedThemeKeepsAllItsFlagsAndCategories() throws Exception {
-		AppInfo2 theme = AppInfo2.fromJson(new org.json.JSONObject(
+		ThemeInfo theme = ThemeInfo.fromJson(new org.json.JSONObject(
 				"{\"pkg_name\":\"com.ralvavex.theme.aurora\",\"flag\":\"new,diy\",\"app_category\":\"nature,night\"}"));
 		AppSettings.saveAppliedTheme(theme);
 		assertEquals(Arrays.asList("new", "diy"), AppSettings.getAppliedTheme().flags);

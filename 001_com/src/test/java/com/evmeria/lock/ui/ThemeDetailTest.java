@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.path.FilePaths;
 import com.evmeria.lock.util.FileNameUtil;
 import com.ralvavex.common.crypto.Md5Utils;
@@ -159,7 +159,7 @@ public class ThemeDetailTest {
 	public void anotherThemesFailedDownloadLeavesTheButton() throws Exception {
 		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
 		// another theme the shop knows (another detail shows it)
-		AppInfo2 aurora = new AppInfo2();
+		ThemeInfo aurora = new ThemeInfo();
 		aurora.packageName = AURORA;
 		ThemeRepository.saveTheme(aurora, true);
 		report(90116, AURORA);
@@ -169,7 +169,7 @@ public class ThemeDetailTest {
 	@Test
 	public void anotherThemesProgressLeavesTheButton() throws Exception {
 		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
-		AppInfo2 aurora = new AppInfo2();
+		ThemeInfo aurora = new ThemeInfo();
 		aurora.packageName = AURORA;
 		ThemeRepository.saveTheme(aurora, true);
 		Message progress = new Message();

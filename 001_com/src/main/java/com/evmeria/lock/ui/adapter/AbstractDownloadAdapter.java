@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.ralvavex.screen.lock.screenlock.R;
 
 /**
@@ -45,7 +45,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	}
 	
 	@Override
-    protected void bindItemView(View itemView2, AppInfo2 theme) {
+    protected void bindItemView(View itemView2, ThemeInfo theme) {
     	// A null theme, or a row without tv_progress, leaves the row as it was.
     	if (theme != null) {
 	    	TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
@@ -106,7 +106,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void setButtonText2(AppInfo2 theme) {
+	public void setButtonText2(ThemeInfo theme) {
 		View itemView2 = null;
 		if (listView2 instanceof ListView) {
 			itemView2 = findCachedView(theme.packageName);
@@ -123,7 +123,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void setProgressText(AppInfo2 theme, String text) {
+	public void setProgressText(ThemeInfo theme, String text) {
 		View itemView2 = null;
 		if (listView2 instanceof ListView) {
 			if (theme != null) {

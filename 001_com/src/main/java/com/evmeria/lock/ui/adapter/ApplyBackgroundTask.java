@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -13,10 +13,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class ApplyBackgroundTask implements Runnable {
 	final ThemeListAdapter adapter;
-	final AppInfo2 theme;
+	final ThemeInfo theme;
 	final ItemViewHolder holder;
 
-	ApplyBackgroundTask(ThemeListAdapter adapter, AppInfo2 theme,
+	ApplyBackgroundTask(ThemeListAdapter adapter, ThemeInfo theme,
 			ItemViewHolder holder) {
 		this.adapter = adapter;
 		this.theme = theme;

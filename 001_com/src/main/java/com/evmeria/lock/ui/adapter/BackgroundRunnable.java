@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -13,10 +13,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class BackgroundRunnable implements Runnable {
     final ThemeStoreAdapter owner;
-    final AppInfo2 item;
+    final ThemeInfo item;
     final ThemeItemHolder holder;
 
-    BackgroundRunnable(ThemeStoreAdapter adapter, AppInfo2 item, ThemeItemHolder holder) {
+    BackgroundRunnable(ThemeStoreAdapter adapter, ThemeInfo item, ThemeItemHolder holder) {
         owner = adapter;
         this.item = item;
         this.holder = holder;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.StringResources;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -52,7 +52,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		urlResolver = StringResources.getInstance(this.context);
 	}
 
-	protected abstract void bindItemView(View convertView, AppInfo2 theme);
+	protected abstract void bindItemView(View convertView, ThemeInfo theme);
 
 	/**
 	 * Returns null when nothing was cached under key.
@@ -117,7 +117,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	 * ListView rows are found through the cache, and other lists by scanning the visible children.
 	 * When no row is found, the whole list is redrawn instead.
 	 */
-	public void setButtonText2(AppInfo2 theme) {
+	public void setButtonText2(ThemeInfo theme) {
 		View view = null;
 		if (this.listView instanceof ListView) {
 			view = findCachedView(theme.packageName);
@@ -133,7 +133,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		}
 	}
 
-	public void setProgressText(AppInfo2 theme, String downloadText) {
+	public void setProgressText(ThemeInfo theme, String downloadText) {
 		View view = null;
 		if (this.listView instanceof ListView) {
 			if (theme != null) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AnimationUtils2;
 
 /**
@@ -16,9 +16,9 @@ import com.evmeria.lock.util.AnimationUtils2;
  */
 class ItemTouchListener implements View.OnTouchListener {
 	final ThemeListAdapter adapter;
-	final AppInfo2 theme;
+	final ThemeInfo theme;
 
-	ItemTouchListener(ThemeListAdapter adapter, AppInfo2 theme) {
+	ItemTouchListener(ThemeListAdapter adapter, ThemeInfo theme) {
 		this.adapter = adapter;
 		this.theme = theme;
 	}

@@ -2,12 +2,12 @@ package com.evmeria.lock.ui.adapter;
 
 import android.view.View;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * ThemeManagerAdapter calls this when a row's delete flag is clicked, passing that flag and the
  * row's theme.
  */
 public interface OnThemeClickListener2 {
-	void onThemeClick(View view, AppInfo2 appInfo);
+	void onThemeClick(View view, ThemeInfo appInfo);
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AnimationUtils2;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
@@ -207,7 +207,7 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 				break;
 				
 			case 2:
-				AppInfo2 theme = (AppInfo2) themeList.get(dataPosition);
+				ThemeInfo theme = (ThemeInfo) themeList.get(dataPosition);
 				id = theme.id;
 				break;
 				
@@ -361,8 +361,8 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 				holder.tagFlag.setVisibility(View.VISIBLE);
 				holder.appliedStatus.setVisibility(View.GONE);
 				holder.deleteFlag.setVisibility(View.GONE);
-				if (getItem(position) instanceof AppInfo2) {
-					AppInfo2 theme = (AppInfo2) getItem(position);
+				if (getItem(position) instanceof ThemeInfo) {
+					ThemeInfo theme = (ThemeInfo) getItem(position);
 					bindItemView(holder.root, theme);
 					Map dataMap = new HashMap();
 					dataMap.put("packageName", theme.packageName);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.ralvavex.common.download.DownloadManager2;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -40,7 +40,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-    protected void bindItemView(View itemView2, AppInfo2 theme) {
+    protected void bindItemView(View itemView2, ThemeInfo theme) {
 		if (theme != null) {
 	    	TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
 	    	ImageView staIcon = (ImageView) itemView2.findViewById(R.id.img_download_status);

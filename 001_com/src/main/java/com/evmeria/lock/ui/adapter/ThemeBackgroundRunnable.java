@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -13,10 +13,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class ThemeBackgroundRunnable implements Runnable {
 	final ThemeListAdapter2 adapter;
-	final AppInfo2 item;
+	final ThemeInfo item;
 	final ThemeViewHolder holder;
 	
-	ThemeBackgroundRunnable(ThemeListAdapter2 adapter, AppInfo2 item, ThemeViewHolder holder)
+	ThemeBackgroundRunnable(ThemeListAdapter2 adapter, ThemeInfo item, ThemeViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -12,10 +12,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class ThemeBackgroundRunnable2 implements Runnable {
 	final ThemeGridAdapter	adapter;
-	final AppInfo2			theme;
+	final ThemeInfo			theme;
 	final ThemeViewHolder3		holder;
 
-	ThemeBackgroundRunnable2(ThemeGridAdapter themeGridAdapter, AppInfo2 theme2, ThemeViewHolder3 holder2) {
+	ThemeBackgroundRunnable2(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2, ThemeViewHolder3 holder2) {
 		adapter	= themeGridAdapter;
 		theme	= theme2;
 		holder	= holder2;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -13,10 +13,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class ThemeBackgroundSetter implements Runnable {
 	final SenceManagerAdapter adapter;
-	final AppInfo2 item;
+	final ThemeInfo item;
 	final SenceViewHolder holder;
 	
-	ThemeBackgroundSetter(SenceManagerAdapter adapter, AppInfo2 item, SenceViewHolder holder)
+	ThemeBackgroundSetter(SenceManagerAdapter adapter, ThemeInfo item, SenceViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.item = item;

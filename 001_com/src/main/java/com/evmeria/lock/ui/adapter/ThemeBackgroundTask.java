@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.BitmapUtils;
 
 /**
@@ -12,10 +12,10 @@ import com.evmeria.lock.util.BitmapUtils;
  */
 class ThemeBackgroundTask implements Runnable {
 	private final ThemeManagerAdapter adapter;
-	private final AppInfo2 theme;
+	private final ThemeInfo theme;
 	private final ThemeViewHolder2 holder;
 
-	ThemeBackgroundTask(ThemeManagerAdapter adapter, AppInfo2 theme,
+	ThemeBackgroundTask(ThemeManagerAdapter adapter, ThemeInfo theme,
 			ThemeViewHolder2 holder) {
 		this.adapter = adapter;
 		this.theme = theme;

@@ -2,7 +2,7 @@ package com.evmeria.lock.ui.adapter;
 
 import android.view.View;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * Holds the theme bound when the row was drawn. The adapter's listener is read at click time, so a
@@ -10,11 +10,11 @@ import com.evmeria.lock.model.AppInfo2;
  */
 class ThemeClickListener implements android.view.View.OnClickListener {
 
-	private AppInfo2 theme;
+	private ThemeInfo theme;
 
 	private final ThemeManagerAdapter adapter;
 
-	public ThemeClickListener(ThemeManagerAdapter adapter,AppInfo2 theme) {
+	public ThemeClickListener(ThemeManagerAdapter adapter,ThemeInfo theme) {
 		this.adapter = adapter;
 		this.theme = null;
 		this.theme = theme;

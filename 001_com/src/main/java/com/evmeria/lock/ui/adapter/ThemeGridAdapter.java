@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.view.DesignerLayout;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
@@ -92,7 +92,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 		return (String) themeIds.get(position);
 	}
 
-	public AppInfo2 getThemeAt(int position) {
+	public ThemeInfo getThemeAt(int position) {
 		return ThemeRepository.getTheme((String) themeIds.get(position));
 	}
 
@@ -114,7 +114,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 	@Override
 	public long getItemId(int position) {
 		// A theme missing from the repository gets id 0.
-		AppInfo2 theme = ThemeRepository.getTheme((String) themeIds.get(position));
+		ThemeInfo theme = ThemeRepository.getTheme((String) themeIds.get(position));
 		return theme == null ? 0 : theme.id;
 	}
 
@@ -148,7 +148,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 
         // A position past the list end leaves the recycled view unchanged.
         if (themeIds.size() > position) {
-	        AppInfo2 theme = ThemeRepository.getTheme((String) themeIds.get(position));
+	        ThemeInfo theme = ThemeRepository.getTheme((String) themeIds.get(position));
 	        
 	        bindThemeView(theme, viewHolder);
 	        
@@ -159,7 +159,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 		return convertView;
 	}
 
-	private void bindThemeView(AppInfo2 theme, ThemeViewHolder3 holder) {
+	private void bindThemeView(ThemeInfo theme, ThemeViewHolder3 holder) {
 		// A missing theme is made INVISIBLE rather than GONE, so the cell still keeps its slot in
 		// the grid.
 		if (theme == null) {

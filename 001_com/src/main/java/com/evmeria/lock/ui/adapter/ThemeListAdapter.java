@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.cache.ThemeRepository;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.view.PinnedHeaderAdapter;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
@@ -154,7 +154,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 	 * A null theme hides the cell but keeps its space (INVISIBLE, not GONE), so a partial row
 	 * keeps its first cells left-aligned.
 	 */
-	private void bindItem(AppInfo2 theme, ItemViewHolder holder) {
+	private void bindItem(ThemeInfo theme, ItemViewHolder holder) {
 		if (theme != null) {
 			holder.itemView.setVisibility(View.VISIBLE);
 			Map headers = new HashMap();
@@ -286,7 +286,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 		updateGroupHeader(pinnedHeader, firstVisibleGroupPosition, isExpanded);
 	}
 
-	protected void updateItemState(View rowViewLayout, AppInfo2 theme) {
+	protected void updateItemState(View rowViewLayout, ThemeInfo theme) {
 		if (theme != null) {
 			TextView updateInfoView = (TextView) rowViewLayout
 					.findViewById(R.id.tv_progress);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -53,7 +53,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 		useViewAlpha = android.os.Build.VERSION.SDK_INT >= 11 ? true : false;
 	}
 
-	private void bindThemeItem(AppInfo2 item, ThemeViewHolder holder) {
+	private void bindThemeItem(ThemeInfo item, ThemeViewHolder holder) {
 		// A key with no repository entry keeps its cell but makes it invisible, so the grid keeps
 		// its spacing.
 		if (item == null) {
@@ -109,7 +109,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 		return (String) themeKeys.get(position);
 	}
 	
-	public AppInfo2 getTheme(int position) {
+	public ThemeInfo getTheme(int position) {
 		return ThemeRepository.getTheme((String) themeKeys.get(position)); 
 	}
 
@@ -125,7 +125,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		AppInfo2 item = ThemeRepository.getTheme((String) themeKeys.get(position));
+		ThemeInfo item = ThemeRepository.getTheme((String) themeKeys.get(position));
 		// A key with no repository entry reports id 0.
 		return item == null ? 0 : item.id;
 	}
@@ -160,7 +160,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 		// Guards against a position beyond a key list that has shrunk. The view is then returned
 		// without rebinding.
 		if (themeKeys.size() > position) {
-			AppInfo2 item = ThemeRepository.getTheme((String) themeKeys.get(position));
+			ThemeInfo item = ThemeRepository.getTheme((String) themeKeys.get(position));
 			bindThemeItem(item, holder);
 			// A new listener on each bind, so it acts on the item now shown in this recycled view.
 			convertView.setOnTouchListener(new ThemeTouchListener(this, item));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeReference;
 import com.evmeria.lock.util.AnimationUtils2;
 import com.evmeria.lock.util.AppUtils;
@@ -101,7 +101,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		if (convertView != null) {
 			ImageView imgDownloadStatus = (ImageView) convertView
 					.findViewById(R.id.img_download_status);
-			AppInfo2 theme = getTheme(position);
+			ThemeInfo theme = getTheme(position);
 			if (imgDownloadStatus != null && theme != null) {
 				bindItemView(convertView, theme);
 			}
@@ -124,7 +124,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 	@Override
 	protected String getItemKey(int position) {
 		// Never returns null. A theme missing from the repository yields an empty key.
-		AppInfo2 theme = ThemeRepository.findTheme(((ThemeReference) items.get(position)).themeId);
+		ThemeInfo theme = ThemeRepository.findTheme(((ThemeReference) items.get(position)).themeId);
 		return theme == null ? "" : theme.packageName;
 	}
 
@@ -146,7 +146,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		return null;
 	}
 
-	public AppInfo2 getTheme(int itemPos) {
+	public ThemeInfo getTheme(int itemPos) {
 		return ThemeRepository.findTheme(((ThemeReference) items.get(itemPos)).themeId);
 	}
 
@@ -177,7 +177,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 	@Override
 	public long getItemId(int position) {
 		// Falls back to the position when the theme is not in the repository.
-		AppInfo2 theme = ThemeRepository.findTheme(((ThemeReference) items.get(position)).themeId);
+		ThemeInfo theme = ThemeRepository.findTheme(((ThemeReference) items.get(position)).themeId);
 		return theme == null ? position : theme.id;
 	}
 
@@ -210,7 +210,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 			holder = (ThemeViewHolder2) convertView.getTag();
 		}
 
-		AppInfo2 theme = ThemeRepository.findTheme(((ThemeReference) items
+		ThemeInfo theme = ThemeRepository.findTheme(((ThemeReference) items
 				.get(position)).themeId);
 		if (theme == null) {
 			holder.icon.setImageResource(R.drawable.defaultsceneimage);

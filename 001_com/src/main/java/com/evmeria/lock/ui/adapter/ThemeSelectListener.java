@@ -1,10 +1,10 @@
 package com.evmeria.lock.ui.adapter;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * Called after a tapped theme has been applied or launched.
  */
 public interface ThemeSelectListener {
-	public void onThemeSelected(AppInfo2 theme);
+	public void onThemeSelected(ThemeInfo theme);
 }

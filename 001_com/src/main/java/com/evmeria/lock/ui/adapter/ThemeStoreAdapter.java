@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
@@ -111,7 +111,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
         return holder;
     }
 
-    private void bindItem(final AppInfo2 item, final ThemeItemHolder holder) {
+    private void bindItem(final ThemeInfo item, final ThemeItemHolder holder) {
         // An empty slot stays INVISIBLE rather than GONE so the remaining items keep their column
         // positions.
         if (null == item) {
@@ -170,7 +170,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
      * Sends two analytics events per click: one with category and action separate, and one with
      * them joined by "->".
      */
-    void reportItemClick(AppInfo2 item) {
+    void reportItemClick(ThemeInfo item) {
         String category = "精选";
         String action = "点击精选锁屏";
         // Type 2 switches the analytics labels, hides the top section's More button and makes taps

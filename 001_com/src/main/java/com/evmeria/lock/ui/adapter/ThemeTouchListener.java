@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AnimationUtils2;
 import com.evmeria.lock.util.AppUtils;
 
@@ -17,9 +17,9 @@ import com.evmeria.lock.util.AppUtils;
  */
 class ThemeTouchListener implements View.OnTouchListener {
 	final ThemeListAdapter2 adapter;
-	final AppInfo2 item;
+	final ThemeInfo item;
 	
-	ThemeTouchListener(ThemeListAdapter2 adapter, AppInfo2 item)
+	ThemeTouchListener(ThemeListAdapter2 adapter, ThemeInfo item)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AnimationUtils2;
 
 /**
@@ -16,9 +16,9 @@ import com.evmeria.lock.util.AnimationUtils2;
  */
 class ThemeTouchListener2 implements View.OnTouchListener {
 	final ThemeGridAdapter	adapter;
-	final AppInfo2	theme;
+	final ThemeInfo	theme;
 
-	ThemeTouchListener2(ThemeGridAdapter themeGridAdapter, AppInfo2 theme2) {
+	ThemeTouchListener2(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2) {
 		adapter	= themeGridAdapter;
 		theme	= theme2;
 	}

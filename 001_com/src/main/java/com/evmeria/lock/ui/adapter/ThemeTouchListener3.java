@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.util.AnimationUtils2;
 import com.evmeria.lock.util.AppUtils;
 
@@ -16,10 +16,10 @@ import com.evmeria.lock.util.AppUtils;
  * when the finger lifts.
  */
 class ThemeTouchListener3 implements View.OnTouchListener {
-    final AppInfo2 item;
+    final ThemeInfo item;
     final ThemeStoreAdapter owner;
 
-    ThemeTouchListener3(ThemeStoreAdapter adapter, AppInfo2 item) {
+    ThemeTouchListener3(ThemeStoreAdapter adapter, ThemeInfo item) {
         this.owner = adapter;
         this.item = item;
     }

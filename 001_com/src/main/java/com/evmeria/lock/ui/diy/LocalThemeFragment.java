@@ -14,7 +14,7 @@ import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.database.LocalThemeLoader;
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeReference;
 import com.evmeria.lock.ui.adapter.ThemeManagerAdapter;
 import com.evmeria.lock.ui.refreshlist.Mode;
@@ -155,11 +155,11 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         }
     }
 
-    void applyTheme(AppInfo2 info) {
+    void applyTheme(ThemeInfo info) {
         ThemeManager.getInstance().clearTheme(activity, info);
     }
 
-    void onThemeSelected(AppInfo2 info) {
+    void onThemeSelected(ThemeInfo info) {
     }
 
     @Override
@@ -272,7 +272,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
      * change.
      */
     private void handleThemeMessage(Message msg) {
-        AppInfo2 info = null;
+        ThemeInfo info = null;
         String pkgName = null;
         try {
             pkgName = msg.obj.toString();
@@ -308,7 +308,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
                 // After adding, the whole list is re-sorted with ThemeReference.ORDER, the same
                 // order the load thread produces.
                 if (!themeList.contains(new ThemeReference(info)) && AppUtils.hasMatchingMetaData(pkgName)) {
-                    AppInfo2 themeItem = ThemeRepository.getTheme(pkgName);
+                    ThemeInfo themeItem = ThemeRepository.getTheme(pkgName);
                     if (themeItem != null) {
                         ThemeReference item2 = new ThemeReference(themeItem);
                         themeList.add(item2);
@@ -367,14 +367,14 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     /**
-     * Rebinds each entry to the latest AppInfo2 and leaves entries with no match unchanged. It
+     * Rebinds each entry to the latest ThemeInfo and leaves entries with no match unchanged. It
      * then re-sorts so the order reflects the new data.
      */
     private void refreshThemeList() {
         int size = themeList.size();
         for (int i = 0; i < size; i++) {
             ThemeReference item = themeList.get(i);
-            AppInfo2 info = ThemeRepository.getTheme(item.packageName);
+            ThemeInfo info = ThemeRepository.getTheme(item.packageName);
             if (info != null) {
                 item.bindInfo(info);
             }

@@ -3,7 +3,7 @@ package com.evmeria.lock.ui.diy;
 import android.view.View;
 
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.adapter.OnThemeClickListener2;
 import com.ralvavex.screen.lock.screenlock.R;
 
@@ -18,7 +18,7 @@ class LocalThemeItemListener implements OnThemeClickListener2 {
     }
 
     @Override
-    public void onThemeClick(View v, AppInfo2 info) {
+    public void onThemeClick(View v, ThemeInfo info) {
         int id = v.getId();
         if (id == R.id.btn_down) {
             fragment.onThemeSelected(info);

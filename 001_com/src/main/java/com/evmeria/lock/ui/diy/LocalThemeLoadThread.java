@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import com.evmeria.lock.data.AppDataManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeReference;
 import com.evmeria.lock.util.AppSettings;
 
@@ -28,7 +28,7 @@ class LocalThemeLoadThread extends Thread {
         try {
             // A failing current-theme lookup is only logged, and the installed scan still runs.
             // When found, the current theme goes in first, before sorting.
-            AppInfo2 info = adm.loadCurrentItem();
+            ThemeInfo info = adm.loadCurrentItem();
             if (info != null) {
                 ThemeReference item2 = new ThemeReference(info);
                 dataList.add(0, item2);
@@ -36,11 +36,11 @@ class LocalThemeLoadThread extends Thread {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<AppInfo2> installedList = adm.scanInstalledApps();
+        ArrayList<ThemeInfo> installedList = adm.scanInstalledApps();
         if (null != installedList && installedList.size() > 0) {
             final int size = installedList.size();
             for (int i = 0; i < size; i++) {
-                AppInfo2 info = installedList.get(i);
+                ThemeInfo info = installedList.get(i);
                 if (info != null) {
                     ThemeReference item = new ThemeReference(info);
                     dataList.add(item);

@@ -14,7 +14,7 @@ import com.evmeria.lock.data.AdapterUpdateHandler;
 import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeManager;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.LockMainActivity;
 import com.evmeria.lock.ui.adapter.ThemeListAdapter;
 import com.evmeria.lock.ui.refreshlist.Mode;
@@ -111,7 +111,7 @@ public class NewThemesFragment extends BaseFragment {
     /**
      * Sends two analytics events per selection, keyed by the theme name.
      */
-    void reportClick(AppInfo2 appinfo2) {
+    void reportClick(ThemeInfo appinfo2) {
         Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u6700\u65b0\u4e0a\u67b6", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", appinfo2.name);
         Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", appinfo2.name, (Long) null);
     }
@@ -139,7 +139,7 @@ public class NewThemesFragment extends BaseFragment {
                 groupExpanded.clear();
             }
             for (int k = 0; k < list.size(); k++) {
-                AppInfo2 appinfo2 = ThemeRepository.getTheme((String) list.get(k));
+                ThemeInfo appinfo2 = ThemeRepository.getTheme((String) list.get(k));
                 // Truncates the theme time to midnight in the default time zone; fields 11, 12, 13
                 // and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. A theme at 14:35:20 joins
                 // the group for its day.

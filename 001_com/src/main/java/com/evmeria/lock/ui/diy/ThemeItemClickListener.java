@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.SenceDetailActivity;
 import com.evmeria.lock.util.Analytics;
 import com.ralvavex.main.diy.DiySenceUtil;
@@ -15,7 +15,7 @@ import com.ralvavex.main.diy.bean.DIYSence;
 
 /**
  * Dispatches on view type. Type 0 with id -2 is the new-DIY entry, type 1 a local DIYSence, and
- * type 2 an AppInfo2 theme. Types 1 and 2 react only in mode 1, so taps in mode 2 do nothing.
+ * type 2 an ThemeInfo theme. Types 1 and 2 react only in mode 1, so taps in mode 2 do nothing.
  */
 class ThemeItemClickListener implements AdapterView.OnItemClickListener {
     final DiySenceFragment fragment;
@@ -29,7 +29,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
         Analytics.trackValueEvent(this.fragment.getContext(), "锁屏商店", "新建DIY", null, null);
     }
 
-    private void reportThemeClick(AppInfo2 theme) {
+    private void reportThemeClick(ThemeInfo theme) {
         // A null theme reports the local category. The label then ends in "->null", because string
         // concatenation prints null as that text.
         String cat = "本地自建DIY";
@@ -45,7 +45,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DIYSence item;
-        AppInfo2 app;
+        ThemeInfo app;
         switch (this.fragment.adapter.getItemViewType(position)) {
             case 0:
                 // Type-0 items with any other id are ignored.
@@ -72,7 +72,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
                 return;
             case 2:
                 if (this.fragment.adapter.getMode() == 1) {
-                    app = (AppInfo2) this.fragment.adapter.getItem(position);
+                    app = (ThemeInfo) this.fragment.adapter.getItem(position);
                     if (app != null) {
                         // Items with isApp are applied directly. Others go through ThemeLauncher,
                         // carrying their package name as a report parameter.

@@ -1,6 +1,6 @@
 package com.evmeria.lock.ui.diy;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.adapter.ThemeSelectListener;
 
 /**
@@ -14,7 +14,7 @@ class ThemeSelectHandler implements ThemeSelectListener {
     }
 
     @Override
-    public void onThemeSelected(AppInfo2 appinfo2) {
+    public void onThemeSelected(ThemeInfo appinfo2) {
         fragment.reportClick(appinfo2);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * 主题详情第一屏：预览截图（横向滑动），下面是作者、版本、大小和主题介绍。
@@ -59,7 +59,7 @@ public class ThemeProduceView extends ScrollView {
 	/**
 	 * 截图按 screenShots 顺序显示；没有截图时显示缩略图。
 	 */
-	public void setData(AppInfo2 theme) {
+	public void setData(ThemeInfo theme) {
 		shotsLayout.removeAllViews();
 		if (theme == null) {
 			return;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.ThemeDetailActivity;
 
 /**
@@ -48,10 +48,10 @@ public class ThemeRecommendView extends ScrollView implements View.OnClickListen
 				getResources().getDisplayMetrics());
 	}
 
-	public void setData(AppInfo2 theme) {
+	public void setData(ThemeInfo theme) {
 		listLayout.removeAllViews();
 		int count = 0;
-		for (AppInfo2 other : ThemeRepository.themeCache.values()) {
+		for (ThemeInfo other : ThemeRepository.themeCache.values()) {
 			if (count >= MAX_COUNT) {
 				break;
 			}
@@ -64,7 +64,7 @@ public class ThemeRecommendView extends ScrollView implements View.OnClickListen
 		}
 	}
 
-	private View createItem(AppInfo2 info) {
+	private View createItem(ThemeInfo info) {
 		LinearLayout item = new LinearLayout(getContext());
 		item.setOrientation(LinearLayout.HORIZONTAL);
 		item.setGravity(Gravity.CENTER_VERTICAL);

@@ -1,15 +1,15 @@
 package com.ralvavex.main.event.theme;
 
-import com.evmeria.lock.model.AppInfo2;
+import com.evmeria.lock.model.ThemeInfo;
 
 /**
  * 请求应用一个主题 (EventBus)
  */
 public class ApplyThemeEvent {
 
-	public AppInfo2 theme;
+	public ThemeInfo theme;
 
-	public ApplyThemeEvent(AppInfo2 theme) {
+	public ApplyThemeEvent(ThemeInfo theme) {
 		this.theme = theme;
 	}
 }

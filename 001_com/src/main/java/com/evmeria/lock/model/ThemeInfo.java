@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * 应用信息
  * 
  */
-public class AppInfo2 extends BaseModel {
+public class ThemeInfo extends BaseModel {
 
 	public long pkgSize;
 	public String thumbnailUrl;
@@ -60,10 +60,10 @@ public class AppInfo2 extends BaseModel {
 	 * when the first block of fields throws. Later fields are only logged on failure, so a partly
 	 * filled object can still be returned.
 	 */
-	public static AppInfo2 fromJson(JSONObject json) {
-		AppInfo2 appInfo = null;
+	public static ThemeInfo fromJson(JSONObject json) {
+		ThemeInfo appInfo = null;
 		if (json != null) {
-			appInfo = new AppInfo2();
+			appInfo = new ThemeInfo();
 			try {
 				if (json.has("name")) {
 					appInfo.name = json.optString("name");
