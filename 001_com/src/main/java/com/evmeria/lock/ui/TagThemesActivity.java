@@ -15,7 +15,7 @@ import com.evmeria.lock.data.AppDataManager;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.listener.ScrollLoadListener;
-import com.evmeria.lock.ui.adapter.ThemeListAdapter2;
+import com.evmeria.lock.ui.adapter.ThemePackageGridAdapter;
 import com.evmeria.lock.ui.refreshlist.Mode;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshGridView;
 import com.evmeria.lock.ui.widget.ProgressBarView;
@@ -56,7 +56,7 @@ public class TagThemesActivity extends BaseActivity implements Callback {
 
 	private View emptyView;
 
-	private ThemeListAdapter2 adapter = null;
+	private ThemePackageGridAdapter adapter = null;
 
 	private AdapterUpdateHandler adapterObserver = null;
 
@@ -170,7 +170,7 @@ public class TagThemesActivity extends BaseActivity implements Callback {
 			tagName = bundle.getString("tag_name");
 		}
 		handler = new Handler(this);
-		adapter = new ThemeListAdapter2(context, themes, ImageLoaderHelper.getInstance(context));
+		adapter = new ThemePackageGridAdapter(context, themes, ImageLoaderHelper.getInstance(context));
 		initViews();
 
 		adapterObserver = new AdapterUpdateHandler(gridView);

@@ -17,7 +17,7 @@ import com.evmeria.lock.data.ThemeManager;
 import com.evmeria.lock.listener.ScrollLoadListener;
 import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.Subject;
-import com.evmeria.lock.ui.adapter.ThemeListAdapter2;
+import com.evmeria.lock.ui.adapter.ThemePackageGridAdapter;
 import com.evmeria.lock.ui.refreshlist.Mode;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshGridView;
 import com.evmeria.lock.ui.widget.ProgressBarView;
@@ -44,7 +44,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 
 	private ProgressBarView progressView = null;
 
-	private ThemeListAdapter2 adapter = null;
+	private ThemePackageGridAdapter adapter = null;
 
 	final ArrayList themes = new ArrayList();
 
@@ -254,7 +254,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 		readIntent();
 		handler = new Handler(this);
 		downloader = ImageLoaderHelper.getInstance(context);
-		adapter = new ThemeListAdapter2(context, themes, downloader);
+		adapter = new ThemePackageGridAdapter(context, themes, downloader);
 		adapter.setInstalledMode(isPromotion);
 		adapter.setOnThemeClickListener(new ThemesItemListener(this));
 		initViews();

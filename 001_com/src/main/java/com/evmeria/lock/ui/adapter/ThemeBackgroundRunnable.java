@@ -12,11 +12,11 @@ import com.evmeria.lock.util.BitmapUtils;
  * any background left by a recycled cell.
  */
 class ThemeBackgroundRunnable implements Runnable {
-	final ThemeListAdapter2 adapter;
+	final ThemePackageGridAdapter adapter;
 	final ThemeInfo item;
 	final ThemeViewHolder holder;
 	
-	ThemeBackgroundRunnable(ThemeListAdapter2 adapter, ThemeInfo item, ThemeViewHolder holder)
+	ThemeBackgroundRunnable(ThemePackageGridAdapter adapter, ThemeInfo item, ThemeViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.item = item;

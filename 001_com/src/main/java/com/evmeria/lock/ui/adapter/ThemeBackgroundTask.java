@@ -13,10 +13,10 @@ import com.evmeria.lock.util.BitmapUtils;
 class ThemeBackgroundTask implements Runnable {
 	private final ThemeManagerAdapter adapter;
 	private final ThemeInfo theme;
-	private final ThemeViewHolder2 holder;
+	private final ThemeManagerViewHolder holder;
 
 	ThemeBackgroundTask(ThemeManagerAdapter adapter, ThemeInfo theme,
-			ThemeViewHolder2 holder) {
+			ThemeManagerViewHolder holder) {
 		this.adapter = adapter;
 		this.theme = theme;
 		this.holder = holder;

@@ -120,13 +120,13 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ThemeViewHolder3 viewHolder;
+		ThemeGridViewHolder viewHolder;
 		// New rows get fixed layout params sized from the column count, plus a fresh holder.
 		// Recycled rows reuse the holder stored in their tag.
 		if (convertView == null) {
 			convertView = inflater2.inflate(R.layout.theme_list_item, parent, false);
              convertView.setLayoutParams(itemParams);
-             viewHolder = new ThemeViewHolder3(this);
+             viewHolder = new ThemeGridViewHolder(this);
 
              viewHolder.imageContainer		= convertView.findViewById(R.id.theme_list_item_img_container);
              viewHolder.iconView			= (ImageView)convertView.findViewById(R.id.img_icon);
@@ -143,7 +143,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
              
              convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ThemeViewHolder3) convertView.getTag();
+            viewHolder = (ThemeGridViewHolder) convertView.getTag();
         }
 
         // A position past the list end leaves the recycled view unchanged.
@@ -153,13 +153,13 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 	        bindThemeView(theme, viewHolder);
 	        
 	        // A new listener is set on every bind, so it always refers to the theme now shown.
-	        convertView.setOnTouchListener(new ThemeTouchListener2(this, theme));
+	        convertView.setOnTouchListener(new ThemeGridTouchListener(this, theme));
         }
         
 		return convertView;
 	}
 
-	private void bindThemeView(ThemeInfo theme, ThemeViewHolder3 holder) {
+	private void bindThemeView(ThemeInfo theme, ThemeGridViewHolder holder) {
 		// A missing theme is made INVISIBLE rather than GONE, so the cell still keeps its slot in
 		// the grid.
 		if (theme == null) {
@@ -204,7 +204,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
     		cacheView(theme.packageName, holder.itemView);
     		
     		// Posted so the container has its measured size when the background is built.
-    		holder.imageContainer.post(new ThemeBackgroundRunnable2(this, theme, holder));
+    		holder.imageContainer.post(new ThemeGridBackgroundRunnable(this, theme, holder));
     	}
 	}
 }

@@ -55,7 +55,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 
 	BitmapDrawable background;
 
-	OnThemeClickListener2 itemClickListener;
+	OnThemeViewClickListener itemClickListener;
 	private OnModeChangeListener modeListener;
 
 	public ThemeManagerAdapter(Context context, ArrayList items,
@@ -108,7 +108,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		}
 	}
 
-	public void setItemClickListener(OnThemeClickListener2 mOnThemeClickListener) {
+	public void setItemClickListener(OnThemeViewClickListener mOnThemeClickListener) {
 		this.itemClickListener = mOnThemeClickListener;
 	}
 
@@ -184,12 +184,12 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 	@SuppressLint("NewApi")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ThemeViewHolder2 holder = null;
+		ThemeManagerViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater2.inflate(
 					R.layout.theme_manager_item, parent, false);
 
-			holder = new ThemeViewHolder2(this);
+			holder = new ThemeManagerViewHolder(this);
 			holder.container = convertView
 					.findViewById(R.id.theme_list_item_img_container);
 			holder.tagFlag = (ImageView) convertView
@@ -207,7 +207,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 			convertView.setLayoutParams(params);
 			convertView.setTag(holder);
 		} else {
-			holder = (ThemeViewHolder2) convertView.getTag();
+			holder = (ThemeManagerViewHolder) convertView.getTag();
 		}
 
 		ThemeInfo theme = ThemeRepository.findTheme(((ThemeReference) items

@@ -118,7 +118,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
             holder.rootView.setVisibility(View.INVISIBLE);
             // Replaces the item listener left over from recycling, so an empty slot gives no press
             // feedback or tap action.
-            holder.rootView.setOnTouchListener(new NoopTouchListener2(this));
+            holder.rootView.setOnTouchListener(new ThemeStoreNoopTouchListener(this));
         } else {
             holder.rootView.setVisibility(View.VISIBLE);
 
@@ -160,7 +160,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
             // measured size.
             holder.imageContainer.post(new BackgroundRunnable(this, item, holder));
 
-            holder.rootView.setOnTouchListener(new ThemeTouchListener3(this, item));
+            holder.rootView.setOnTouchListener(new ThemeStoreTouchListener(this, item));
         }
     }
 
@@ -199,7 +199,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
                     AbsListView.LayoutParams.MATCH_PARENT, itemSize.height);
             rowView.setLayoutParams(p);
 
-            RowHolder2 rowHolder = new RowHolder2(this);
+            ThemeStoreRowHolder rowHolder = new ThemeStoreRowHolder(this);
             rowHolder.items = itemsHolder;
             ThemeItemHolder itemHolder1 = createItemHolder(rowView
                     .findViewById(R.id.rl_1));
@@ -213,7 +213,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
             rowView.setTag(rowHolder);
         } else {
             rowView = convertView;
-            RowHolder2 rowHolder = (RowHolder2) rowView.getTag();
+            ThemeStoreRowHolder rowHolder = (ThemeStoreRowHolder) rowView.getTag();
             itemsHolder = rowHolder.items;
         }
 

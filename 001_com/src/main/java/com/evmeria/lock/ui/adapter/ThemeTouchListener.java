@@ -16,10 +16,10 @@ import com.evmeria.lock.util.AppUtils;
  * their detail URL in installed mode, or the theme screen otherwise.
  */
 class ThemeTouchListener implements View.OnTouchListener {
-	final ThemeListAdapter2 adapter;
+	final ThemePackageGridAdapter adapter;
 	final ThemeInfo item;
 	
-	ThemeTouchListener(ThemeListAdapter2 adapter, ThemeInfo item)
+	ThemeTouchListener(ThemePackageGridAdapter adapter, ThemeInfo item)
 	{
 		this.adapter = adapter;
 		this.item = item;

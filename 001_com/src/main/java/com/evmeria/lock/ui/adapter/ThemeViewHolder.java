@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Views of one theme_list_item cell, found once in getView and stored as the view's tag.
  */
 class ThemeViewHolder {
-	final ThemeListAdapter2 adapter;
+	final ThemePackageGridAdapter adapter;
 	
 	public View root;
 	public View imgContainer;
@@ -19,7 +19,7 @@ class ThemeViewHolder {
 	public ImageView icon;
 	public TextView nameText;
 	
-	ThemeViewHolder(ThemeListAdapter2 adapter) {
+	ThemeViewHolder(ThemePackageGridAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.ui.adapter.OnThemeClickListener2;
+import com.evmeria.lock.ui.adapter.OnThemeViewClickListener;
 import com.ralvavex.screen.lock.screenlock.R;
 
 /**
  * Routes the adapter's child-view clicks by view id. Any other id is ignored.
  */
-class LocalThemeItemListener implements OnThemeClickListener2 {
+class LocalThemeItemListener implements OnThemeViewClickListener {
     final LocalThemeFragment fragment;
 
     LocalThemeItemListener(final LocalThemeFragment fragment) {

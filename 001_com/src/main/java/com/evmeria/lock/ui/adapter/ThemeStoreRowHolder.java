@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Tag of one theme row, holding its three item holders in slot order.
  */
-class RowHolder2 {
+class ThemeStoreRowHolder {
     public ArrayList items;
     final ThemeStoreAdapter owner;
 
-    RowHolder2(ThemeStoreAdapter adapter) {
+    ThemeStoreRowHolder(ThemeStoreAdapter adapter) {
         items = new ArrayList();
         owner = adapter;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Stored as the row view's tag, so a recycled row skips the findViewById lookups.
  */
-class ThemeViewHolder2 {
+class ThemeManagerViewHolder {
 
 	public View container;
 	public ImageView tagFlag;
@@ -18,7 +18,7 @@ class ThemeViewHolder2 {
 
 	private final ThemeManagerAdapter adapter;
 
-	ThemeViewHolder2(ThemeManagerAdapter adapter){
+	ThemeManagerViewHolder(ThemeManagerAdapter adapter){
 		this.adapter = adapter;
 	}
 }

@@ -25,7 +25,7 @@ import java.util.Map;
  * Grid of themes addressed by key. Each key is looked up in ThemeRepository on every bind, so
  * cells show the repository's current entry.
  */
-public class ThemeListAdapter2 extends StatusIconAdapter {
+public class ThemePackageGridAdapter extends StatusIconAdapter {
 	OnThemeClickListener listener = null;
 	/**
 	 * Held by reference. getCount follows its size, and a null list counts as empty.
@@ -41,7 +41,7 @@ public class ThemeListAdapter2 extends StatusIconAdapter {
 	boolean installedMode = false;
 	private ItemSize itemSize;
  	
-	public ThemeListAdapter2(Context context, ArrayList themeKeys, ImageLoaderHelper loader) {
+	public ThemePackageGridAdapter(Context context, ArrayList themeKeys, ImageLoaderHelper loader) {
 		super(context);
 		this.themeKeys = themeKeys;
 		this.loader = loader;

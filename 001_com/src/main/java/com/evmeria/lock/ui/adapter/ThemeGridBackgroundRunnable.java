@@ -10,12 +10,12 @@ import com.evmeria.lock.util.BitmapUtils;
 /**
  * Runs after layout, so the container's measured width and height are available.
  */
-class ThemeBackgroundRunnable2 implements Runnable {
+class ThemeGridBackgroundRunnable implements Runnable {
 	final ThemeGridAdapter	adapter;
 	final ThemeInfo			theme;
-	final ThemeViewHolder3		holder;
+	final ThemeGridViewHolder		holder;
 
-	ThemeBackgroundRunnable2(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2, ThemeViewHolder3 holder2) {
+	ThemeGridBackgroundRunnable(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2, ThemeGridViewHolder holder2) {
 		adapter	= themeGridAdapter;
 		theme	= theme2;
 		holder	= holder2;

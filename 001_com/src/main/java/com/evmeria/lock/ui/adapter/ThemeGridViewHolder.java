@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Row view references are kept in the row's tag, so recycled rows skip findViewById.
  */
-class ThemeViewHolder3 {
+class ThemeGridViewHolder {
 	public View		itemView;
 	public View		imageContainer;
 	public ImageView	iconView;
@@ -18,7 +18,7 @@ class ThemeViewHolder3 {
 	public ImageView    installedStatusIcon;
 	final ThemeGridAdapter	adapter;
 
-	ThemeViewHolder3(ThemeGridAdapter themeGridAdapter) {
+	ThemeGridViewHolder(ThemeGridAdapter themeGridAdapter) {
 		adapter	= themeGridAdapter;
 	}
 }

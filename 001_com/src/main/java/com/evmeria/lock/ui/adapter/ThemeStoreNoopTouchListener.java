@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Placed on empty row slots. Returning false leaves touches to the view's default handling.
  */
-class NoopTouchListener2 implements View.OnTouchListener {
+class ThemeStoreNoopTouchListener implements View.OnTouchListener {
     final ThemeStoreAdapter owner;
 
-    NoopTouchListener2(ThemeStoreAdapter adapter) {
+    ThemeStoreNoopTouchListener(ThemeStoreAdapter adapter) {
         owner = adapter;
     }
 

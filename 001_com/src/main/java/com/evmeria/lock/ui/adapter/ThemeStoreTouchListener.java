@@ -15,11 +15,11 @@ import com.evmeria.lock.util.AppUtils;
  * Press feedback and tap action for one theme item. An item is dimmed while pressed and acted on
  * when the finger lifts.
  */
-class ThemeTouchListener3 implements View.OnTouchListener {
+class ThemeStoreTouchListener implements View.OnTouchListener {
     final ThemeInfo item;
     final ThemeStoreAdapter owner;
 
-    ThemeTouchListener3(ThemeStoreAdapter adapter, ThemeInfo item) {
+    ThemeStoreTouchListener(ThemeStoreAdapter adapter, ThemeInfo item) {
         this.owner = adapter;
         this.item = item;
     }

@@ -14,11 +14,11 @@ import com.evmeria.lock.util.AnimationUtils2;
  * Dims the cell to half alpha while pressed and restores it on release or cancel. ACTION_UP also
  * applies or launches the theme.
  */
-class ThemeTouchListener2 implements View.OnTouchListener {
+class ThemeGridTouchListener implements View.OnTouchListener {
 	final ThemeGridAdapter	adapter;
 	final ThemeInfo	theme;
 
-	ThemeTouchListener2(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2) {
+	ThemeGridTouchListener(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2) {
 		adapter	= themeGridAdapter;
 		theme	= theme2;
 	}

@@ -8,6 +8,6 @@ import com.evmeria.lock.model.ThemeInfo;
  * ThemeManagerAdapter calls this when a row's delete flag is clicked, passing that flag and the
  * row's theme.
  */
-public interface OnThemeClickListener2 {
+public interface OnThemeViewClickListener {
 	void onThemeClick(View view, ThemeInfo appInfo);
 }
