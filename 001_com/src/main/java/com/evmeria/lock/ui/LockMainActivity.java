@@ -59,7 +59,7 @@ import com.evmeria.lock.ui.diy.ThemeTagFragment;
 import com.evmeria.lock.ui.diy.ThemesListFragment;
 import com.evmeria.lock.ui.dialog.ConfirmDialog;
 import com.evmeria.lock.ui.dialog.MessageDialog;
-import com.evmeria.lock.ui.view.GuideView1;
+import com.evmeria.lock.ui.view.LocalThemeGuideView;
 import com.evmeria.lock.ui.view.PagerSlidingTabStrip;
 import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.AppSettings;
@@ -1102,7 +1102,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         View pageAction = findViewById(R.id.page_action);
         View indicator = findViewById(R.id.indicator);
-        GuideView1 guideView1 = new GuideView1(this, pageAction.getHeight() + indicator.getHeight());
+        LocalThemeGuideView guideView1 = new LocalThemeGuideView(this, pageAction.getHeight() + indicator.getHeight());
         guideView1.setOnClickListener(new RemoveViewClickListener(this));
         addContentView(guideView1, new LinearLayout.LayoutParams(-1, -1));
     }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 import com.evmeria.lock.util.AppUtil;
 import com.evmeria.lock.util.AppUtils;
 
@@ -30,7 +30,7 @@ public class NotificationActivity extends Activity {
 		if (Build.VERSION.SDK_INT >= 11) {
 			view.setAlpha(0f);
 		} else {
-			view.startAnimation(AnimationUtils2.createFade(1.0f, 0.0f, 0L, true));
+			view.startAnimation(AlphaAnimationUtils.createFade(1.0f, 0.0f, 0L, true));
 		}
 		setContentView(view);
 		Bundle data = getIntent().getExtras();

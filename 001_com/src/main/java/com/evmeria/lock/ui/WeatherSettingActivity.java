@@ -194,7 +194,7 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 		}
 		
 		InputDialog dialog = new InputDialog(context, setCityDialogTitle, setCityDialogMessage,
-				new CityNameInputListener2(this));
+				new WeatherSettingCityInputListener(this));
 		dialog.show();
 	}
 	
@@ -211,7 +211,7 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 		}
 		
 		InputDialog dialog = new InputDialog(context, delayDialogTitle, delayDialogHint,
-				new NumberInputListener2(this));
+				new WeatherSettingIntervalInputListener(this));
 		
 		// The input is restricted to numbers because the value is an interval in hours.
 		dialog.setNumericInput(true);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 
 /**
  * Dims a cell while pressed and restores it on release. On ACTION_UP it applies the theme if it is
@@ -41,7 +41,7 @@ class ItemTouchListener implements View.OnTouchListener {
 				} else {
 					// Animations are created once and shared through the adapter by all cells.
 					if (adapter.restoreAnimation == null) {
-						adapter.restoreAnimation = AnimationUtils2
+						adapter.restoreAnimation = AlphaAnimationUtils
 								.createAlphaAnimation(0.5f, 1f, 0, true);
 					}
 					v.startAnimation(adapter.restoreAnimation);
@@ -64,7 +64,7 @@ class ItemTouchListener implements View.OnTouchListener {
 					v.setAlpha(0.5f);
 				} else {
 					if (adapter.pressAnimation == null) {
-						adapter.pressAnimation = AnimationUtils2
+						adapter.pressAnimation = AlphaAnimationUtils
 								.createAlphaAnimation(1f, 0.5f, 0, true);
 					}
 					v.startAnimation(adapter.pressAnimation);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
 import com.ralvavex.main.diy.bean.DIYSence;
@@ -318,7 +318,7 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 							holder.icon.setAlpha(0.5f);
 						} else {
 							if (fadeInAnimation == null) {
-								fadeInAnimation = AnimationUtils2.createAlphaAnimation(1, 0.5f, 0, true);
+								fadeInAnimation = AlphaAnimationUtils.createAlphaAnimation(1, 0.5f, 0, true);
 							}
 							holder.icon.startAnimation(fadeInAnimation);
 						}
@@ -329,7 +329,7 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 							holder.icon.setAlpha(1.0f);
 						} else {
 							if (fadeOutAnimation == null) {
-								fadeOutAnimation = AnimationUtils2.createAlphaAnimation(0.5f, 1, 0, true);
+								fadeOutAnimation = AlphaAnimationUtils.createAlphaAnimation(0.5f, 1, 0, true);
 							}
 							holder.icon.startAnimation(fadeOutAnimation);
 						}

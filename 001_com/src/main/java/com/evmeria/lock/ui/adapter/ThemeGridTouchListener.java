@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 
 /**
  * Dims the cell to half alpha while pressed and restores it on release or cancel. ACTION_UP also
@@ -39,7 +39,7 @@ class ThemeGridTouchListener implements View.OnTouchListener {
 					v.setAlpha(1.0f);
 				} else {
 					if (adapter.fadeInAnimation == null) {
-						adapter.fadeInAnimation = AnimationUtils2.createAlphaAnimation(0.5f, 1.0f, 0L, true);
+						adapter.fadeInAnimation = AlphaAnimationUtils.createAlphaAnimation(0.5f, 1.0f, 0L, true);
 					}
 					v.startAnimation(adapter.fadeInAnimation);
 				}
@@ -61,7 +61,7 @@ class ThemeGridTouchListener implements View.OnTouchListener {
 					v.setAlpha(0.5f);
 				} else {
 					if (adapter.fadeOutAnimation == null) {
-						adapter.fadeOutAnimation = AnimationUtils2.createAlphaAnimation(1.0f, 0.5f, 0L, true);
+						adapter.fadeOutAnimation = AlphaAnimationUtils.createAlphaAnimation(1.0f, 0.5f, 0L, true);
 					}
 					v.startAnimation(adapter.fadeOutAnimation);
 				}

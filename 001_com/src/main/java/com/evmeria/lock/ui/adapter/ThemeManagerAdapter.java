@@ -18,7 +18,7 @@ import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.data.ImageLoaderHelper;
 import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.model.ThemeReference;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -232,7 +232,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 					holder.icon.setAlpha(0.5f);
 				} else {
 					if (fadeOutAnimation == null) {
-						fadeOutAnimation = AnimationUtils2
+						fadeOutAnimation = AlphaAnimationUtils
 								.createAlphaAnimation(1.0f, 0.5f, 0, true);
 					}
 					holder.icon.startAnimation(fadeOutAnimation);
@@ -244,7 +244,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 					holder.icon.setAlpha(1.0f);
 				} else {
 					if (fadeInAnimation == null) {
-						fadeInAnimation = AnimationUtils2
+						fadeInAnimation = AlphaAnimationUtils
 								.createAlphaAnimation(0.5f, 1.0f, 0, true);
 					}
 					holder.icon.startAnimation(fadeInAnimation);

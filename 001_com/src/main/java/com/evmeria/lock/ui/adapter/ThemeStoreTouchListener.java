@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 import com.evmeria.lock.util.AppUtils;
 
 /**
@@ -45,7 +45,7 @@ class ThemeStoreTouchListener implements View.OnTouchListener {
                     // The animations are created on first use and shared by every item of this
                     // adapter.
                     if (owner.restoreAnim == null) {
-                        owner.restoreAnim = AnimationUtils2.createAlpha(0.5f,
+                        owner.restoreAnim = AlphaAnimationUtils.createAlpha(0.5f,
                                 1f, 0L, true);
                     }
                     v.startAnimation(owner.restoreAnim);
@@ -78,7 +78,7 @@ class ThemeStoreTouchListener implements View.OnTouchListener {
                     v.setAlpha(0.5f);
                 } else {
                     if (owner.pressAnim == null) {
-                        owner.pressAnim = AnimationUtils2.createAlpha(1f, 0.5f,
+                        owner.pressAnim = AlphaAnimationUtils.createAlpha(1f, 0.5f,
                                 0L, true);
                     }
                     v.startAnimation(owner.pressAnim);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.evmeria.lock.data.ThemeApplier;
 import com.evmeria.lock.data.ThemeLauncher;
 import com.evmeria.lock.model.ThemeInfo;
-import com.evmeria.lock.util.AnimationUtils2;
+import com.evmeria.lock.util.AlphaAnimationUtils;
 import com.evmeria.lock.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ class ThemeTouchListener implements View.OnTouchListener {
 					v.setAlpha(1.0f);
 				} else {
 					if (adapter.releaseAnimation == null) {
-						adapter.releaseAnimation = AnimationUtils2.createAlphaAnimation(0.5f, 1, 0, true);
+						adapter.releaseAnimation = AlphaAnimationUtils.createAlphaAnimation(0.5f, 1, 0, true);
 					}
 					v.startAnimation(adapter.releaseAnimation);
 				}
@@ -67,7 +67,7 @@ class ThemeTouchListener implements View.OnTouchListener {
 					v.setAlpha(0.5f);
 				} else {
 					if (adapter.pressAnimation == null) {
-						adapter.pressAnimation = AnimationUtils2.createAlphaAnimation(1, 0.5f, 0, true);
+						adapter.pressAnimation = AlphaAnimationUtils.createAlphaAnimation(1, 0.5f, 0, true);
 					}
 					v.startAnimation(adapter.pressAnimation);
 				}

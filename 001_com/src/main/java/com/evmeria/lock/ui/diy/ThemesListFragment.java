@@ -24,7 +24,7 @@ import com.evmeria.lock.ui.refreshlist.Mode;
 import com.evmeria.lock.ui.refreshlist.PullToRefreshPinnedHeaderListView;
 import com.evmeria.lock.ui.view.BannerAdView;
 import com.evmeria.lock.ui.view.PinnedHeaderListView;
-import com.evmeria.lock.ui.view.SubjectButtonView2;
+import com.evmeria.lock.ui.view.SubjectButtonView;
 import com.evmeria.lock.ui.widget.ProgressBarView;
 import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.Logger;
@@ -42,7 +42,7 @@ public class ThemesListFragment extends BaseFragment {
 	private LinearLayout 						emptyView;
 
 	private BannerAdView 						bannerView;
-	private SubjectButtonView2 					subjectButtonsView;
+	private SubjectButtonView 					subjectButtonsView;
 
 	/**
 	 * 2 switches to unsorted subjects, promotion analytics labels and the promotion activity's
@@ -122,7 +122,7 @@ public class ThemesListFragment extends BaseFragment {
 		bannerView = new BannerAdView(getActivity(), subjectStore);
 		bannerView.setLoadType(loadType);
 		bannerView.setOnBannerClickedListener(new BannerClickListener(this));
-		subjectButtonsView = new SubjectButtonView2(getActivity(), subjectStore);
+		subjectButtonsView = new SubjectButtonView(getActivity(), subjectStore);
 		
 		listView.addHeaderView(bannerView);
 		listView.addHeaderView(subjectButtonsView);

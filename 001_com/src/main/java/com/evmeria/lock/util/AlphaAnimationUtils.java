@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 /**
  * Small animations built in code.
  */
-public class AnimationUtils2 {
+public class AlphaAnimationUtils {
 
 	/** Alpha from fromAlpha to toAlpha over duration ms; fillAfter keeps the end value. */
 	public static AlphaAnimation createAlphaAnimation(float fromAlpha, float toAlpha, long duration, boolean fillAfter) {

@@ -20,11 +20,11 @@ import java.util.List;
  * widths: picture above title. A tap opens the subject, or the theme of a type 2 subject. The row
  * is hidden while it has no subjects. Runs on the UI thread.
  */
-public class SubjectButtonView2 extends LinearLayout {
+public class SubjectButtonView extends LinearLayout {
 
 	private final ImageLoaderHelper imageLoader;
 
-	public SubjectButtonView2(Context context, ImageLoaderHelper imageLoader) {
+	public SubjectButtonView(Context context, ImageLoaderHelper imageLoader) {
 		super(context);
 		this.imageLoader = imageLoader;
 		setOrientation(LinearLayout.HORIZONTAL);

@@ -13,8 +13,8 @@ import com.evmeria.lock.util.AppUtils;
 /**
  * Dimmed overlay showing the current theme's preview at the left edge, pushed down by lockBottomY.
  */
-public class GuideView1 extends RelativeLayout{
-	public GuideView1(Context context, int lockBottomY)
+public class LocalThemeGuideView extends RelativeLayout{
+	public LocalThemeGuideView(Context context, int lockBottomY)
 	{
 		super(context);
 		this.setBackgroundColor(Color.argb(204, 00, 00, 00));

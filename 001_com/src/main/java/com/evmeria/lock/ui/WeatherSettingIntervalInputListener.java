@@ -8,9 +8,9 @@ import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ToastUtil;
 
-class NumberInputListener2 implements InputCallback {
+class WeatherSettingIntervalInputListener implements InputCallback {
 
-	NumberInputListener2(WeatherSettingActivity activity) {
+	WeatherSettingIntervalInputListener(WeatherSettingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,9 +8,9 @@ import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ToastUtil;
 
-class CityNameInputListener2 implements InputCallback {
+class WeatherSettingCityInputListener implements InputCallback {
 
-	CityNameInputListener2(WeatherSettingActivity activity) {
+	WeatherSettingCityInputListener(WeatherSettingActivity activity) {
 		this.activity = activity;
 	}
 
