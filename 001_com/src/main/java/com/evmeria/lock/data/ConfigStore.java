@@ -10,7 +10,7 @@ import com.evmeria.lock.path.FilePaths;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.FileNameUtil;
 import com.evmeria.lock.util.Logger;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ public class ConfigStore {
 		}
 		target.getParentFile().mkdirs();
 		File temp = new File(FilePaths.tempDir, FileNameUtil.getFileName(config.url));
-		DownloadManager2.getInstance(context).download(config.url, FilePaths.tempDir, config.md5,
+		ResumableDownloadManager.getInstance(context).download(config.url, FilePaths.tempDir, config.md5,
 				new ResourceDownloadListener(this, target, temp, store, KEY_STRINGS_VERSION, config));
 	}
 

@@ -9,7 +9,7 @@ import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.FileNameUtil;
 import com.evmeria.lock.util.Logger;
 import com.ralvavex.common.download.DownloadListener;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 
 import java.io.File;
@@ -54,7 +54,7 @@ public class RecordStore {
 			return;
 		}
 		final File zipFile = new File(FilePaths.tempDir, FileNameUtil.getFileName(record.url));
-		DownloadManager2.getInstance(context).download(record.url, FilePaths.tempDir, record.md5, new DownloadListener() {
+		ResumableDownloadManager.getInstance(context).download(record.url, FilePaths.tempDir, record.md5, new DownloadListener() {
 			@Override
 			public void onStart() {
 			}
@@ -80,7 +80,7 @@ public class RecordStore {
 				adDir.mkdirs();
 				AppUtils.unzip(zipFile, adDir);
 				zipFile.delete();
-				DownloadManager2.getInstance(context).removeTask(record.url);
+				ResumableDownloadManager.getInstance(context).removeTask(record.url);
 			}
 
 			@Override

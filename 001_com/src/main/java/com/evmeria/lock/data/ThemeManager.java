@@ -27,7 +27,7 @@ import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.StringResources;
 import com.evmeria.lock.util.ToastUtil;
 import com.ralvavex.common.download.DownloadListener;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.config.RomConfig;
 import com.ralvavex.main.diy.DiySenceUtil;
 import com.ralvavex.main.diy.bean.DIYSence;
@@ -69,7 +69,7 @@ public class ThemeManager implements Handler.Callback {
     public static String controllerAction;
     ConfirmDialog noNetDialog;
     ConfirmDialog batteryDialog;
-    DownloadManager2 downloader;
+    ResumableDownloadManager downloader;
     Handler handler;
     private final ArrayList listeners;
     private int lastNetState;
@@ -129,7 +129,7 @@ public class ThemeManager implements Handler.Callback {
             AppSettings.saveAppliedTheme(currentTheme);
             Logger.debug("curentApplyTheme null");
         }
-        downloader = DownloadManager2.getInstance(appContext);
+        downloader = ResumableDownloadManager.getInstance(appContext);
         // Registering here is what delivers ApplyThemeEvent to onEvent.
         EventBus.getDefault().register(this);
         noNetText = getString("lab_no_net_find");

@@ -20,7 +20,7 @@ import com.evmeria.lock.util.FileNameUtil;
 import com.evmeria.lock.util.HttpUtil;
 import com.evmeria.lock.util.Logger;
 import com.evmeria.lock.util.VersionUpdater;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class ThemeListLoader extends BaseRequest {
 
     private static final PackageManager packageManager = ThemeRepository.appContext.getPackageManager();
 
-    private static final DownloadManager2 downloadStore = DownloadManager2.getInstance(ThemeRepository.appContext);
+    private static final ResumableDownloadManager downloadStore = ResumableDownloadManager.getInstance(ThemeRepository.appContext);
 
     public ThemeListLoader(Context context) {
         super(context);

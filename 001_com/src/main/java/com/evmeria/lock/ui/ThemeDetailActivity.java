@@ -34,7 +34,7 @@ import com.evmeria.lock.util.Analytics;
 import com.evmeria.lock.util.DialogUtil;
 import com.evmeria.lock.util.LockPrefs;
 import com.evmeria.lock.util.ToastUtil;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.main.data.ThemeStatusEvent;
 import com.ralvavex.screen.lock.screenlock.R;
@@ -528,7 +528,7 @@ public class ThemeDetailActivity extends BaseActivity implements Callback, OnCli
 		// device that has a market are skipped.
 		if((status == 17 || status == 22) && 
 				(this.theme.downloadType != 2 || !AppUtils.isPlayStoreInstalled() || !AppUtils.isMarketUrl(this.theme.marketUrl))) {
-			DownloadProgress progress = DownloadManager2.getInstance(context).getProgress(this.theme.downloadUrl, true);
+			DownloadProgress progress = ResumableDownloadManager.getInstance(context).getProgress(this.theme.downloadUrl, true);
 			// totalSize must be positive to avoid dividing by zero. For example, 3,145,728 of
 			// 10,485,760 bytes gives 0.3, which "#.#%" shows as "30%".
 			if (progress != null && progress.total > 0) {

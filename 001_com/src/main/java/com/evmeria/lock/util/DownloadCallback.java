@@ -3,7 +3,7 @@ package com.evmeria.lock.util;
 import android.os.Handler;
 
 import com.ralvavex.common.download.DownloadListener;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.config.RomConfig;
 
@@ -50,7 +50,7 @@ class DownloadCallback implements DownloadListener{
 		Logger.printWithTag(VersionUpdater.TAG, "下载完成");
 
 		// The task is marked complete before any install attempt.
-		DownloadManager2.getInstance(downloadThread.updater.context).completeTask(downloadThread.updater.updateInfo.downUrl);
+		ResumableDownloadManager.getInstance(downloadThread.updater.context).completeTask(downloadThread.updater.updateInfo.downUrl);
 		
 		if (!downloadThread.updater.silent){
 			Handler handler = downloadThread.updater.handler;

@@ -1,7 +1,7 @@
 package com.evmeria.lock.util;
 
 import com.evmeria.lock.path.FilePaths;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 
 class DownloadThread extends Thread{
 	final VersionUpdater updater;
@@ -13,6 +13,6 @@ class DownloadThread extends Thread{
 	public void run() {
 		// The target directory is the same FilePaths.updateDir that VersionUpdater checks, so
 		// hasDownloadedPackage finds the result there.
-		DownloadManager2.getInstance(updater.context).download(updater.updateInfo.downUrl, FilePaths.updateDir, new DownloadCallback(this));
+		ResumableDownloadManager.getInstance(updater.context).download(updater.updateInfo.downUrl, FilePaths.updateDir, new DownloadCallback(this));
 	}
 }

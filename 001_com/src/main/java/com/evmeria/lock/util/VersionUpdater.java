@@ -24,7 +24,7 @@ import com.evmeria.lock.task.HandlerUtil;
 import com.evmeria.lock.ui.NotificationActivity;
 import com.evmeria.lock.ui.dialog.MessageDialog;
 import com.ralvavex.common.crypto.Md5Utils;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.config.RomConfig;
 import com.ralvavex.main.data.NewVersionEvent;
@@ -64,7 +64,7 @@ public class VersionUpdater{
 	Context context = null;
 	AppUpdateInfo updateInfo = null;
 	NotificationManager notificationManager = null;
-	DownloadManager2 downloader = null;
+	ResumableDownloadManager downloader = null;
 	Notification notification = null;
 	long lastProgressTime = 0;
 
@@ -80,7 +80,7 @@ public class VersionUpdater{
 		this.context = context;
 		notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
-		downloader = DownloadManager2.getInstance(this.context);
+		downloader = ResumableDownloadManager.getInstance(this.context);
 		stringLoader = StringResources.getInstance(context);
 		
 		loadPackageInfo();

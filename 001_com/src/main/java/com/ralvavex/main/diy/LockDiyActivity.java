@@ -46,7 +46,7 @@ import com.ralvavex.main.diy.picker.LargeSorceFragment;
 import com.ralvavex.main.diy.receiver.DiySorcePackageReceiver;
 import com.ralvavex.main.diy.view.DiyTitleBar;
 import com.ralvavex.main.diy.view.DiyTypeButton;
-import com.ralvavex.main.diy.view.ProgressDialog2;
+import com.ralvavex.main.diy.view.DiyProgressDialog;
 import com.ralvavex.main.diy.view.QuitDialog;
 import com.ralvavex.main.diy.view.SaveDialog;
 import com.ralvavex.res.Anims;
@@ -131,7 +131,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 	private AbstractDiyFragment largeFragment;
 	private DeleteSorceFragment deleteFragment;
 	private DiySorcePackageReceiver packageReceiver;
-	private ProgressDialog2 progressDialog;
+	private DiyProgressDialog progressDialog;
 	
 	SceneManager sceneManager;
 	
@@ -171,7 +171,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		// Created lazily and then reused. Errors while configuring or showing are printed and
 		// otherwise ignored.
 		if(progressDialog == null)
-			progressDialog = new ProgressDialog2(this);
+			progressDialog = new DiyProgressDialog(this);
 		try{
 			progressDialog.setMessage(msg);
 			progressDialog.setCancelable(false);//按返回键不会消失

@@ -40,7 +40,7 @@ public final class Screens {
 
 	/** The app's classes that keep a context in a static field, themselves or in their single instance. */
 	private static final Class<?>[] HOLDERS = { com.evmeria.lock.data.ThemeManager.class,
-			com.evmeria.lock.util.VersionUpdater.class, com.ralvavex.common.download.DownloadManager2.class,
+			com.evmeria.lock.util.VersionUpdater.class, com.ralvavex.common.download.ResumableDownloadManager.class,
 			com.evmeria.lock.data.DesignerStore.class, com.evmeria.lock.util.ToastUtil.class,
 			com.evmeria.lock.util.AppUtils.class, com.evmeria.lock.net.ThemeListLoader.class,
 			com.evmeria.lock.analytics.OfflineEventQueue.class, com.evmeria.lock.data.ConfigStore.class,

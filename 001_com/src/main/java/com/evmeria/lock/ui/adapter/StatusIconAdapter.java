@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evmeria.lock.model.ThemeInfo;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.screen.lock.screenlock.R;
 
@@ -125,7 +125,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     		case 17:
     			if (btnProgressText != null) {
     				btnProgressText.setVisibility(View.VISIBLE);
-    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadUrl, true);
+    				DownloadProgress	downloadProgress = ResumableDownloadManager.getInstance(context).getProgress(theme.downloadUrl, true);
 
     				// A percent is shown only when total is positive, which avoids dividing by
     				// zero; otherwise the previous text stays. For example, 300 of 1200 gives
@@ -158,7 +158,7 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
     		case 22:
     			if (btnProgressText != null) {
     				btnProgressText.setVisibility(View.VISIBLE);
-    				DownloadProgress	downloadProgress = DownloadManager2.getInstance(context).getProgress(theme.downloadUrl, true);
+    				DownloadProgress	downloadProgress = ResumableDownloadManager.getInstance(context).getProgress(theme.downloadUrl, true);
     				
     				boolean found = false;
     				if (downloadProgress != null && downloadProgress.total > 0) {

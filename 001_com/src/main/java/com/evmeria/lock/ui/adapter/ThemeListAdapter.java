@@ -23,7 +23,7 @@ import com.evmeria.lock.model.ThemeInfo;
 import com.evmeria.lock.ui.view.PinnedHeaderAdapter;
 import com.evmeria.lock.util.AppUtils;
 import com.evmeria.lock.util.ItemSize;
-import com.ralvavex.common.download.DownloadManager2;
+import com.ralvavex.common.download.ResumableDownloadManager;
 import com.ralvavex.common.download.DownloadProgress;
 import com.ralvavex.screen.lock.screenlock.R;
 
@@ -373,7 +373,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 			case 17:
 				if (updateInfoView != null) {
 					updateInfoView.setVisibility(View.VISIBLE);
-					DownloadProgress dp = DownloadManager2
+					DownloadProgress dp = ResumableDownloadManager
 							.getInstance(context).getProgress(
 									theme.downloadUrl, true);
 					// Progress text changes only when the total size is known. Otherwise the
@@ -391,7 +391,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 				if (updateInfoView != null) {
 					updateInfoView.setVisibility(View.VISIBLE);
 					boolean hasDP = false;
-					DownloadProgress dp = DownloadManager2
+					DownloadProgress dp = ResumableDownloadManager
 							.getInstance(context).getProgress(
 									theme.downloadUrl, true);
 					if (dp != null && dp.total > 0) {

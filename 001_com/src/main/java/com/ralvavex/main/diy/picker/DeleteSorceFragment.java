@@ -148,7 +148,7 @@ public class DeleteSorceFragment extends Fragment implements SetCallback {
 		titleBar = (DiyTitleBarWhite) root.findViewById(Ids.diy_top_bar);
 		titleBar.getSaveBtn().setVisibility(View.GONE);
 		titleBar.getTitleText().setText(Strings.diy_local_used);
-		titleBar.getBackBtn().setOnClickListener(new BackClickListener2(this));
+		titleBar.getBackBtn().setOnClickListener(new DeleteSorceBackClickListener(this));
 
 		container = (LinearLayout) root
 				.findViewById(Ids.diy_delete_sorce_container);

@@ -164,7 +164,7 @@ public class DiyLargeBgSorceFragment extends AbstractDiyFragment {
         // The popup exists only from here on, so refreshCategoryPopup does nothing before views
         // are bound.
         categoryPopup = new CategoryPopupWindow(getActivity());
-        categoryPopup.setCategorySelectListener(new CategoryPickListener2(this));
+        categoryPopup.setCategorySelectListener(new LargeBgCategoryPickListener(this));
         categoryPopup.setPopupShowListener(new SpinnerOpenListener(this));
         categoryPopup.setOnDismissListener(new CategoryDismissListener(this));
 

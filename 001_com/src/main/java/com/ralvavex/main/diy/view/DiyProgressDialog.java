@@ -8,13 +8,13 @@ import android.view.Window;
 import com.ralvavex.res.Ids;
 import com.ralvavex.res.Layouts;
 
-public class ProgressDialog2 extends Dialog {
+public class DiyProgressDialog extends Dialog {
 
 	private ProgressBarView progressBar;
 	private String message = null;
 	
 	
-	public ProgressDialog2(Context context) {
+	public DiyProgressDialog(Context context) {
 		super(context);
 		// A window feature must be requested before any content is set, so the content is only
 		// built in show.

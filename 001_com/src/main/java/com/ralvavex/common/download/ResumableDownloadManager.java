@@ -24,11 +24,11 @@ import org.json.JSONObject;
  * 进程重启后未完成的下载可以从已下载的长度继续。
  * 
  */
-public class DownloadManager2 {
+public class ResumableDownloadManager {
 
 	private static final String PREFS = "download_tasks";
 
-	private static DownloadManager2 instance;
+	private static ResumableDownloadManager instance;
 
 	private final Context context;
 	private final ExecutorService executor = Executors.newFixedThreadPool(2);
@@ -74,13 +74,13 @@ public class DownloadManager2 {
 		}
 	}
 
-	private DownloadManager2(Context context) {
+	private ResumableDownloadManager(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
 	}
 
-	public static synchronized DownloadManager2 getInstance(Context context) {
+	public static synchronized ResumableDownloadManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new DownloadManager2(context);
+			instance = new ResumableDownloadManager(context);
 		}
 		return instance;
 	}

@@ -3,11 +3,11 @@ package com.ralvavex.main.diy.picker;
 import com.ralvavex.main.diy.bean.DIYCategory;
 import com.ralvavex.main.diy.view.OnCategorySelectListener;
 
-class CategoryPickListener2 implements OnCategorySelectListener {
+class LargeBgCategoryPickListener implements OnCategorySelectListener {
 
     final DiyLargeBgSorceFragment outer;
 
-    CategoryPickListener2(DiyLargeBgSorceFragment outer) {
+    LargeBgCategoryPickListener(DiyLargeBgSorceFragment outer) {
         this.outer = outer;
     }
 

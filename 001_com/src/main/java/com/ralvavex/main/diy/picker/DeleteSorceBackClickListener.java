@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button for the delete page; closes it through the activity's back handling.
  */
-class BackClickListener2 implements View.OnClickListener {
+class DeleteSorceBackClickListener implements View.OnClickListener {
 
     final DeleteSorceFragment target;
 
-    BackClickListener2(DeleteSorceFragment target) {
+    DeleteSorceBackClickListener(DeleteSorceFragment target) {
         this.target = target;
     }
 
