@@ -58,7 +58,7 @@ public class ModuleTypeSelectActivity extends Activity {
 		backBtn.setScaleType(ScaleType.FIT_CENTER);
 		backBtn.setPadding(screenHeight / 50, screenHeight / 50, screenHeight / 50, screenHeight / 50);
 		backBtn.setImageResource(R.drawable.module_ui_back_btn_image);
-		backBtn.setOnClickListener(new ModuleTypeSelectActivity$1(this));
+		backBtn.setOnClickListener(new ModuleTypeBackClickListener(this));
 		FrameLayout.LayoutParams backBtnLp = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		backBtnLp.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -144,8 +144,8 @@ public class ModuleTypeSelectActivity extends Activity {
 
 		
 		// Tapping anywhere in the row requests the list for type "1"; see
-		// ModuleTypeSelectActivity$2.
-		bodyView.setOnClickListener(new ModuleTypeSelectActivity$2(this));
+		// ModuleTypeRowClickListener.
+		bodyView.setOnClickListener(new ModuleTypeRowClickListener(this));
 
 		// add sub container
 		container.addView(topView);

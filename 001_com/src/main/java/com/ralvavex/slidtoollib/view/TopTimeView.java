@@ -21,7 +21,7 @@ import java.util.Date;
 public class TopTimeView extends RelativeLayout {
 	private ImageView shortcutView;
 	private TextView dateView, hourView, colonView, minuteView;
-	private TopTimeView$TimeReciver timeReceiver;
+	private TimeTickReceiver timeReceiver;
 	ItemClickWatcher itemClickWatcher;
 	private UiStyle uiStyle;
 	private int width,height;
@@ -118,7 +118,7 @@ public class TopTimeView extends RelativeLayout {
 		try {
 			if(timeReceiver==null){
 				IntentFilter filter=new IntentFilter(Intent.ACTION_TIME_TICK);
-				TopTimeView$TimeReciver timeReciver=new TopTimeView$TimeReciver(this);
+				TimeTickReceiver timeReciver=new TimeTickReceiver(this);
 				getContext().registerReceiver(timeReciver, filter);
 				timeReceiver=timeReciver;
 			}

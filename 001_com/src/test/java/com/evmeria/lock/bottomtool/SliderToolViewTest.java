@@ -104,7 +104,7 @@ public class SliderToolViewTest {
 
 	private static boolean clockRegistered() {
 		for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
-			if (wrapper.getBroadcastReceiver().getClass().getSimpleName().equals("TopTimeView$TimeReciver")) {
+			if (wrapper.getBroadcastReceiver().getClass().getSimpleName().equals("TimeTickReceiver")) {
 				return true;
 			}
 		}

@@ -8,11 +8,11 @@ import android.util.Log;
 /**
  * Forwards each minute tick to the owning view and ignores any other action.
  */
-public class TopTimeView$TimeReciver extends BroadcastReceiver {
+public class TimeTickReceiver extends BroadcastReceiver {
 	
 	final TopTimeView owner;
 
-	public TopTimeView$TimeReciver(TopTimeView timeView) {
+	public TimeTickReceiver(TopTimeView timeView) {
 		super();
 		owner = timeView;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.ralvavex.module.ModuleEntry;
 import com.ralvavex.module.R;
 
-class ModuleTypeSelectActivity$2 implements View.OnClickListener {
+class ModuleTypeRowClickListener implements View.OnClickListener {
 	
 	final ModuleTypeSelectActivity activity;
 
-	ModuleTypeSelectActivity$2(ModuleTypeSelectActivity activity) {
+	ModuleTypeRowClickListener(ModuleTypeSelectActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Back button listener; it behaves like the system Back key by calling onBackPressed.
  */
-class ModuleTypeSelectActivity$1 implements View.OnClickListener {
+class ModuleTypeBackClickListener implements View.OnClickListener {
 	
 	final ModuleTypeSelectActivity activity;
 	
-	ModuleTypeSelectActivity$1(ModuleTypeSelectActivity activity) {
+	ModuleTypeBackClickListener(ModuleTypeSelectActivity activity) {
 		this.activity = activity;
 	}
 	
