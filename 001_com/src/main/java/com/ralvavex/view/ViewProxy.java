@@ -82,7 +82,7 @@ public class ViewProxy {
 		}
 		
 	}
-	public static void postMessage2(String param){
+	public static void postMessage(String param){
 		JoyGame.GetInstance().postMessage(param);
 	}
 	public static void onPause(boolean isFinishing){

@@ -35,7 +35,7 @@ public class AdapterUpdateHandler extends Handler {
     private void notifyItemByCode(ThemeInfo info, int code){
         BaseItemAdapter adapter = findBaseAdapter();
         if(adapter != null){
-            adapter.setButtonText2(info);
+            adapter.setButtonText(info);
         }
     }
     

@@ -17,7 +17,7 @@ class PopupTouchListener implements View.OnTouchListener {
 	 * Both sides are screen coordinates, and the edges are inclusive. With left 100 and width 50,
 	 * x from 100 to 150 is inside. A null view counts as outside.
 	 */
-	private boolean isInViewBounds2(View view, float xPoint, float yPoint) {
+	private boolean isInViewBounds(View view, float xPoint, float yPoint) {
 		boolean inViewBounds = false;
 		if(view == null) {
 			Logger.logWithTag(LockMainActivity.TAG, "DiyPopupTip->onTouch()->isInViewBounds()->view NULL");
@@ -49,7 +49,7 @@ class PopupTouchListener implements View.OnTouchListener {
 		float xP = e.getRawX();
 		float yP = e.getRawY();
 		
-		boolean consumedEvent = !isInViewBounds2(view, xP, yP);
+		boolean consumedEvent = !isInViewBounds(view, xP, yP);
 		Logger.logWithTag(LockMainActivity.TAG, "DiyPopupTip->onTouch()->consumedEvent:" + consumedEvent);
 		return false;
 	}

@@ -60,7 +60,7 @@ public class AppUtils {
 	private static Context appContext = ThemeRepository.context;
 
 	public static int dpToPx(float dp) {
-		DisplayMetrics metrics = getDisplayMetrics2(ThemeRepository.context);
+		DisplayMetrics metrics = getDisplayMetrics(ThemeRepository.context);
 		// Adding 0.5 rounds positive values to the nearest pixel. At density 2.0, 3.3dp gives 6.6
 		// + 0.5 = 7.1, which becomes 7. Negative dp values truncate toward zero instead.
 		float px = metrics.density * dp + 0.5f;
@@ -650,7 +650,7 @@ public class AppUtils {
 	}
 	
 	public static int getDensityDpi(Context context) {
-		DisplayMetrics metric = getDisplayMetrics2(context);
+		DisplayMetrics metric = getDisplayMetrics(context);
 		return metric.densityDpi;
 	}
 
@@ -681,7 +681,7 @@ public class AppUtils {
 		return TextUtils.isEmpty(str);
 	}
 
-	public static DisplayMetrics getDisplayMetrics2(Context context) {
+	public static DisplayMetrics getDisplayMetrics(Context context) {
 		Resources res = context.getResources();
 		DisplayMetrics metrics = null;
 		metrics = res.getDisplayMetrics();

@@ -22,7 +22,7 @@ class CheckNewVersionTask implements Runnable{
 			// When auto install is allowed, a silent download starts. Otherwise notification 73730
 			// opens LockMainActivity with action_update.
 			if (updater.canAutoInstall()) {
-				updater.doUpdate2(true);
+				updater.doUpdate(true);
 			} else {
 				Intent intent = new Intent(updater.context, LockMainActivity.class);
 				intent.putExtra("action", "action_update");

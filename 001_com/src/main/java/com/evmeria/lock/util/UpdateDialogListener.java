@@ -22,7 +22,7 @@ class UpdateDialogListener implements DialogCallback{
 		// Market handoff comes first; only when it is not taken does a foreground download or
 		// install start.
 		if (!updater.tryInstallLocal()) {
-			updater.doUpdate2(false);
+			updater.doUpdate(false);
 		}
 	}
 	

@@ -120,7 +120,7 @@ public class VersionUpdater{
 	 * installs directly unless the update is silent and the ROM lacks silent install; in that case
 	 * it only notifies.
 	 */
-	void doUpdate2(boolean silent) {
+	void doUpdate(boolean silent) {
 		if (hasDownloadedPackage()){
 			Logger.printWithTag(TAG, "doUpdate()->silent:" + silent + ",isUpdateSilent:" + RomConfig.updateSilent);
 			if (!silent || RomConfig.updateSilent) {

@@ -213,7 +213,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 	}
 	final void showSaveDialog(){
 		SaveDialog saveDialog = new SaveDialog(this);
-		saveDialog.setSceneName(presenter.getSenceName2());
+		saveDialog.setSceneName(presenter.getSenceName());
 		saveDialog.setSaveListener(new NameInputListener(this));
 		saveDialog.show();
 	}

@@ -13,7 +13,7 @@ class NameInputListener implements OnSaveNameListener {
 	@Override
 	public void onSave(String name) {
 		// The name must be set before saveDiy(true) runs.
-		activity.presenter.setSenceName2(name);
+		activity.presenter.setSenceName(name);
 		activity.showProgressDialog(activity.getString(Strings.diy_loading));
 		activity.captureThumbnail(true);
 	}

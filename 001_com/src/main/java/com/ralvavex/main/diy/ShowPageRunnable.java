@@ -13,7 +13,7 @@ class ShowPageRunnable implements Runnable {
 	}
 	
 	public void run() {
-        activity.titleBar.getTitleText().setText(activity.presenter.getSenceName2());
+        activity.titleBar.getTitleText().setText(activity.presenter.getSenceName());
         activity.screenPreview = activity.account.getContentPage();
 
         // A view can have only one parent, so detach it from any other container before adding it

@@ -127,7 +127,7 @@ public class AnimViewManager {
 			}
 		}else{
 			Log.i("postMessage", "postMessage ==> " + message);
-			ViewProxy.postMessage2(message);
+			ViewProxy.postMessage(message);
 		}
 	}
 	

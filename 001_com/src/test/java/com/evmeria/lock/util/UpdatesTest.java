@@ -167,7 +167,7 @@ public class UpdatesTest {
 		signed(new Signature("0e0e0e0e"));
 		VersionUpdater updater = VersionUpdater.getInstance(app);
 		updater.checkNewVersion();
-		updater.doUpdate2(false);
+		updater.doUpdate(false);
 		settle(2500);
 		assertNull(installer());
 		assertFalse(update.isFile());

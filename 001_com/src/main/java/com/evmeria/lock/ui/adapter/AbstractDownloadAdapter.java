@@ -106,7 +106,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-	public void setButtonText2(ThemeInfo theme) {
+	public void setButtonText(ThemeInfo theme) {
 		View itemView2 = null;
 		if (listView2 instanceof ListView) {
 			itemView2 = findCachedView(theme.packageName);

@@ -117,7 +117,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	 * ListView rows are found through the cache, and other lists by scanning the visible children.
 	 * When no row is found, the whole list is redrawn instead.
 	 */
-	public void setButtonText2(ThemeInfo theme) {
+	public void setButtonText(ThemeInfo theme) {
 		View view = null;
 		if (this.listView instanceof ListView) {
 			view = findCachedView(theme.packageName);

@@ -17,7 +17,7 @@ import com.evmeria.lock.util.StringResources;
 
 /**
  * 这里会初始化一些成员变量。你可以简单重载 {@link #onInit()} 。
- * 页面可见且数据未加载时，会调用 {@link #loadData2(boolean)} 加载数据。
+ * 页面可见且数据未加载时，会调用 {@link #loadData(boolean)} 加载数据。
  */
 public abstract class BaseFragment extends Fragment implements Handler.Callback {
     protected String category;
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
 
     /**
      * If the view is ready, the load starts now; otherwise onActivityCreated(Bundle) starts it.
-     * loadData2(true) runs once per pending request and never once dataLoaded is true.
+     * loadData(true) runs once per pending request and never once dataLoaded is true.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         if ((viewCreated) && (pendingLoad)) {
             logBuilder.append("->loadData");
             pendingLoad = false;
-            loadData2(true);
+            loadData(true);
         }
         Logger.debug(getSimpleTag(), logBuilder.toString());
     }
@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         this.onInit();
     }
 
-    public void loadData2(boolean paramBoolean)
+    public void loadData(boolean paramBoolean)
     {
     }
 
@@ -193,7 +193,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         if (pendingLoad) {
             pendingLoad = false;
             Log.d(getSimpleTag(), "onActivityCreated()->loadData");
-            loadData2(true);
+            loadData(true);
         }
     }
 

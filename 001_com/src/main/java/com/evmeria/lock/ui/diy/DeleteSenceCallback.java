@@ -22,7 +22,7 @@ class DeleteSenceCallback implements DialogCallback {
     @Override
     public void onConfirm(DialogInterface dialog) {
         DiySenceUtil.deleteSence(this.fragment.getContext(), this.sence);
-        this.fragment.loadData2(true);
+        this.fragment.loadData(true);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void loadData2(boolean flag1) {
+    public void loadData(boolean flag1) {
         // Ignored while a load is running.
         if (isLoading) {
             return;
@@ -225,7 +225,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
                 // Reloads automatically only when enabled and no pull refresh is already running.
                 if (autoRefresh && !pullRefreshList.isRefreshing()) {
                     ToastUtil.getInstance(activity).show(getString("lab_is_refreshing"));
-                    loadData2(false);
+                    loadData(false);
                 }
                 break;
             }

@@ -129,7 +129,7 @@ public class DiySenceFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    public void loadData2(boolean showProgress) {
+    public void loadData(boolean showProgress) {
         // A request that arrives while loading is true is dropped, not queued. LoadDataThread
         // clears the flag.
         if (!loading) {

@@ -13,6 +13,6 @@ class EmptyViewClickListener implements View.OnClickListener {
      * Tapping the empty view retries the first page and shows the refreshing toast.
      */
     public void onClick(View view) {
-        fragment.loadData2(false);
+        fragment.loadData(false);
     }
 }

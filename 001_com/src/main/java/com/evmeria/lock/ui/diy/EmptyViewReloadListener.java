@@ -13,6 +13,6 @@ class EmptyViewReloadListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A tap reloads from page 1 and skips the cached preview.
-        fragment.loadData2(false);
+        fragment.loadData(false);
     }
 }

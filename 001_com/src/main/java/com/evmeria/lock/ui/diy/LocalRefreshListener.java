@@ -14,7 +14,7 @@ class LocalRefreshListener implements OnPullEventListener {
     public void onPullStart(PullToRefreshBase refreshView) {
         // Reloads with append false, so no spinner is shown. The pull ends when message 4097
         // arrives.
-        fragment.loadData2(false);
+        fragment.loadData(false);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void loadData2(boolean append) {
+    public void loadData(boolean append) {
         Log.d(getSimpleTag(), "loadData()");
         // Only one load thread runs at a time, and a call made during a load is dropped rather
         // than queued. The spinner shows only for append loads, since a pull-to-refresh passes
@@ -285,7 +285,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         switch (msg.what) {
             case 90113:
                 themeAdapter.hideChildView(info.packageName, R.id.img_update_flag);
-                themeAdapter.setButtonText2(info);
+                themeAdapter.setButtonText(info);
                 break;
             case 90114: {// 下载进度
                 // Progress is arg1 out of arg2, and "#%" scales by 100. For example, arg1 50 and
@@ -299,10 +299,10 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
             case 90116:
             case 90118:
                 themeAdapter.showChildView(info.packageName, R.id.img_update_flag);
-                themeAdapter.setButtonText2(info);
+                themeAdapter.setButtonText(info);
                 break;
             case 90117:
-                themeAdapter.setButtonText2(info);
+                themeAdapter.setButtonText(info);
                 break;
             case 90119: {// 安装
                 // After adding, the whole list is re-sorted with ThemeReference.ORDER, the same

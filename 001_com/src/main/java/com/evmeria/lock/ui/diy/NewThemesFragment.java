@@ -238,7 +238,7 @@ public class NewThemesFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData2(boolean flag) {
+    public void loadData(boolean flag) {
         // Resetting page sends the load thread into its replace branch.
         page = 1;
         loadThemes(flag, page);
@@ -259,7 +259,7 @@ public class NewThemesFragment extends BaseFragment {
         if (!viewCreated)
             pendingLoad = true;
         else if (flag && (themes == null || themes.size() == 0))
-            loadData2(true);
+            loadData(true);
     }
 
     public void showLoading(boolean flag) {

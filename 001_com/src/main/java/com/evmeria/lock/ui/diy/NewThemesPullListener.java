@@ -13,7 +13,7 @@ class NewThemesPullListener implements OnPullEventListener {
     @Override
     public void onPullStart(PullToRefreshBase pulltorefreshbase) {
         // Pulling from the top reloads from page 1 without the cached preview.
-        fragment.loadData2(false);
+        fragment.loadData(false);
     }
 
     @Override

@@ -15,7 +15,7 @@ class PullDownListener implements OnPullEventListener {
 
     @Override
     public void onPullStart(PullToRefreshBase refreshView) {
-        this.fragment.loadData2(false);
+        this.fragment.loadData(false);
     }
 
     @Override

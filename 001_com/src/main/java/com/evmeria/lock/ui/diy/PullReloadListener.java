@@ -15,11 +15,11 @@ class PullReloadListener implements OnPullEventListener {
 
     @Override
     public void onPullStart(PullToRefreshBase refreshView) {
-        this.fragment.loadData2(false);
+        this.fragment.loadData(false);
     }
 
     @Override
     public void onPullEnd(PullToRefreshBase refreshView) {
-        this.fragment.loadData2(false);
+        this.fragment.loadData(false);
     }
 }

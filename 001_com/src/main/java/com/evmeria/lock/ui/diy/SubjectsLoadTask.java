@@ -17,7 +17,7 @@ class SubjectsLoadTask implements Runnable {
 
     /**
      * Runs on a worker thread; showSubjects then runs on the handler's thread. loadType 2 uses
-     * unsorted data, matching loadSubjects2. The list must not be null, since size() is read for
+     * unsorted data, matching loadSubjects. The list must not be null, since size() is read for
      * the log.
      */
     public void run() {

@@ -55,7 +55,7 @@ public class ThemeTagFragment extends BaseFragment {
     private BannerAdView bannerAdView;
 
     // 加载主题
-    private void loadTheme2() {
+    private void loadThemes() {
         // Ignored while a load runs. The spinner shows only when the list is empty, so a refresh
         // keeps existing rows visible.
         Log.d(getSimpleTag(), "loadTheme()->isThemeLoading:" + isLoading);
@@ -148,7 +148,7 @@ public class ThemeTagFragment extends BaseFragment {
         emptyView.setOnClickListener(new RetryClickListener(this));
         rootLayout.addView(emptyView);
         // 加载广告
-        loadSubjects3(container.getContext());
+        loadSubjects(container.getContext());
         return rootLayout;
     }
 
@@ -163,7 +163,7 @@ public class ThemeTagFragment extends BaseFragment {
     /**
      * The cached subject list is only logged here. The fresh fetch runs on its own thread.
      */
-    void loadSubjects3(Context mContext) {
+    void loadSubjects(Context mContext) {
         ThemeDataFacade facade = new ThemeDataFacade(mContext);
         List<Subject> thirdItemList = facade.loadByType(3);
         Logger.info(getSimpleTag(), "loadSubjects()->fetch from cache:" + thirdItemList.size());
@@ -171,8 +171,8 @@ public class ThemeTagFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData2(boolean append) {
-        loadTheme2();
+    public void loadData(boolean append) {
+        loadThemes();
     }
 
     @Override

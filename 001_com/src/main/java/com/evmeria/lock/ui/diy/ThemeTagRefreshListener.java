@@ -14,8 +14,8 @@ class ThemeTagRefreshListener implements OnPullEventListener {
     public void onPullStart(PullToRefreshBase refreshView) {
         // A pull reloads both the theme list and the banner subjects. The pull ends on message
         // 4097 or 4101.
-        fragment.loadData2(false);
-        fragment.loadSubjects3(fragment.activity);
+        fragment.loadData(false);
+        fragment.loadSubjects(fragment.activity);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ThemesListFragment extends BaseFragment {
 	private ScrollLoadListener scrollListener = null;
 
 	/**
-	 * loadData2 resets this to 1. loadThemes shows a different toast for page 1.
+	 * loadData resets this to 1. loadThemes shows a different toast for page 1.
 	 */
 	int page = 1;
 
@@ -149,7 +149,7 @@ public class ThemesListFragment extends BaseFragment {
 		emptyView.setVisibility(View.GONE);
 		emptyView.setOnClickListener(new EmptyViewClickListener(this));
 		rootLayout.addView(emptyView);
-		loadSubjects2(getActivity());
+		loadSubjects(getActivity());
 		return rootLayout;
 	}
 
@@ -172,7 +172,7 @@ public class ThemesListFragment extends BaseFragment {
 	 * Only the cached list's size is used here, for the log. The network fetch runs on a new
 	 * thread, and its result returns through handler.
 	 */
-	void loadSubjects2(Context paramContext) {
+	void loadSubjects(Context paramContext) {
 		ThemeDataFacade localThemeDataFacade = new ThemeDataFacade(
 				paramContext);
 		List localList = this.loadType == 2 ? localThemeDataFacade.loadAll()
@@ -212,7 +212,7 @@ public class ThemesListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void loadData2(boolean refresh) {
+	public void loadData(boolean refresh) {
 		Logger.debug(getSimpleTag(), "loadData");
 		page = 1;
 		loadThemes(refresh, page);

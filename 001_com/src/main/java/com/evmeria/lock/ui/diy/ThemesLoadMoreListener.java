@@ -15,8 +15,8 @@ class ThemesLoadMoreListener implements OnPullEventListener {
      * with message 4100 while hasMore is true.
      */
     public void onPullStart(PullToRefreshBase view) {
-        fragment.loadData2(false);
-        fragment.loadSubjects2(fragment.activity);
+        fragment.loadData(false);
+        fragment.loadSubjects(fragment.activity);
     }
 
     public void onPullEnd(PullToRefreshBase view) {

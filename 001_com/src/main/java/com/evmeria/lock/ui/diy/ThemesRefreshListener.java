@@ -14,7 +14,7 @@ class ThemesRefreshListener implements OnPullEventListener {
      * Starting a pull reloads from the first page. Passing false lets the refreshing toast show.
      */
     public void onPullStart(PullToRefreshBase view) {
-        fragment.loadData2(false);
+        fragment.loadData(false);
     }
 
     public void onPullEnd(PullToRefreshBase view) {

@@ -225,11 +225,11 @@ public class DiySenceEditPresenter extends BasePresenter {
 		return getSence().getId() == -1;
 	}
 
-	public String getSenceName2() {
+	public String getSenceName() {
 		return getSence().getSenceName();
 	}
 
-	public void setSenceName2(String name) {
+	public void setSenceName(String name) {
 		getSence().setSenceName(name);
 	}
 

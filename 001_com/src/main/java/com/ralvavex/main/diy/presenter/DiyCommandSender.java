@@ -44,6 +44,6 @@ public class DiyCommandSender {
 		if (sorce != null) {
 			message.put("res", DiyDataUtil.getInstance().parseToConfigResJson(sorce));
 		}
-		ViewProxy.postMessage2(message.toString());
+		ViewProxy.postMessage(message.toString());
 	}
 }
