@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads com.google.android.gms.ads.AdView (an ad service, not rebuilt): an
 // empty banner view that keeps its unit, size and listener; a load request shows no ad and calls
-// nothing back. a(AdRequest) is the app-obfuscated name of loadAd.
+// nothing back.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
 	private String adUnitId;
-	private e adSize;
+	private AdSize adSize;
 	private AdListener adListener;
 
 	public AdView(Context context) {
@@ -19,7 +19,7 @@ public class AdView extends FrameLayout {
 		this.adUnitId = adUnitId;
 	}
 
-	public void setAdSize(e adSize) {
+	public void setAdSize(AdSize adSize) {
 		this.adSize = adSize;
 	}
 
@@ -27,6 +27,6 @@ public class AdView extends FrameLayout {
 		this.adListener = adListener;
 	}
 
-	public void a(AdRequest request) {
+	public void loadAd(AdRequest request) {
 	}
 }

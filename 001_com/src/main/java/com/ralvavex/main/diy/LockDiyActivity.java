@@ -25,7 +25,8 @@ import android.widget.Toast;
 import com.evmeria.lock.data.ThemeAssetDownloader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.google.analytics.tracking.android.at;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.ralvavex.main.diy.bean.DIYCategory;
 import com.ralvavex.main.diy.bean.DIYSorceNew;
 import com.ralvavex.main.diy.core.SceneManager;
@@ -582,7 +583,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 		// One toast is reused by showHint, so a new hint replaces the text instead of stacking
 		// toasts.
 		toast = Toast.makeText(this, "", Toast.LENGTH_LONG);
-		com.google.analytics.tracking.android.p.a((Context) this).a(at.a("DIY界面", "进入界面", null, 0L).a());
+		EasyTracker.getInstance((Context) this).send(MapBuilder.createEvent("DIY界面", "进入界面", null, 0L).build());
 		showGuideIfNeeded();
 	}
 
@@ -614,7 +615,7 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			sceneManager.loadSence(sceneId);
 		}else
 			sceneManager.loadSence(this.getIntent().getStringExtra("default_package"));
-		com.google.analytics.tracking.android.p.a((Context) this).a(at.a("DIY界面", "进入界面", null, 0L).a());
+		EasyTracker.getInstance((Context) this).send(MapBuilder.createEvent("DIY界面", "进入界面", null, 0L).build());
 		
 	}
 	

@@ -18,7 +18,7 @@ class AdEventListener extends com.google.android.gms.ads.AdListener {
 	}
 
 	@Override
-	public void b() {
+	public void onAdOpened() {
 		Log.i("LockViewManager", "onAdOpened");
 		manager.floatWindow.setVisibility(View.GONE);
 		manager.floatView.clearAnimation();

@@ -9,6 +9,6 @@ class AdRequestRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		listener.manager.adView.a(new com.google.android.gms.ads.d().a());
+		listener.manager.adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 	}
 }

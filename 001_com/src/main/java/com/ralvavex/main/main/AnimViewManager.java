@@ -7,7 +7,7 @@ import android.view.View;
 import com.evmeria.lock.data.ConfigManager;
 import com.ralvavex.view.ViewProxy;
 import com.ralvavex.screen.JoySysCallObserver;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -109,8 +109,8 @@ public class AnimViewManager {
 			}
 			
 			try {
-				a_2.a("LockScreen");
-				a_2.b(appContext);
+				MobclickAgent.onPageStart("LockScreen");
+				MobclickAgent.onResume(appContext);
 			} catch(Exception e){
 				e.printStackTrace();
 			}
@@ -145,8 +145,8 @@ public class AnimViewManager {
 			}
 			
 			try {
-				a_2.b("LockScreen");
-				a_2.a(appContext);
+				MobclickAgent.onPageEnd("LockScreen");
+				MobclickAgent.onPause(appContext);
 			} catch(Exception e){
 				e.printStackTrace();
 			}

@@ -106,7 +106,7 @@ public class LockViewManager {
 	@SuppressLint("InlinedApi")
 	final int modernVisibility;
 	private long unlockStartTime = -1;
-	private com.google.analytics.tracking.android.p analyticsTracker;
+	private com.google.analytics.tracking.android.EasyTracker analyticsTracker;
 	String currentPackage;
 	boolean keyInterceptEnabled;
 	int killableMemory;
@@ -604,10 +604,10 @@ public class LockViewManager {
 		return ret;
 	}
 
-	private com.google.analytics.tracking.android.p getTracker() {
+	private com.google.analytics.tracking.android.EasyTracker getTracker() {
 		if (analyticsTracker == null) {
-			analyticsTracker = com.google.analytics.tracking.android.p
-					.a(context);
+			analyticsTracker = com.google.analytics.tracking.android.EasyTracker
+					.getInstance(context);
 		}
 		return analyticsTracker;
 	}
@@ -659,9 +659,9 @@ public class LockViewManager {
 		adView = new AdView(context);
 		adContainer.addView(adView);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		adView.setAdSize(com.google.android.gms.ads.e.a);
+		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 		adView.setAdListener(new AdEventListener(this));
-		adView.a(new com.google.android.gms.ads.d().a());
+		adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 		windowManager.addView(floatWindow,
 				circleLayoutParams);
 		loadAdAsync();
@@ -1064,14 +1064,14 @@ public class LockViewManager {
 			windowManager.addView(emptyView, zeroParams);
 			windowManager.removeView(emptyView);
 			if (unlockStartTime != -1) {
-				getTracker().a(
-						com.google.analytics.tracking.android.at
-								.a("锁屏界面", "跳转", null, 0l).a());
-				getTracker().a(
-						com.google.analytics.tracking.android.at
-								.a("单次锁屏持续时间", System.currentTimeMillis()
+				getTracker().send(
+						com.google.analytics.tracking.android.MapBuilder
+								.createEvent("锁屏界面", "跳转", null, 0l).build());
+				getTracker().send(
+						com.google.analytics.tracking.android.MapBuilder
+								.createTiming("单次锁屏持续时间", System.currentTimeMillis()
 										- unlockStartTime, currentPackage, "跳转")
-								.a());
+								.build());
 				unlockStartTime = -1;
 			}
 			

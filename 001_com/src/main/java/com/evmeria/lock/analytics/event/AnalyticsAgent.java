@@ -2,8 +2,8 @@ package com.evmeria.lock.analytics.event;
 
 import android.util.Log;
 
-import com.google.analytics.tracking.android.an;
-import com.google.analytics.tracking.android.p;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.evmeria.lock.analytics.OfflineEventQueue;
 import com.evmeria.lock.cache.ThemeRepository;
 import com.evmeria.lock.model.LabelItem;
@@ -183,7 +183,7 @@ public class AnalyticsAgent {
 	public static void sendException(String log, boolean fatal){
 		// The log is stored in preferences, keyed by the current time, only when getTracker
 		// returns non-null.
-		p tracker = getTracker();
+		EasyTracker tracker = getTracker();
 		Log.d("Event", "sendException : " + log);
 		if (tracker != null) {
 			Log.d("Event", "sendException success");
@@ -236,12 +236,12 @@ public class AnalyticsAgent {
 	 * initializes with the tracking id resource and looks up once more; that result can still be
 	 * null.
 	 */
-	public static p getTracker() {
+	public static EasyTracker getTracker() {
 		if(ThemeRepository.context != null){
-			p tracker = p.a(ThemeRepository.context);
+			EasyTracker tracker = EasyTracker.getInstance(ThemeRepository.context);
 			if(tracker == null){
-				an.a(ThemeRepository.context).a(ThemeRepository.context.getResources().getString(R.string.ga_trackingId));
-				tracker = p.a(ThemeRepository.context);
+				GoogleAnalytics.getInstance(ThemeRepository.context).getTracker(ThemeRepository.context.getResources().getString(R.string.ga_trackingId));
+				tracker = EasyTracker.getInstance(ThemeRepository.context);
 			}
 			return tracker;
 		}

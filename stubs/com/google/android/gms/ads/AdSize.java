@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads AdSize (an ad service, not rebuilt): BANNER is the 320 x 50 banner.
+package com.google.android.gms.ads;
+
+public class AdSize {
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	private final int width;
+	private final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}
