@@ -16,6 +16,7 @@ import android.telephony.ServiceState;
 import android.telephony.TelephonyManager;
 
 import com.evmeria.lock.data.WeatherManager;
+import com.evmeria.lock.data.WeatherTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,7 @@ public class LockFeedTest {
 	@Before
 	public void setUp() throws Exception {
 		LockTests.newProcess();
+		WeatherTest.newWeatherManager();
 		app = RuntimeEnvironment.getApplication();
 	}
 
