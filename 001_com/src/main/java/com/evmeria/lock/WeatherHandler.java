@@ -18,16 +18,15 @@ class WeatherHandler extends Handler {
 	public void handleMessage(Message message)
 	{
 		// what 1 expects a WeatherInfo in obj and shows city, weather and high and low
-		// temperatures; what 2 shows a failure toast; other values are ignored. Duration 0 is
-		// Toast.LENGTH_SHORT.
+		// temperatures; what 2 shows a failure toast; other values are ignored.
 		switch (message.what)
 		{
 			case 1:
 				WeatherInfo info = (WeatherInfo)message.obj;
-				Toast.makeText(this.activity, info.getCity() + " " + info.getWeather() + " 最高温度: " + info.getTempHigh()+" 最低温度："+info.getTempLow(), 0).show();
+				Toast.makeText(this.activity, info.getCity() + " " + info.getWeather() + " 最高温度: " + info.getTempHigh()+" 最低温度："+info.getTempLow(), Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				Toast.makeText(this.activity, "获取天气失败", 0).show();
+				Toast.makeText(this.activity, "获取天气失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

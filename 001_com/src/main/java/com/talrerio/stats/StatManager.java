@@ -33,7 +33,7 @@ public class StatManager {
 			appContext = context.getApplicationContext();
 			mDatabase = StatDatabase.getInstance(appContext);
 			mPrefs = appContext.getSharedPreferences("com_talrerio_sdk",
-					Integer.parseInt(Build.VERSION.SDK) > 11 ? Context.MODE_MULTI_PROCESS : 0);
+					Integer.parseInt(Build.VERSION.SDK) > 11 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 			sendDelay = mPrefs.getInt("send_delay", 0);
 			instance = new StatManager();
 		}

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class SharedPrefs {
 
 	public static void remove(Context context, String key) {
-		SharedPreferences.Editor local = context.getSharedPreferences("share_data", 0).edit();
+		SharedPreferences.Editor local = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
 		local.remove(key);
 		// Written through EditorCommitter, which prefers apply and falls back to commit.
 		EditorCommitter.apply(local);
@@ -20,7 +20,7 @@ public class SharedPrefs {
 	 * null value throws at toString.
 	 */
 	public static void put(Context context, String key, Object object) {
-		SharedPreferences.Editor local = context.getSharedPreferences("share_data", 0).edit();
+		SharedPreferences.Editor local = context.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
 		if (object instanceof String) {
 			local.putString(key, (String) object);
 		} else if (object instanceof Integer) {
@@ -43,7 +43,7 @@ public class SharedPrefs {
 	 * without reading.
 	 */
 	public static Object get(Context context, String key, Object object) {
-		SharedPreferences prefs = context.getSharedPreferences("share_data", 0);
+		SharedPreferences prefs = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
 		if (object instanceof String) {
 			return prefs.getString(key, (String) object);
 		} else if (object instanceof Integer) {

@@ -55,7 +55,7 @@ public class LockUnity extends CordovaPlugin {
         // The package name is committed before the service is started, so it is already stored
         // when the service is asked to apply the theme.
         cordova.getActivity()
-        .getSharedPreferences("joys", 0).edit()
+        .getSharedPreferences("joys", Context.MODE_PRIVATE).edit()
         .putString("curThemePack", pkgname).commit(); 
         StartService(cordova.getActivity(), JOY_ACTION_START_CONTROLER,
                 "data", JOY_ACTION_APPLY_THEME);

@@ -114,8 +114,8 @@ public class SliderToolView extends RelativeLayout {
 		
 		//push container ui
 		slideLayout = new SlidToolLayout(this.context);
-		// -1 is MATCH_PARENT, so the slide layout fills this view in both directions.
-		LayoutParams lp = new LayoutParams(-1, -1);
+		// The slide layout fills this view in both directions.
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		slideLayout.setPushAppAdapter(pushAdapter);
 		slideLayout.setPushItemClickListener(new PushItemClickListener(this));
 		addView(slideLayout, lp);

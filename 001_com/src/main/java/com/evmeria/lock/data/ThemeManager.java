@@ -223,7 +223,7 @@ public class ThemeManager implements Handler.Callback {
             if (extras != null && extras.length > 0) {
                 service.putExtras(extras[0]);
             }
-            service.setFlags(268435456);
+            service.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startService(service);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -92,7 +92,7 @@ public class NotificationHelper {
 		PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		Notification notification;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 			notification = builder.setSmallIcon(R.drawable.ic_launcher).setTicker(ticker)
 					.setWhen(System.currentTimeMillis()).setContentTitle(contentTitle)

@@ -153,7 +153,7 @@ public class PopupMenuHelper {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		LinearLayout menuLayout = new LinearLayout(context);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			menuLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 			menuLayout.setDividerDrawable(context.getResources().getDrawable(
 					R.drawable.shop_main_popmenu_divider));

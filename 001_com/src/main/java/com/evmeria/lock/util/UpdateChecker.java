@@ -108,8 +108,8 @@ public class UpdateChecker {
 		
 		Logger.print("下次更新数据将在:" + AppUtils.formatDate(triggerTime, "yyyy-dd-MM HH:mm:ss"));
 		
-		// Repeats every 86,400,000 ms (24 h) from the computed trigger.
-		mgr.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, 86400000L, pi);
+		// Repeats daily from the computed trigger.
+		mgr.setRepeating(AlarmManager.RTC_WAKEUP, triggerTime, AlarmManager.INTERVAL_DAY, pi);
 	}
 	
 	/**
