@@ -1,6 +1,5 @@
 package com.evmeria.lock;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,7 +20,7 @@ class RefreshHandler extends Handler {
 		{
 			// Message 100 starts the version update; every other what value is ignored.
 			case 100:
-				VersionUpdater.getInstance((Context) this.activity.context).startUpdate(this.activity, true);
+				VersionUpdater.getInstance(this.activity.context).startUpdate(this.activity, true);
 				break;
 		}
 	}

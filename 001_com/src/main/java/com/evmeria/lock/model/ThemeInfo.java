@@ -171,7 +171,7 @@ public class ThemeInfo extends BaseModel {
 							try {
 								String result = str.trim();
 								if (result != null && !"".equals(result)) {
-									appInfo.screenShots.add((String) result);
+									appInfo.screenShots.add(result);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

@@ -99,10 +99,10 @@ public class PopupMenuHelper {
 		PopupMenuViews menuViews = buildMenuLayout(context, actions);
 		ItemSize menuSize = measureMenu(actions);
 		if (menuSize.width < 0 || menuSize.width >= screenSize.width) {
-			menuSize.width = (int) (screenSize.width / 2);
+			menuSize.width = screenSize.width / 2;
 		}
 		if (menuSize.height < 0 || menuSize.height >= screenSize.height) {
-			menuSize.height = (int) (screenSize.height / 2);
+			menuSize.height = screenSize.height / 2;
 		}
 		PopupWindow popupWindow = new PopupWindow(menuViews.menuLayout,
 				menuSize.width, menuSize.height);
@@ -139,7 +139,7 @@ public class PopupMenuHelper {
 		menuSize.height += AppUtils.dpToPx(12);
 		// 宽度至少为屏幕宽度的一半
 		if (menuSize.width < screenSize.width / 2) {
-			menuSize.width = (int) screenSize.width / 2;
+			menuSize.width = screenSize.width / 2;
 		}
 		return menuSize;
 	}
