@@ -157,32 +157,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
     private void openSecret()
     {
-        Intent intent = new Intent(context, SetSecretActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SetSecretActivity.class));
     }
 
     private void openQuickApp()
     {
-        Intent intent = new Intent(context, SetQuickAppActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SetQuickAppActivity.class));
     }
 
     private void openSound()
     {
-        Intent intent = new Intent(context, SetSoundActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SetSoundActivity.class));
     }
 
     private void openAdvanced()
     {
-        Intent intent = new Intent(context, SetAdvancedActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, SetAdvancedActivity.class));
     }
 
     private void openAbout()
     {
-        Intent i = new Intent(context, AboutActivity.class);
-        startActivity(i);
+        startActivity(new Intent(context, AboutActivity.class));
     }
 
     private void openChoiceTag()
@@ -193,8 +188,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
     private void openWeather()
     {
-        Intent intent = new Intent(context, WeatherSettingActivity.class);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, WeatherSettingActivity.class));
     }
 
     /**
@@ -471,8 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         {
             try
             {
-                String marketUrl = AppUtils.buildMarketUrl(this.getPackageName());
-                AppUtils.openInMarket(context, marketUrl);
+                AppUtils.openInMarket(context, AppUtils.buildMarketUrl(this.getPackageName()));
             }
             catch (Exception e)
             {

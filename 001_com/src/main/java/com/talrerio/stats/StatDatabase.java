@@ -64,14 +64,12 @@ public class StatDatabase extends SQLiteOpenHelper {
 		stringBuffer.append("[_id] INTEGER  NOT NULL PRIMARY KEY AUTOINCREMENT,");
 		stringBuffer.append("[content] TEXT  NULL");
 		stringBuffer.append(")");
-		String sql = stringBuffer.toString();
-		db.execSQL(sql);
+		db.execSQL(stringBuffer.toString());
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String sql = "drop table if exists talrerio";
-		db.execSQL(sql);
+		db.execSQL("drop table if exists talrerio");
 		onCreate(db);
 	}
 

@@ -35,8 +35,7 @@ class UploadRunnable implements Runnable {
             record.label = (this.eventDesc);
             record.add_time = ReportUtil.dateTimeFormat.format(new Date());
             record.additional = (this.additional);
-            StatsDatabase db = new StatsDatabase(service);
-            db.insert(record);
+            new StatsDatabase(service).insert(record);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

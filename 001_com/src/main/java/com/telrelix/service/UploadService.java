@@ -81,8 +81,7 @@ public class UploadService extends Service {
     private void uploadRecords(List<EventInfo> records) {
         JSONArray dataArry = new JSONArray();
         for (int i = 0; i < records.size(); i++) {
-            EventInfo record = records.get(i);
-            dataArry.put(record.toJsonObj());
+            dataArry.put(records.get(i).toJsonObj());
         }
         String url = "http://ad.upload.example/stats/put";
         HttpDatas param = new HttpDatas(url);

@@ -59,9 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		CrashReportThread reporter = new CrashReportThread(this);
-		reporter.start();
-		CrashExitThread exiter = new CrashExitThread(this);
-		exiter.start();
+		new CrashReportThread(this).start();
+		new CrashExitThread(this).start();
 	}
 }

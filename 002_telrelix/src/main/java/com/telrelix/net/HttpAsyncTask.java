@@ -13,7 +13,6 @@ import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -176,8 +175,7 @@ public class HttpAsyncTask extends AsyncTask<HttpDatas, Void, Integer> {
 		}
 		Log.i(tag, "get method");
 		Log.i(tag, url);
-		HttpGet get = new HttpGet(url);
-		return client.execute(get);
+		return client.execute(new HttpGet(url));
 	}
 
 	private HttpResponse doPost(HttpDatas datas, DefaultHttpClient client)
@@ -202,8 +200,7 @@ public class HttpAsyncTask extends AsyncTask<HttpDatas, Void, Integer> {
 			// comma, is swapped for the closing brace.
 			Log.i(tag,url + " " + param.substring(0, param.length() - 1)+ "}");
 			HttpPost post = new HttpPost(url);
-			HttpEntity entity = new UrlEncodedFormEntity(paramList, "UTF-8");
-			post.setEntity(entity);
+			post.setEntity(new UrlEncodedFormEntity(paramList, "UTF-8"));
 			return client.execute(post);
 		}
 	}

@@ -142,8 +142,7 @@ public class SliderToolView extends RelativeLayout {
 			return;
 		}
 		
-		final LoadItemIconThread it = new LoadItemIconThread(this,item);
-		it.start();
+		new LoadItemIconThread(this,item).start();
 	}
 	
 	private static void addSelfItem(){
@@ -249,16 +248,14 @@ public class SliderToolView extends RelativeLayout {
 	 * Start a thread to load the push applications.
 	 */
 	final void startLoadPushItems(){
-		final LoadPushItemsThread lt = new LoadPushItemsThread(this);
-		lt.start();
+		new LoadPushItemsThread(this).start();
 	}
 	
 	/**
 	 * Start a thread to load the fast applications.
 	 */
 	final void startLoadFastApps(){
-		final LoadFastAppsThread lt = new LoadFastAppsThread(this);
-		lt.start();
+		new LoadFastAppsThread(this).start();
 	}
 
 	/**

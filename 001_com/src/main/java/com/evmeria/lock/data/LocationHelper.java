@@ -52,8 +52,7 @@ public class LocationHelper {
 			return;
 		}
 
-		Thread t = new GeocodeThread(this, l);
-		t.start();
+		new GeocodeThread(this, l).start();
 	}
 
 	/**
@@ -139,8 +138,7 @@ public class LocationHelper {
 		}
 
 		// The IP lookup starts at once, so its city is ready if geocoding finds none.
-		Thread t = new Thread(ipLookupTask);
-		t.start();
+		new Thread(ipLookupTask).start();
 
 		// The timeout runs after 15 s unless a result message removes it first.
 		handler.removeCallbacks(timeoutTask);

@@ -126,8 +126,7 @@ public class WeatherManager {
     }
     
     final void startFetch(){
-        Thread task = new Thread(fetchTask);
-        task.start();
+        new Thread(fetchTask).start();
     }
 
     final Handler getHandler() {

@@ -81,8 +81,7 @@ public class ConfigRequest extends BaseRequest {
 							e.printStackTrace();
 						}
 					}
-					ThemeTable bdb = new ThemeTable(context);
-					bdb.saveAll(types);
+					new ThemeTable(context).saveAll(types);
 				}
 			} catch (Exception e) {
 				Logger.error(e);
@@ -95,8 +94,7 @@ public class ConfigRequest extends BaseRequest {
 	 * done.
 	 */
 	private void handleXmlConfig(JSONObject xml) {
-		ConfigSaveThread processor = new ConfigSaveThread(this, xml);
-		processor.start();
+		new ConfigSaveThread(this, xml).start();
 	}
 
 	/**
@@ -104,8 +102,7 @@ public class ConfigRequest extends BaseRequest {
 	 */
 	private void handleBottomApps(JSONArray json) {
 		try {
-			RecordParseNet pasePopupNet = new RecordParseNet(context);
-			pasePopupNet.parseRecords(json);
+			new RecordParseNet(context).parseRecords(json);
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -137,8 +134,7 @@ public class ConfigRequest extends BaseRequest {
 
 	private void handleSubjects(JSONArray json) {
 		try {
-			SubjectNet subject = new SubjectNet(context);
-			subject.storeSubjects(json);
+			new SubjectNet(context).storeSubjects(json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -154,8 +150,7 @@ public class ConfigRequest extends BaseRequest {
 
 	private void handleTags(JSONArray tags) {
 		try {
-			TagNet subject = new TagNet(context);
-			subject.parseTags(tags, true);
+			new TagNet(context).parseTags(tags, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -273,24 +268,21 @@ public class ConfigRequest extends BaseRequest {
 						}
 						if (data.has("has_new")) {
 							try {
-								JSONObject hasNew = data.getJSONObject("has_new");
-								handleHasNew(hasNew);
+								handleHasNew(data.getJSONObject("has_new"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
 						if (data.has("log")) {
 							try {
-								JSONObject log = data.getJSONObject("log");
-								handleLog(log);
+								handleLog(data.getJSONObject("log"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
 						if (data.has("pkgs")) {
 							try {
-								JSONArray app = data.getJSONArray("pkgs");
-								updateAppList(app);
+								updateAppList(data.getJSONArray("pkgs"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -298,8 +290,7 @@ public class ConfigRequest extends BaseRequest {
 
 						if (data.has("show_type")) {
 							try {
-								JSONArray types = data.getJSONArray("show_type");
-								saveShowTypes(types);
+								saveShowTypes(data.getJSONArray("show_type"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -307,8 +298,7 @@ public class ConfigRequest extends BaseRequest {
 
 						if (data.has("xml")) {
 							try {
-								JSONObject xml = data.getJSONObject("xml");
-								handleXmlConfig(xml);
+								handleXmlConfig(data.getJSONObject("xml"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
@@ -324,8 +314,7 @@ public class ConfigRequest extends BaseRequest {
 
 						if (data.has("bottom_apps")) {
 							try {
-								JSONArray array2 = data.getJSONArray("bottom_apps");
-								handleBottomApps(array2);
+								handleBottomApps(data.getJSONArray("bottom_apps"));
 							} catch (Exception e) {
 								// A bottom_apps value that is not an array empties the stored
 								// cross-app table.
@@ -336,16 +325,14 @@ public class ConfigRequest extends BaseRequest {
 						}
 						if (data.has("subject")) {
 							try {
-								JSONArray subjectArray = data.getJSONArray("subject");
-								handleSubjects(subjectArray);
+								handleSubjects(data.getJSONArray("subject"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 						}
 						if (data.has("tag")) {
 							try {
-								JSONArray tagArray = data.getJSONArray("tag");
-								handleTags(tagArray);
+								handleTags(data.getJSONArray("tag"));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}

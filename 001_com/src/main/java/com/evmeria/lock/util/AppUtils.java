@@ -357,8 +357,7 @@ public class AppUtils {
 	}
 
 	public static boolean isSdCardMounted() {
-		String state = Environment.getExternalStorageState();
-		return state.equals(Environment.MEDIA_MOUNTED);
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	public static boolean moveFile(File from, File to) {
@@ -457,8 +456,7 @@ public class AppUtils {
 	}
 
 	public static String formatDateYmd(long date) {
-		String dateString = formatDate(date, "yyyy-MM-dd");
-		return dateString;
+		return formatDate(date, "yyyy-MM-dd");
 	}
 
 	public static String getMetaDataString(Context context, String packageName) {
@@ -650,8 +648,7 @@ public class AppUtils {
 	}
 	
 	public static int getDensityDpi(Context context) {
-		DisplayMetrics metric = getDisplayMetrics(context);
-		return metric.densityDpi;
+		return getDisplayMetrics(context).densityDpi;
 	}
 
 	public static File getLocalDataFile() {
@@ -813,8 +810,7 @@ public class AppUtils {
 	};
 
 	public static String getFilesDirPath(Context context) {
-		String path = context.getFilesDir().getAbsolutePath() + File.separator;
-		return path;
+		return context.getFilesDir().getAbsolutePath() + File.separator;
 	}
 
 	public static boolean hasMatchingMetaData(String packageName) {

@@ -174,8 +174,7 @@ public class UpdateChecker {
 		}
 		
 		Logger.print("start check update...");
-		CheckThread checkThread = new CheckThread(this, showNotification);
-		checkThread.start();
+		new CheckThread(this, showNotification).start();
 	}
 	
 	/**

@@ -141,8 +141,7 @@ public class VersionUpdater{
 				
 				// Set before the thread starts because DownloadCallback reads it for every event.
 				this.silent = silent;
-				DownloadThread downloadThread = new DownloadThread(this);
-				downloadThread.start();
+				new DownloadThread(this).start();
 			}
 		}
 	}
