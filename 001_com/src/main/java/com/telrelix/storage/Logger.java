@@ -12,40 +12,40 @@ public class Logger {
 	 * [1] the Logger method, [2] its caller.
 	 */
 	public static String getCallerLocation() {
-		StackTraceElement[] arrayOfStackTraceElement = new Exception()
+		StackTraceElement[] stack = new Exception()
 				.getStackTrace();
-		StackTraceElement localStackTraceElement = arrayOfStackTraceElement[2];
-		StringBuffer localStringBuffer = new StringBuffer("[")
-				.append(localStackTraceElement.getFileName()).append(" | ")
-				.append(localStackTraceElement.getLineNumber()).append(" | ")
-				.append(localStackTraceElement.getMethodName()).append("]");
-		return localStringBuffer.toString();
+		StackTraceElement caller = stack[2];
+		StringBuffer buffer = new StringBuffer("[")
+				.append(caller.getFileName()).append(" | ")
+				.append(caller.getLineNumber()).append(" | ")
+				.append(caller.getMethodName()).append("]");
+		return buffer.toString();
 	}
 
 	/**
 	 * The tag is the caller's file name; the text comes out as "[[42 | onCreate]]message".
 	 */
-	public static void info(String paramString) {
+	public static void info(String msg) {
 		if (AnalysisConfig.enabled) {
 			Log.i(getCallerFile(),
 					new StringBuilder("[").append(getCallerLine()).append("]")
-							.append(paramString).toString());
+							.append(msg).toString());
 		}
 	}
 
-	public static void logInfo(String paramString1, String paramString2) {
+	public static void logInfo(String tag, String msg) {
 		if (AnalysisConfig.enabled) {
-			Log.i(paramString1,
+			Log.i(tag,
 					new StringBuilder("[").append(getCallerLocation())
-							.append("]").append(paramString2).toString());
+							.append("]").append(msg).toString());
 		}
 	}
 
-	public static void logError(String paramString1, String paramString2) {
+	public static void logError(String tag, String msg) {
 		if (AnalysisConfig.enabled) {
 			// Unlike info, the prefix gets no extra brackets: "[42 | run]message".
-			Log.e(paramString1, new StringBuilder(String.valueOf(getCallerLine()))
-					.append(paramString2).toString());
+			Log.e(tag, new StringBuilder(String.valueOf(getCallerLine()))
+					.append(msg).toString());
 		}
 	}
 
@@ -57,13 +57,13 @@ public class Logger {
 	}
 
 	public static String getCallerLine() {
-		StackTraceElement[] arrayOfStackTraceElement = new Exception()
+		StackTraceElement[] stack = new Exception()
 				.getStackTrace();
-		StackTraceElement localStackTraceElement = arrayOfStackTraceElement[2];
-		StringBuffer localStringBuffer = new StringBuffer("[")
-				.append(localStackTraceElement.getLineNumber()).append(" | ")
-				.append(localStackTraceElement.getMethodName()).append("]");
-		return localStringBuffer.toString();
+		StackTraceElement caller = stack[2];
+		StringBuffer buffer = new StringBuffer("[")
+				.append(caller.getLineNumber()).append(" | ")
+				.append(caller.getMethodName()).append("]");
+		return buffer.toString();
 	}
 
 }

@@ -12,36 +12,36 @@ class StatsDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         Logger.info("数据库创建onCreate");
 
         // Produces CREATE TABLE table_statics (_id INTEGER PRIMARY KEY AUTOINCREMENT, add_time
         // TEXT, statics_category TEXT, statics_name TEXT, statics_desc TEXT, statics_additional
         // TEXT).
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("CREATE TABLE");
-        localStringBuilder.append(" table_statics");
-        localStringBuilder.append(" (");
-        localStringBuilder.append("_id");
-        localStringBuilder.append(" INTEGER PRIMARY KEY AUTOINCREMENT,");
+        StringBuilder sql = new StringBuilder();
+        sql.append("CREATE TABLE");
+        sql.append(" table_statics");
+        sql.append(" (");
+        sql.append("_id");
+        sql.append(" INTEGER PRIMARY KEY AUTOINCREMENT,");
 
-        localStringBuilder.append("add_time");
-        localStringBuilder.append(" TEXT,");
+        sql.append("add_time");
+        sql.append(" TEXT,");
 
-        localStringBuilder.append("statics_category");
-        localStringBuilder.append(" TEXT,");
+        sql.append("statics_category");
+        sql.append(" TEXT,");
 
-        localStringBuilder.append("statics_name");
-        localStringBuilder.append(" TEXT,");
+        sql.append("statics_name");
+        sql.append(" TEXT,");
 
-        localStringBuilder.append("statics_desc");
-        localStringBuilder.append(" TEXT,");
+        sql.append("statics_desc");
+        sql.append(" TEXT,");
 
-        localStringBuilder.append("statics_additional");
-        localStringBuilder.append(" TEXT");
+        sql.append("statics_additional");
+        sql.append(" TEXT");
 
-        localStringBuilder.append(")");
-        paramSQLiteDatabase.execSQL(localStringBuilder.toString());
+        sql.append(")");
+        db.execSQL(sql.toString());
     }
 
     @Override

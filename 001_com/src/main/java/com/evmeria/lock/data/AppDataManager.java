@@ -229,7 +229,7 @@ public class AppDataManager {
     public ArrayList scanInstalledApps() {
         synchronized (ThemeRepository.context) {
             ArrayList result = new ArrayList();
-            AppInfoDao localPackageDAO = new AppInfoDao(this.context);
+            AppInfoDao dao = new AppInfoDao(this.context);
             ArrayList apps = AppUtils.getFilteredInstalledApps(ThemeRepository.context, -1, false);
             Iterator it = apps.iterator();
             String packageName = null;
@@ -245,11 +245,11 @@ public class AppDataManager {
                 if (info == null)
                     continue;
                 try {
-                    if (!localPackageDAO.contains(info.packageName)) {
-                        localPackageDAO.insert(info);
+                    if (!dao.contains(info.packageName)) {
+                        dao.insert(info);
                     }
-                } catch (Exception localException) {
-                    Logger.logException(localException);
+                } catch (Exception e) {
+                    Logger.logException(e);
                 }
 
                 try {

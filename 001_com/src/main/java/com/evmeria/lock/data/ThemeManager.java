@@ -448,14 +448,14 @@ public class ThemeManager implements Handler.Callback {
             e.printStackTrace();
             return;
         }
-        String text1 = "";
+        String oldName = "";
         if (currentTheme != null) {
             try {
                 oldPackage = currentTheme.packageName;
                 if (DiySenceUtil.getSavedSenceId(appContext) == -1) {
-                    text1 = currentTheme.packageName;
+                    oldName = currentTheme.packageName;
                 } else {
-                    text1 = "DIY";
+                    oldName = "DIY";
                 }
                 // The outgoing theme goes back to 24 in the repository, and message 90123 is sent
                 // for its package.
@@ -500,9 +500,9 @@ public class ThemeManager implements Handler.Callback {
         if (!RomConfig.isActivated(appContext)) {
             RomConfig.markActivated(appContext);
         }
-        String text2 = text1 + " -> " + theme.packageName;
-        Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", text2);
-        Analytics.trackEventValue(appContext, "\u9501\u5c4f\u5546\u5e97", "\u5207\u6362\u4e3b\u9898", text2, (Long) null);
+        String switchLabel = oldName + " -> " + theme.packageName;
+        Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", switchLabel);
+        Analytics.trackEventValue(appContext, "\u9501\u5c4f\u5546\u5e97", "\u5207\u6362\u4e3b\u9898", switchLabel, (Long) null);
     }
 
     public synchronized void applyDiyTheme(DIYSence theme) {
@@ -516,13 +516,13 @@ public class ThemeManager implements Handler.Callback {
      */
     public synchronized void applyDiyThemeInternal(DIYSence theme, boolean broadcast) {
         String oldPackage = "";
-        String text1 = "";
+        String oldName = "";
         if (currentTheme != null) {
             try {
                 if (DiySenceUtil.getSavedSenceId(appContext) == -1) {
-                    text1 = currentTheme.packageName;
+                    oldName = currentTheme.packageName;
                 } else {
-                    text1 = "DIY";
+                    oldName = "DIY";
                 }
                 oldPackage = currentTheme.packageName;
                 currentTheme.status = 24;
@@ -558,9 +558,9 @@ public class ThemeManager implements Handler.Callback {
         if (!RomConfig.isActivated(appContext)) {
             RomConfig.markActivated(appContext);
         }
-        String text2 = text1 + " -> DIY";
-        Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", text2);
-        Analytics.trackEventValue(appContext, "\u9501\u5c4f\u5546\u5e97", "\u5207\u6362\u4e3b\u9898", text2, (Long) null);
+        String switchLabel = oldName + " -> DIY";
+        Analytics.trackEvent(appContext, "\u9501\u5c4f\u5546\u5e97", "\u9501\u5c4f\u8be6\u60c5\u9875", "\u5207\u6362\u4e3b\u9898", switchLabel);
+        Analytics.trackEventValue(appContext, "\u9501\u5c4f\u5546\u5e97", "\u5207\u6362\u4e3b\u9898", switchLabel, (Long) null);
     }
 
     /**

@@ -43,30 +43,30 @@ public class DiggNet extends BaseRequest {
         HashMap<String, Integer> hashMap = new HashMap<>();
         HashMap<String, Object> map = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
-        JSONObject object2 = new JSONObject();
+        JSONObject subjectDeltas = new JSONObject();
         // State 2 is reported as +1 and stored as 3, state 4 as -1 and stored as 1
-        for (String temp : this.userPrefs.getAll().keySet()) {
+        for (String subjectId : this.userPrefs.getAll().keySet()) {
             // Keys holding any other state are neither sent nor kept, because the user file is
             // later overwritten from this map alone.
-            int position = this.userPrefs.getInt(temp, 0);
-            if (position == 2) {
-                hashMap.put(temp, 3);
+            int state = this.userPrefs.getInt(subjectId, 0);
+            if (state == 2) {
+                hashMap.put(subjectId, 3);
                 try {
-                    object2.put(temp, 1);
+                    subjectDeltas.put(subjectId, 1);
                 } catch (JSONException e0) {
                     e0.printStackTrace();
                 }
-            } else if (position == 4) {
-                hashMap.put(temp, 1);
+            } else if (state == 4) {
+                hashMap.put(subjectId, 1);
                 try {
-                    object2.put(temp, -1);
+                    subjectDeltas.put(subjectId, -1);
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
             }
         }
         try {
-            jsonObject.put("subject", object2);
+            jsonObject.put("subject", subjectDeltas);
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
@@ -78,13 +78,13 @@ public class DiggNet extends BaseRequest {
                 JSONObject subjectObject = result.getJSONObject("data").getJSONObject("subject");
                 Iterator sumSet = subjectObject.keys();
                 while (sumSet.hasNext()) {
-                    String channelId = (String) sumSet.next();
-                    int sum1 = subjectObject.getInt(channelId);
+                    String subjectId = (String) sumSet.next();
+                    int total = subjectObject.getInt(subjectId);
                     // Negative totals from the server are stored as 0.
-                    if (sum1 < 0) {
-                        sum1 = 0;
+                    if (total < 0) {
+                        total = 0;
                     }
-                    map.put(channelId, sum1);
+                    map.put(subjectId, total);
                 }
                 // Any exception before this point leaves both files unchanged and the method
                 // returns false.

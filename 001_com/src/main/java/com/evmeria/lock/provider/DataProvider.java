@@ -82,9 +82,9 @@ public class DataProvider extends ContentProvider{
 				insertUri = ContentUris.withAppendedId(uri, id); 
 				break;
 			case PREFERENCE:
-				SQLiteDatabase db1 = dbHelper.getWritableDatabase();
-				long id1 = db1.insert("config", "", values);
-				insertUri = ContentUris.withAppendedId(uri, id1);
+				SQLiteDatabase database = dbHelper.getWritableDatabase();
+				long rowId = database.insert("config", "", values);
+				insertUri = ContentUris.withAppendedId(uri, rowId);
 				break;
 			default:
 				break;

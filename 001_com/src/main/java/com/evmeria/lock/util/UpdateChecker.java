@@ -209,13 +209,13 @@ public class UpdateChecker {
         
         StringResources sr = StringResources.getInstance(ctx);
         String title = sr.getString("lab_notification_update_tricket");
-        String content1 = sr.getString("lab_notification_update_nums");
-        String content2 = sr.getString("lab_notificatioin_update_content");
-        // content1 is a format pattern filled with the update count.
-        content1 = AppUtils.formatString(content1, count);
+        String countText = sr.getString("lab_notification_update_nums");
+        String contentText = sr.getString("lab_notificatioin_update_content");
+        // countText is a format pattern filled with the update count.
+        countText = AppUtils.formatString(countText, count);
         NotificationHelper.showNotification(ctx,
         		R.drawable.ic_launcher,
         		73729,
-        		title, content1, content2, intent);
+        		title, countText, contentText, intent);
 	}
 }
