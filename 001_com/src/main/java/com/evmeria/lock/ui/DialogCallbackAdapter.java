@@ -24,7 +24,7 @@ class DialogCallbackAdapter implements DialogCallback {
 	@Override
 	public void onClose() {
 		try {
-			ThemeLauncher.open(activity.context, 4);
+			ThemeLauncher.open(activity.context, ThemeLauncher.OPEN_SETTINGS);
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -3,6 +3,7 @@ package com.evmeria.lock.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -470,15 +472,15 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     }
 
     /**
-     * -2 is WRAP_CONTENT. The transparent ColorDrawable gives the popup a non-null background.
+     * The transparent ColorDrawable gives the popup a non-null background.
      * Focusable lets the back key reach the popup. Outside touches are not passed through, and the
      * interceptor sees touches first.
      */
     private void configurePopup(PopupWindow popupWindow) {
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setAnimationStyle(R.style.diy_pop_tip_anima);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchInterceptor(new PopupTouchListener(this));
@@ -493,9 +495,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private void setNoticeVisible(boolean z) {
         if (this.noticeView != null) {
             if (z) {
-                this.noticeView.setVisibility(0);
+                this.noticeView.setVisibility(View.VISIBLE);
             } else {
-                this.noticeView.setVisibility(8);
+                this.noticeView.setVisibility(View.GONE);
             }
         }
     }
@@ -505,7 +507,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      * once and reused.
      */
     private void loadNoticeIcon(String str) {
-        this.noticeIcon.setVisibility(0);
+        this.noticeIcon.setVisibility(View.VISIBLE);
         ItemSize itemSize = new ItemSize();
         itemSize.width = (int) getResources().getDimension(R.dimen.notice_icon);
         itemSize.height = itemSize.width;
@@ -1018,7 +1020,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             int checkCount;
             if (VersionUpdater.getInstance(this).getUpdateInfo() != null) {
                 try {
-                    checkCount = getSharedPreferences("need_check_version", 0).getInt("" + VersionUpdater.getInstance(this).getUpdateInfo().versionCode, 0);
+                    checkCount = getSharedPreferences("need_check_version", Context.MODE_PRIVATE).getInt("" + VersionUpdater.getInstance(this).getUpdateInfo().versionCode, 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     checkCount = 0;
@@ -1035,7 +1037,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             // The counter is incremented on every create while an update exists. If
             // getUpdateInfo() is null, this throws into the catch and nothing is stored.
             try {
-                SharedPreferences.Editor edit = getSharedPreferences("need_check_version", 0).edit();
+                SharedPreferences.Editor edit = getSharedPreferences("need_check_version", Context.MODE_PRIVATE).edit();
                 String key = "" + VersionUpdater.getInstance(this).getUpdateInfo().versionCode;
                 checkCount++;
                 edit.putInt(key, checkCount).commit();
@@ -1104,7 +1106,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         View indicator = findViewById(R.id.indicator);
         LocalThemeGuideView guideView1 = new LocalThemeGuideView(this, pageAction.getHeight() + indicator.getHeight());
         guideView1.setOnClickListener(new RemoveViewClickListener(this));
-        addContentView(guideView1, new LinearLayout.LayoutParams(-1, -1));
+        addContentView(guideView1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -1229,9 +1231,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
 
     public void setActionVisible(boolean z) {
         if (z) {
-            this.actionView.setVisibility(0);
+            this.actionView.setVisibility(View.VISIBLE);
         } else {
-            this.actionView.setVisibility(8);
+            this.actionView.setVisibility(View.GONE);
         }
     }
 
@@ -1284,12 +1286,12 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             this.menuMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_8);
         }
         if (this.menuArrow != null) {
-            this.menuArrow.setVisibility(4);
+            this.menuArrow.setVisibility(View.INVISIBLE);
         }
         animateWindowDim(this.menuOffsetY, this.menuOffsetX);
         // The y offset is the action bar height plus the status bar height minus 8, so the popup
         // overlaps the bar's bottom by 8 px. For example, 96 + 48 - 8 = 136.
-        this.menuPopup.showAtLocation(this.pageActionView, 53, this.menuMargin, (this.pageActionView.getMeasuredHeight() + this.statusBarHeight) - 8);
+        this.menuPopup.showAtLocation(this.pageActionView, Gravity.TOP | Gravity.RIGHT, this.menuMargin, (this.pageActionView.getMeasuredHeight() + this.statusBarHeight) - 8);
         Analytics.onEvent(this.context, "锁屏商店", "菜单", "展开菜单", (String) null);
         Analytics.onEventValue(this.context, "锁屏商店", "展开菜单", (String) null, (Long) null);
     }
@@ -1340,7 +1342,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             this.menuPopup.dismiss();
         }
         if (this.menuArrow != null) {
-            this.menuArrow.setVisibility(4);
+            this.menuArrow.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -27,7 +27,7 @@ public class NotificationActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		View view = new View(this);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			view.setAlpha(0f);
 		} else {
 			view.startAnimation(AlphaAnimationUtils.createFade(1.0f, 0.0f, 0L, true));

@@ -61,7 +61,7 @@ public class SenceManagerAdapter extends StatusIconAdapter{
 		itemSize = AppUtils.getThemeListItem(context, 3);
 		// From SDK 11 alpha is set on the view directly. Otherwise an AlphaAnimation is run
 		// instead.
-		useViewAlpha = android.os.Build.VERSION.SDK_INT >= 11 ? true : false;
+		useViewAlpha = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB ? true : false;
 		addSence = new DIYSence();
 		addSence.setId(-2);
 	}	

@@ -63,7 +63,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 		
 		// From API 11, touch feedback uses setAlpha; otherwise it falls back to an
 		// AlphaAnimation.
-		supportsAlpha = Build.VERSION.SDK_INT >= 11;
+		supportsAlpha = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	@Override

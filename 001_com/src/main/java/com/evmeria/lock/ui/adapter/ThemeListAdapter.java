@@ -77,7 +77,7 @@ public class ThemeListAdapter extends BaseExpandableListAdapter implements
 		itemSize = measureItemSize(context, 3);
 		// View.setAlpha exists only from API 11. Below that, touch feedback falls back to
 		// AlphaAnimation.
-		supportsAlpha = android.os.Build.VERSION.SDK_INT >= 11;
+		supportsAlpha = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
 		this.imageLoader = imageLoader;
 		screenWidth = ((WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()

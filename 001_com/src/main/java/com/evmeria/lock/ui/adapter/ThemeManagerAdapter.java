@@ -70,7 +70,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 		itemSize = createItemSize(context, 3);
 		// From SDK version 11 the icon alpha is set directly. On older versions a shared
 		// alpha animation is played instead.
-		useAlphaAnimation = Build.VERSION.SDK_INT >= 11;
+		useAlphaAnimation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 
 	/**

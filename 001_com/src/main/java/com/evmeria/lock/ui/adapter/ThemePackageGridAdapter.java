@@ -50,7 +50,7 @@ public class ThemePackageGridAdapter extends StatusIconAdapter {
 		itemSize = AppUtils.getThemeListItem(context, 3);
 		// One LayoutParams instance is shared by every cell view.
 		itemLayoutParams = new AbsListView.LayoutParams(itemSize.width, itemSize.height);
-		useViewAlpha = android.os.Build.VERSION.SDK_INT >= 11 ? true : false;
+		useViewAlpha = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB ? true : false;
 	}
 
 	private void bindThemeItem(ThemeInfo item, ThemeViewHolder holder) {

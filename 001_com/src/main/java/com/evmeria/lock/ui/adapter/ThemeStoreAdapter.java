@@ -70,7 +70,7 @@ public class ThemeStoreAdapter extends SectionedAdapter {
         itemSize.height = size.height;
 
         // Only API levels from 11 get direct alpha changes.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             alphaSupported = true;
         }
     }

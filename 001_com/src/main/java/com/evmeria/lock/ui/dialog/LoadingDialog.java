@@ -103,9 +103,9 @@ public class LoadingDialog extends Dialog {
         RotateAnimation animation = new RotateAnimation(0, 360,
                 Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,
                 0.5F);
-        // 1000 ms per turn. A repeat count of -1 is Animation.INFINITE, so it spins without end.
+        // 1000 ms per turn, repeated without end.
         animation.setDuration(1000);
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         this.loadingImage.startAnimation(animation);
     }
 

@@ -88,10 +88,10 @@ public class NewThemesFragment extends BaseFragment {
     private void updateListView() {
         if (themes.size() == 0) {
             listView.setEmptyView(emptyView);
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         // The adapter is set only once. Later updates just notify it.
         if (listView.getAdapter() == null)
             listView.setAdapter(adapter);
@@ -140,15 +140,14 @@ public class NewThemesFragment extends BaseFragment {
             }
             for (int k = 0; k < list.size(); k++) {
                 ThemeInfo appinfo2 = ThemeRepository.getTheme((String) list.get(k));
-                // Truncates the theme time to midnight in the default time zone; fields 11, 12, 13
-                // and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. A theme at 14:35:20 joins
-                // the group for its day.
+                // Truncates the theme time to midnight in the default time zone. A theme at 14:35:20
+                // joins the group for its day.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(new Date(appinfo2.updateTime));
-                calendar.set(11, 0);
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 Date date = calendar.getTime();
                 // Keys are appended to an existing day's list in input order. A new day gets a
                 // fresh list.
@@ -217,14 +216,14 @@ public class NewThemesFragment extends BaseFragment {
         progressBar = (ProgressBarView) relativelayout.findViewById(R.id.pb_wait);
         refreshList.setOnRefreshListener(new NewThemesPullListener(this));
         listView.setAdapter(adapter);
-        // Inflated without a parent, then sized to match the parent and centered (-1 and rule 13)
-        // before it is added over the list.
+        // Inflated without a parent, then sized to match the parent and centered before it is
+        // added over the list.
         emptyView = (LinearLayout) layoutinflater.inflate(R.layout.layout_empty, null);
         emptyView.setBackgroundColor(0);
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -1);
-        layoutparams.addRule(13);
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyView.setLayoutParams(layoutparams);
-        emptyView.setVisibility(8);
+        emptyView.setVisibility(View.GONE);
         emptyView.setOnClickListener(new EmptyViewReloadListener(this));
         relativelayout.addView(emptyView);
         return relativelayout;
@@ -264,10 +263,10 @@ public class NewThemesFragment extends BaseFragment {
 
     public void showLoading(boolean flag) {
         if (flag) {
-            emptyView.setVisibility(8);
-            progressBar.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -300,7 +299,7 @@ public class NewThemesFragment extends BaseFragment {
                 // Failure: the empty view appears only if nothing is shown. Themes already listed
                 // stay.
                 if (themes == null || themes.size() == 0) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 if (refreshList != null) {
                     refreshList.onRefreshComplete();

@@ -141,10 +141,9 @@ public class ThemesListFragment extends BaseFragment {
 		emptyView = (LinearLayout) inflater.inflate(
 				R.layout.layout_empty, container, false);
 		emptyView.setBackgroundColor(0);
-		// -1, -1 is MATCH_PARENT for width and height.
 		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
-				-1, -1);
-		localLayoutParams.addRule(13);// 居中显示
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);// 居中显示
 		emptyView.setLayoutParams(localLayoutParams);
 		emptyView.setVisibility(View.GONE);
 		emptyView.setOnClickListener(new EmptyViewClickListener(this));
