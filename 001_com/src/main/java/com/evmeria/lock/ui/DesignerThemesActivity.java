@@ -78,7 +78,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 	private void reportDesignerClick(ThemeInfo app) {
 		Analytics.logEvent(context, "锁屏商店", "Club", "点击设计师锁屏",
 				app.packageName);
-		Analytics.logEvent(context, "锁屏商店", "点击设计师锁屏", app.packageName, (Long) null);
+		Analytics.logEvent(context, "锁屏商店", "点击设计师锁屏", app.packageName, null);
 	}
 
 	void loadThemes(boolean showLoading) {

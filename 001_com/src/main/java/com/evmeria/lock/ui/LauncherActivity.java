@@ -141,7 +141,7 @@ public class LauncherActivity extends BaseActivity{
 		GoogleAnalytics.getInstance(this).getTracker(getResources().getString(R.string.ga_trackingId));
 		startIconAnimation();
 		
-		VersionUpdater.getInstance((Context) this);
+		VersionUpdater.getInstance(this);
 		UpdateChecker.getInstance();
 		
 		prefs = new PreferenceStore(this);

@@ -39,7 +39,7 @@ public class LoadingActivity extends BaseActivity{
 			imageView.setImageResource(R.drawable.launcher);
 		}
 		setContentView(imageView);
-		VersionUpdater.getInstance((Context) this);
+		VersionUpdater.getInstance(this);
 		UpdateChecker.getInstance();
 		startPrefetch();
 	}

@@ -303,7 +303,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         int index = 0;
         while (true) {
             if (index < this.pageItems.size()) {
-                MainViewHolder mainViewHolder = (MainViewHolder) this.pageItems.get(index);
+                MainViewHolder mainViewHolder = this.pageItems.get(index);
                 if (mainViewHolder.stateHelper.getClass().getName().equals(DiySenceFragment.class.getName())) {
                     tabIndex = index;
                     break;
@@ -534,7 +534,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
 
     void reportMenuClick(String str) {
         Analytics.onEvent(this.context, "锁屏商店", "菜单", "点击菜单", str);
-        Analytics.onEventValue(this.context, "锁屏商店", "点击菜单", str, (Long) null);
+        Analytics.onEventValue(this.context, "锁屏商店", "点击菜单", str, null);
     }
 
     /**
@@ -552,7 +552,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
     private int indexOfTheme(String str) {
         int size = this.pageItems.size();
         for (int i = 0; i < size; i++) {
-            MainViewHolder mainViewHolder = (MainViewHolder) this.pageItems.get(i);
+            MainViewHolder mainViewHolder = this.pageItems.get(i);
             if (mainViewHolder != null && mainViewHolder.themeData.key.equals(str)) {
                 return i;
             }
@@ -567,7 +567,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         int size = this.pageItems.size();
         for (int i = 0; i < size; i++) {
             try {
-                MainViewHolder mainViewHolder = (MainViewHolder) this.pageItems.get(i);
+                MainViewHolder mainViewHolder = this.pageItems.get(i);
                 int newCount = ThemeRepository.getNewCount(mainViewHolder.themeData.key);
                 if (newCount > 0) {
                     onAnimateNoop(mainViewHolder.themeData.position, newCount);
@@ -890,7 +890,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         // The pager position is reduced modulo the page count, so positions far past the list map
         // back onto it. For example, with 6 pages position 13 uses item 1. The previous page is
         // deselected before the new one is selected.
-        MainViewHolder mainViewHolder = (MainViewHolder) this.pageItems.get(i % this.pageItems.size());
+        MainViewHolder mainViewHolder = this.pageItems.get(i % this.pageItems.size());
         this.currentPage = mainViewHolder.stateHelper;
         this.currentPage = (BaseFragment) this.pagerAdapter.getItem(i);
         if (this.currentPage != null) {
@@ -1096,7 +1096,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
      */
     public void onEventMainThread(GuideEvent guideEvent) {
         for (int i = 0; i < this.pageItems.size(); i++) {
-            if (((MainViewHolder) this.pageItems.get(i)).themeData.type == 3) {
+            if (this.pageItems.get(i).themeData.type == 3) {
                 // Jump to the local-themes page (TabPagerAdapter has one item per page)
                 this.viewPager.setCurrentItem(i);
                 break;
@@ -1292,8 +1292,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         // The y offset is the action bar height plus the status bar height minus 8, so the popup
         // overlaps the bar's bottom by 8 px. For example, 96 + 48 - 8 = 136.
         this.menuPopup.showAtLocation(this.pageActionView, Gravity.TOP | Gravity.RIGHT, this.menuMargin, (this.pageActionView.getMeasuredHeight() + this.statusBarHeight) - 8);
-        Analytics.onEvent(this.context, "锁屏商店", "菜单", "展开菜单", (String) null);
-        Analytics.onEventValue(this.context, "锁屏商店", "展开菜单", (String) null, (Long) null);
+        Analytics.onEvent(this.context, "锁屏商店", "菜单", "展开菜单", null);
+        Analytics.onEventValue(this.context, "锁屏商店", "展开菜单", null, null);
     }
 
     /**
@@ -1318,7 +1318,7 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                             }
                             menuItem.label = this.openLockerLabel;
                         }
-                        View view = (View) this.menuHolder.menuViews.itemViews.get(menuItem.id);
+                        View view = this.menuHolder.menuViews.itemViews.get(menuItem.id);
                         if (view != null) {
                             TextView textView = (TextView) view.findViewById(R.id.menu_content);
                             if (textView != null) {

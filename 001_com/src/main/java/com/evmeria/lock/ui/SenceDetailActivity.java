@@ -71,7 +71,7 @@ public class SenceDetailActivity extends BaseActivity implements Handler.Callbac
 
   private void reportSwitchTheme(DIYSence theme) {
     Analytics.logEvent(context, "锁屏商店", "DIY锁屏详情页", "切换DIY主题", theme.getSenceName());
-    Analytics.logEvent(context, "锁屏商店", "切换DIY主题", theme.getSenceName(), (Long) null);
+    Analytics.logEvent(context, "锁屏商店", "切换DIY主题", theme.getSenceName(), null);
   }
 
   private void setButtonState(boolean applied) {

@@ -416,7 +416,7 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
     }
     // Every click is logged as two events.
     Analytics.logEvent(context, "锁屏商店", "设置", "点击偏好设置项", label);
-    Analytics.logEvent(context, "锁屏商店", "点击偏好设置项", label, (Long) null);
+    Analytics.logEvent(context, "锁屏商店", "点击偏好设置项", label, null);
   }
 
 }

@@ -95,7 +95,7 @@ public class TagThemesActivity extends BaseActivity implements Callback {
 		refreshGrid.setTag("list");
 		refreshGrid.setMode(Mode.PULL_FROM_START);
 		refreshGrid.setOnRefreshListener(new TagThemesRefreshListener(this));
-		gridView = (GridView) refreshGrid.getRefreshableView();
+		gridView = refreshGrid.getRefreshableView();
 		gridView.setLongClickable(true);
 		gridView.setNumColumns(3);
 		gridView.setOnItemLongClickListener(new TagThemesLongClickListener(this));

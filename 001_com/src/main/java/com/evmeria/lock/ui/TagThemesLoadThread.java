@@ -28,7 +28,7 @@ class TagThemesLoadThread extends Thread {
         // show cached themes first while the fresh page is loading
         if (forceRefresh) {
             ThemeListResult result = activity.themeCache.loadByKey(activity.tagName);
-            if (result != null && result.packages != null && ((ArrayList<String>) result.packages).size() > 0) {
+            if (result != null && result.packages != null && result.packages.size() > 0) {
                 activity.themes.clear();
                 activity.themes.addAll((Collection<String>) result.packages);
 
@@ -39,17 +39,17 @@ class TagThemesLoadThread extends Thread {
 
         long time = System.currentTimeMillis();
         ThemeListResult result = activity.themeCache.loadByKeyFiltered(activity.tagName, forceRefresh, activity.page);
-        if (result != null && result.packages != null && ((ArrayList<String>) result.packages).size() > 0) {
+        if (result != null && result.packages != null && result.packages.size() > 0) {
 
             // Later pages skip empty strings and items already listed, so overlapping pages add no
             // duplicates. For example, themes [a,b] plus a page [b,c,""] gives [a,b,c].
             if (activity.page > 1) {
-                int len = ((ArrayList<String>) result.packages).size();
+                int len = result.packages.size();
                 ArrayList<String> tmp = new ArrayList<String>();
 
                 String str;
                 for (int i = 0; i < len; i++) {
-                    str = ((ArrayList<String>) result.packages).get(i);
+                    str = result.packages.get(i);
                     if (str != null && !"".equals(str)) {
                         if (!activity.themes.contains(str))
                             tmp.add(str);
@@ -70,7 +70,7 @@ class TagThemesLoadThread extends Thread {
                 activity.hasMore = result.response.hasNextPage;
 
             // Advances after a non-empty page, so loading page 1 leaves page at 2.
-            if (((ArrayList<String>) result.packages).size() > 0)
+            if (result.packages.size() > 0)
                 activity.page++;
 
             AnalyticsAgent.logTiming("subject_themes", System.currentTimeMillis() - time);

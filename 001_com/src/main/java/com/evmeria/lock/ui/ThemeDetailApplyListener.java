@@ -1,7 +1,5 @@
 package com.evmeria.lock.ui;
 
-import android.content.Context;
-
 import com.evmeria.lock.ui.dialog.ConfirmDialogListener;
 import com.evmeria.lock.util.DialogUtil;
 import com.evmeria.lock.util.VersionUpdater;
@@ -22,7 +20,7 @@ class ThemeDetailApplyListener implements ConfirmDialogListener {
     public void onButtonClick(int position) {
         if (position == 1) {
             DialogUtil.setDialogState(activity.context, 1);
-            VersionUpdater.getInstance((Context) activity.context).startUpdate(activity, true);
+            VersionUpdater.getInstance(activity.context).startUpdate(activity, true);
         }
     }
 

@@ -129,7 +129,7 @@ public class ThemesActivity extends BaseActivity implements Callback {
 
 		refreshGrid.setMode(Mode.PULL_FROM_START);
 		refreshGrid.setOnRefreshListener(new ThemesRefreshListener(this));
-		gridView = (GridView) refreshGrid.getRefreshableView();
+		gridView = refreshGrid.getRefreshableView();
 		gridView.setLongClickable(true);
 		gridView.setNumColumns(3);
 		gridView.setOnItemLongClickListener(new ThemesLongClickListener(this));

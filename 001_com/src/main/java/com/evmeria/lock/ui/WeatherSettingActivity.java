@@ -238,7 +238,7 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 		}
 
 		Analytics.trackEvent(context, "锁屏商店", "设置", "点击偏好设置项", pointFlag);
-		Analytics.trackValueEvent(context, "锁屏商店", "点击偏好设置项", pointFlag, (Long) null);
+		Analytics.trackValueEvent(context, "锁屏商店", "点击偏好设置项", pointFlag, null);
 	}
 
 	/**

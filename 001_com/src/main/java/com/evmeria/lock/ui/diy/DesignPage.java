@@ -286,7 +286,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // The position counts header views, so they are subtracted before indexing the adapter.
-        Subject subject = (Subject) adapter
+        Subject subject = adapter
                 .getThemeAt(i - (listView.getHeaderViewsCount()));
         Intent intent = new Intent(activity, DesignerThemesActivity.class);
         Bundle bundle = new Bundle();

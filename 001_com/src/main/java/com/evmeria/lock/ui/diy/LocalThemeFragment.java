@@ -92,7 +92,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
         refreshGrid.setTag("local");
         refreshGrid.setMode(Mode.PULL_FROM_START);
         refreshGrid.setOnRefreshListener(new LocalRefreshListener(this));
-        gridView = (GridView) refreshGrid.getRefreshableView();
+        gridView = refreshGrid.getRefreshableView();
         gridView.setLongClickable(true);
         gridView.setNumColumns(3);
         gridView.setOnItemLongClickListener(this);

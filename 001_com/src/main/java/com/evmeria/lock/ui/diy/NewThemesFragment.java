@@ -202,7 +202,7 @@ public class NewThemesFragment extends BaseFragment {
         // BOTH lets a pull from the top reload and a pull from the bottom fetch the next page;
         // NewThemesPullListener handles both.
         refreshList.setMode(Mode.BOTH);
-        listView = (PinnedHeaderExpandableListView) refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
         adapter = new ThemeListAdapter(activity, themeMap, dateList, imageLoader);
         adapter.setThemeSelectListener(new ThemeSelectHandler(this));
         listView.setCacheColorHint(0);
@@ -331,10 +331,10 @@ public class NewThemesFragment extends BaseFragment {
             // the listener from ThemeManager so that no further updates arrive; exceptions here
             // are ignored.
             if (handler != null) {
-                handler.removeCallbacksAndMessages((Object) null);
+                handler.removeCallbacksAndMessages(null);
             }
             if (adapterUpdateHandler != null) {
-                adapterUpdateHandler.removeCallbacksAndMessages((Object) null);
+                adapterUpdateHandler.removeCallbacksAndMessages(null);
                 ThemeManager.getInstance().removeListener(adapterUpdateHandler);
             }
         } catch (Exception e) {

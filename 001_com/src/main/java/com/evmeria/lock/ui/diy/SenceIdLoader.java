@@ -5,8 +5,6 @@ import android.os.Message;
 import com.evmeria.lock.data.DesignerStore;
 import com.evmeria.lock.model.Subject;
 
-import java.util.Set;
-
 /**
  * Posts one 73733 message per designer id, and only once the store is loaded. Otherwise it does
  * nothing.
@@ -21,7 +19,7 @@ class SenceIdLoader implements Runnable {
     @Override
     public void run() {
         if (DesignerStore.getInstance(this.fragment.activity).isLoaded()) {
-            for (String id : (Set<String>) DesignerStore.getInstance(this.fragment.activity).getItems().keySet()) {
+            for (String id : DesignerStore.getInstance(this.fragment.activity).getItems().keySet()) {
                 // A key that is not an integer fails parseInt. Only that key is skipped, and the
                 // remaining keys still post.
                 try {

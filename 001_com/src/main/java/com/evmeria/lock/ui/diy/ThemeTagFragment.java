@@ -118,7 +118,7 @@ public class ThemeTagFragment extends BaseFragment {
         // Stays hidden until the first 4097 message, so only the spinner shows during the first
         // load.
         refreshList.setVisibility(View.GONE);
-        listView = (ListView) refreshList.getRefreshableView();
+        listView = refreshList.getRefreshableView();
         listView.setDivider(null);
         listView.setCacheColorHint(0);
         listView.setLongClickable(true);

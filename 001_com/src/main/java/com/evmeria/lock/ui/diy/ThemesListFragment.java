@@ -118,7 +118,7 @@ public class ThemesListFragment extends BaseFragment {
 		refreshList.setOnRefreshListener(new ThemesRefreshListener(this));
 		refreshList.setVisibility(View.GONE);
 		
-		listView = (PinnedHeaderListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		bannerView = new BannerAdView(getActivity(), subjectStore);
 		bannerView.setLoadType(loadType);
 		bannerView.setOnBannerClickedListener(new BannerClickListener(this));

@@ -15,7 +15,7 @@ public enum Orientation {
      */
     public static Orientation[] copyValues() {
         // Returns a fresh array; writes to it do not affect values().
-        return (Orientation[]) values().clone();
+        return values().clone();
     }
 
 }
