@@ -12,8 +12,7 @@ class DesignerConfigThread extends Thread {
 		// Reloads the subject by connectId only when there is one and its detail is null or empty;
 		// message 77828 is sent either way.
 		if (activity.subject != null && (activity.subject.detail == null || "".equals(activity.subject.detail))) {
-			ThemeDataFacade mThemeDataFacade = new ThemeDataFacade(activity.context);
-			activity.subject = mThemeDataFacade.loadItem(activity.connectId);
+			activity.subject = new ThemeDataFacade(activity.context).loadItem(activity.connectId);
 		}
 		
 		activity.handler.sendEmptyMessage(77828);

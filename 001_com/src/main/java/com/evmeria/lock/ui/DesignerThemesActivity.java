@@ -91,8 +91,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 					getLabel("lab_is_refreshing"));
 		}
 		loading = true;
-		Thread thread = new DesignerListThread(this, showLoading);
-		thread.start();
+		new DesignerListThread(this, showLoading).start();
 	}
 
 	private void showLoading(boolean b) {
@@ -226,8 +225,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 	}
 
 	private void loadSubjectInfo() {
-		Thread thread = new DesignerConfigThread(this);
-		thread.start();
+		new DesignerConfigThread(this).start();
 	}
 
 	/**
@@ -286,8 +284,7 @@ public class DesignerThemesActivity extends BaseActivity implements
 		loadThemes(true);
 		if (useBackSelector) {
 			ImageView backView = (ImageView) findViewById(R.id.img_back);
-			int backSrc = R.drawable.draw_back_selector;
-			backView.setImageResource(backSrc);
+			backView.setImageResource(R.drawable.draw_back_selector);
 		}
 	}
 

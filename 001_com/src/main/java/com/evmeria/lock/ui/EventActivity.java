@@ -58,13 +58,11 @@ public class EventActivity extends Activity{
 	}
 	
 	private void openThemeById(int id) {
-		Thread t = new EventByIdThread(this, id);
-		t.start();
+		new EventByIdThread(this, id).start();
 	}
 	
 	private void openThemeByPackage(String key) {
-		Thread t = new EventByKeyThread(this,key);
-		t.start();
+		new EventByKeyThread(this,key).start();
 	}
 	
 	

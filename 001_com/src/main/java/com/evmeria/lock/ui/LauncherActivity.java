@@ -83,8 +83,7 @@ public class LauncherActivity extends BaseActivity{
 	}
 	
 	private void prefetchData(){
-		Thread thread = new LauncherConfigThread(this);
-		thread.start();
+		new LauncherConfigThread(this).start();
 	}
 
 	

@@ -17,8 +17,7 @@ public class LoadingActivity extends BaseActivity{
 	boolean destroyed;
 	
 	private void startPrefetch() {
-		Thread t = new LoadingConfigThread(this);
-		t.start();
+		new LoadingConfigThread(this).start();
 	}
 	
 	final void goToGuide() {

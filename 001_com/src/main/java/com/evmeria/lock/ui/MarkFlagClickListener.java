@@ -27,8 +27,7 @@ class MarkFlagClickListener implements View.OnClickListener {
 				activity.preferenceStore = new PreferenceStore(activity.context);
 			}
 			
-			String marketUrl = AppUtils.buildMarketUrl(activity.getPackageName());
-			AppUtils.openInMarket(activity.context, marketUrl);
+			AppUtils.openInMarket(activity.context, AppUtils.buildMarketUrl(activity.getPackageName()));
 			// The mark flag is saved only after openInMarket returns without throwing. It records
 			// "2" and the installed versionCode.
 			activity.preferenceStore.save("mark_flag_" + activity.versionCode, "2", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);

@@ -20,8 +20,7 @@ class MarkFlagDialogCallback implements DialogCallback {
 	@Override
 	public void onConfirm(DialogInterface dialog) {
 		try {
-			String marketUrl = AppUtils.buildMarketUrl(activity.getPackageName());
-			AppUtils.openInMarket(activity.context, marketUrl);
+			AppUtils.openInMarket(activity.context, AppUtils.buildMarketUrl(activity.getPackageName()));
 			
 			activity.preferenceStore.save("mark_flag_" + activity.versionCode, "2", "" + AppUtils.getPackageInfo(activity.getPackageName()).versionCode);
 		} catch(Exception e) {

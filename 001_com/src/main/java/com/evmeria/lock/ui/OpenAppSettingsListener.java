@@ -21,8 +21,7 @@ class OpenAppSettingsListener implements ConfirmDialogListener {
 	public void onButtonClick(int dialogButton) {
 		if(dialogButton == 1) {
 			try {
-				Uri packageUri = Uri.parse("package:" + activity.getPackageName());
-				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageUri);
+				Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.getPackageName()));
 				activity.startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();

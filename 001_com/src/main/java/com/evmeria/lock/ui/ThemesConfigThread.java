@@ -14,8 +14,7 @@ class ThemesConfigThread extends Thread {
 	@Override
 	public void run() {
 		if (activity.subject != null && (activity.subject.detail == null || "".equals(activity.subject.detail))) {
-			ThemeDataFacade mThemeDataFacade = new ThemeDataFacade(activity.context);
-			activity.subject = mThemeDataFacade.loadItem(activity.connectId);
+			activity.subject = new ThemeDataFacade(activity.context).loadItem(activity.connectId);
 		}
 		
 		activity.handler.sendEmptyMessage(77828);

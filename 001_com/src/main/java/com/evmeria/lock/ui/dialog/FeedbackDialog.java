@@ -73,8 +73,7 @@ public class FeedbackDialog extends BaseDialog {
     final void openFacebook() {
         if (AppUtils.isPlayStoreInstalled()) {
             try {
-            	String url = AppUtils.buildMarketUrl(getContext().getPackageName());
-            	AppUtils.openInMarket(context, url);
+            	AppUtils.openInMarket(context, AppUtils.buildMarketUrl(getContext().getPackageName()));
             } catch (Exception e) {
             	AppUtil.openUrl(context,"https://www.facebook.com/example.page");
                 Logger.logException(e);
@@ -105,18 +104,15 @@ public class FeedbackDialog extends BaseDialog {
     private void loadTags() {
         String[] tagArray;
         if(type == 2){
-        	Resources res = context.getResources();
-        	tagArray = res.getStringArray(R.array.advices);
+        	tagArray = context.getResources().getStringArray(R.array.advices);
         	title = getString("lab_feed_tags");
         	hint = getString("lab_other");
         }else if (type == 3) {
-        	Resources res = context.getResources();
-        	tagArray = res.getStringArray(R.array.designer_advices);
+        	tagArray = context.getResources().getStringArray(R.array.designer_advices);
         	title = getString("lab_feed_tags");
         	hint = getString("lab_other");
 		}else{
-			Resources res = context.getResources();
-	        tagArray = res.getStringArray(R.array.tags);
+	        tagArray = context.getResources().getStringArray(R.array.tags);
 	        title = getString("title_choice_tag");
 	        hint = getString("titlelabel_more");
 		}

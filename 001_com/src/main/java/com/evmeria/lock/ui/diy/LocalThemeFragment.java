@@ -310,8 +310,7 @@ public class LocalThemeFragment extends BaseFragment implements AdapterView.OnIt
                 if (!themeList.contains(new ThemeReference(info)) && AppUtils.hasMatchingMetaData(pkgName)) {
                     ThemeInfo themeItem = ThemeRepository.getTheme(pkgName);
                     if (themeItem != null) {
-                        ThemeReference item2 = new ThemeReference(themeItem);
-                        themeList.add(item2);
+                        themeList.add(new ThemeReference(themeItem));
                         Collections.sort(themeList, ThemeReference.ORDER);
                         themeAdapter.notifyDataSetChanged();
                         refreshUpdateStatus();

@@ -30,8 +30,7 @@ class LocalThemeLoadThread extends Thread {
             // When found, the current theme goes in first, before sorting.
             ThemeInfo info = adm.loadCurrentItem();
             if (info != null) {
-                ThemeReference item2 = new ThemeReference(info);
-                dataList.add(0, item2);
+                dataList.add(0, new ThemeReference(info));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,8 +41,7 @@ class LocalThemeLoadThread extends Thread {
             for (int i = 0; i < size; i++) {
                 ThemeInfo info = installedList.get(i);
                 if (info != null) {
-                    ThemeReference item = new ThemeReference(info);
-                    dataList.add(item);
+                    dataList.add(new ThemeReference(info));
                 }
             }
         }
