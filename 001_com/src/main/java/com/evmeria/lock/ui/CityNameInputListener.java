@@ -27,9 +27,9 @@ class CityNameInputListener implements InputCallback {
             dialog.dismiss();
         } else {
             // The hint string is looked up once and reused on later empty inputs.
-            if (null == activity.unusedText1)
-                activity.unusedText1 = activity.getString("lab_input_city_name");
-            ToastUtil.getToast(activity.context).show(activity.unusedText1);
+            if (null == activity.cityInputHint)
+                activity.cityInputHint = activity.getString("lab_input_city_name");
+            ToastUtil.getToast(activity.context).show(activity.cityInputHint);
         }
     }
 

@@ -34,9 +34,9 @@ class NumberInputListener implements InputCallback {
             }
         } else {
             // The hint string is looked up once and then reused.
-            if (null == activity.unusedText2)
-                activity.unusedText2 = activity.getString("lab_input_number");
-            ToastUtil.getToast(activity.context).show(activity.unusedText2);
+            if (null == activity.numberInputHint)
+                activity.numberInputHint = activity.getString("lab_input_number");
+            ToastUtil.getToast(activity.context).show(activity.numberInputHint);
         }
     }
 

@@ -84,10 +84,10 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
   //dialog
   private String cityDialogTitle;
   private String cityDialogHint;
-  String unusedText1;
+  String cityInputHint;
   private String delayDialogTitle;
   private String delayDialogHint;
-  String unusedText2;
+  String numberInputHint;
   private String tempDialogTitle;
   private String locationFailedText;
 

@@ -54,8 +54,8 @@ public class WeatherSettingActivity extends BaseActivity implements View.OnClick
 	private String autoLocationLabel;
 	private String undefinedCityText;
 	
-	String unitDisplayLabel;
-	String temperatureTypeLabel;
+	String cityInputHint;
+	String intervalInputHint;
 	
 	Handler handler = new WeatherSettingHandler(this);
 	

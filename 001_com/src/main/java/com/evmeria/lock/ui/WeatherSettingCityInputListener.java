@@ -24,9 +24,9 @@ class WeatherSettingCityInputListener implements InputCallback {
 			WeatherManager.getInstance(activity.context).setCity(input);
 			dialog.dismiss();
 		} else {
-			if (activity.unitDisplayLabel == null)
-				activity.unitDisplayLabel = activity.getLabel("lab_input_city_name");
-			ToastUtil.getInstance(activity.context).show(activity.unitDisplayLabel);
+			if (activity.cityInputHint == null)
+				activity.cityInputHint = activity.getLabel("lab_input_city_name");
+			ToastUtil.getInstance(activity.context).show(activity.cityInputHint);
 		}		
 	}
 

@@ -32,10 +32,10 @@ class WeatherSettingIntervalInputListener implements InputCallback {
 				dialog.dismiss();
 			}
 		} else {
-			if (activity.temperatureTypeLabel == null)
-				activity.temperatureTypeLabel = activity.getLabel("lab_input_number");
+			if (activity.intervalInputHint == null)
+				activity.intervalInputHint = activity.getLabel("lab_input_number");
 			ToastUtil.getInstance(activity.context).show(
-					activity.temperatureTypeLabel);
+					activity.intervalInputHint);
 		}		
 	}
 	

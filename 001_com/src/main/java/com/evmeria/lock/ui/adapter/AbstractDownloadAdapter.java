@@ -26,7 +26,7 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 
 	private SparseArray		cache				= new SparseArray();
 	
-	private AbsListView		listView2				= null;
+	private AbsListView		listView				= null;
 	private ScrollLoadListener scrollListener		= null;
 
 	/**
@@ -36,19 +36,19 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	public AbstractDownloadAdapter(Context context) {
 		super(context);
 		
-		downloadingText	= resolveUrl("lab_downloading");
-		errorText		= resolveUrl("lab_download_error");
-		installText		= resolveUrl("lab_install");
-		waitText		= resolveUrl("lab_download_wait");
-		pauseText		= resolveUrl("lab_pause");
-		updateText		= resolveUrl("lab_update");
+		downloadingText	= getString("lab_downloading");
+		errorText		= getString("lab_download_error");
+		installText		= getString("lab_install");
+		waitText		= getString("lab_download_wait");
+		pauseText		= getString("lab_pause");
+		updateText		= getString("lab_update");
 	}
 	
 	@Override
-    protected void bindItemView(View itemView2, ThemeInfo theme) {
+    protected void bindItemView(View convertView, ThemeInfo theme) {
     	// A null theme, or a row without tv_progress, leaves the row as it was.
     	if (theme != null) {
-	    	TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
+	    	TextView btnProgressText = (TextView) convertView.findViewById(R.id.tv_progress);
 	        if (btnProgressText != null) {
 	    		int status = theme.status;
 	    		
@@ -96,26 +96,26 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 	@Override
 	public void setListView(AbsListView listView) {
 		super.setListView(listView);
-		listView2 = listView;
+		this.listView = listView;
 	}
 
 	@Override
-	public void setScrollListener(ScrollLoadListener position) {
-		super.setScrollListener(position);
-		this.scrollListener = position;
+	public void setScrollListener(ScrollLoadListener listener) {
+		super.setScrollListener(listener);
+		this.scrollListener = listener;
 	}
 
 	@Override
 	public void setButtonText(ThemeInfo theme) {
-		View itemView2 = null;
-		if (listView2 instanceof ListView) {
-			itemView2 = findCachedView(theme.packageName);
+		View itemView = null;
+		if (listView instanceof ListView) {
+			itemView = findCachedView(theme.packageName);
 		} else {
-			itemView2 = findItemView(theme.packageName, scrollListener, listView2);
+			itemView = findItemView(theme.packageName, scrollListener, listView);
 		}
 		
-		if (itemView2 != null) {
-			TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
+		if (itemView != null) {
+			TextView btnProgressText = (TextView) itemView.findViewById(R.id.tv_progress);
 			bindItemView(btnProgressText, theme);
 		} else {
 			notifyDataSetChanged();
@@ -124,17 +124,17 @@ public abstract class AbstractDownloadAdapter extends BaseItemAdapter {
 
 	@Override
 	public void setProgressText(ThemeInfo theme, String text) {
-		View itemView2 = null;
-		if (listView2 instanceof ListView) {
+		View itemView = null;
+		if (listView instanceof ListView) {
 			if (theme != null) {
-				itemView2 = findCachedView(theme.packageName);
+				itemView = findCachedView(theme.packageName);
 			}
 		} else {
-			itemView2 = findItemView(theme.packageName, scrollListener, listView2);
+			itemView = findItemView(theme.packageName, scrollListener, listView);
 		}
 		
-		if (itemView2 != null) {
-			TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
+		if (itemView != null) {
+			TextView btnProgressText = (TextView) itemView.findViewById(R.id.tv_progress);
 			btnProgressText.setText(text);
 		} else {
 			notifyDataSetChanged();

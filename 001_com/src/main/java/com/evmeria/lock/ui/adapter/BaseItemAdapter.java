@@ -34,22 +34,22 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
 	private AbsListView listView;
 
-	private ScrollLoadListener position;
+	private ScrollLoadListener scrollListener;
 
-	private StringResources urlResolver;
+	private StringResources stringResources;
 
 	public BaseItemAdapter(Context context) {
 		this.context = null;
 		this.viewCache = new HashMap();
 		this.inflater = null;
 		this.listView = null;
-		this.position = null;
+		this.scrollListener = null;
 		
 		this.context = context;
 		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
 		inflater = (LayoutInflater) this.context
 				.getSystemService("layout_inflater");
-		urlResolver = StringResources.getInstance(this.context);
+		stringResources = StringResources.getInstance(this.context);
 	}
 
 	protected abstract void bindItemView(View convertView, ThemeInfo theme);
@@ -64,19 +64,19 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Assumes child i of gridView shows adapter position imgPos.getFirstPosition() + i. Returns
-	 * the first child whose key equals pkgName. Returns null when none match, when an argument is
-	 * null, or when the scan throws.
+	 * Assumes child i of listView shows adapter position scrollListener.getFirstPosition() + i.
+	 * Returns the first child whose key equals pkgName. Returns null when none match, when an
+	 * argument is null, or when the scan throws.
 	 */
-	public View findItemView(String pkgName, ScrollLoadListener imgPos,
-			AbsListView gridView) {
+	public View findItemView(String pkgName, ScrollLoadListener scrollListener,
+			AbsListView listView) {
 		View view = null;
-		if (imgPos != null && gridView != null) {
-			int pkgPos = imgPos.getFirstPosition();
+		if (scrollListener != null && listView != null) {
+			int pkgPos = scrollListener.getFirstPosition();
 			try {
-				if (gridView != null) {
-					for (int i = 0; i < gridView.getChildCount(); i++) {
-						view = gridView.getChildAt(i);
+				if (listView != null) {
+					for (int i = 0; i < listView.getChildCount(); i++) {
+						view = listView.getChildAt(i);
 						int position = pkgPos + i;
 						String pn = getItemKey(position);
 						if (pn != null && pn.equals(pkgName)) {
@@ -99,8 +99,8 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		}
 	}
 
-	public String resolveUrl(String url) {
-		return urlResolver.getString(url);
+	public String getString(String key) {
+		return stringResources.getString(key);
 	}
 
 	protected abstract String getItemKey(int position);
@@ -110,7 +110,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	}
 
 	public void setScrollListener(ScrollLoadListener listener) {
-		this.position = listener;
+		this.scrollListener = listener;
 	}
 
 	/**
@@ -122,7 +122,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 		if (this.listView instanceof ListView) {
 			view = findCachedView(theme.packageName);
 		} else {
-			view = findItemView(theme.packageName, this.position, this.listView);
+			view = findItemView(theme.packageName, this.scrollListener, this.listView);
 		}
 		Log.d("test", getClass().getSimpleName() + "->setButtonText()->view:"
 				+ view);
@@ -140,7 +140,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 				view = findCachedView(theme.packageName);
 			}
 		} else {
-			view = findItemView(theme.packageName, this.position, this.listView);
+			view = findItemView(theme.packageName, this.scrollListener, this.listView);
 		}
 		if (view != null) {
 			TextView tvProgressText = (TextView) view
@@ -161,7 +161,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 			if (this.listView instanceof ListView) {
 				parent = findCachedView(pkgName);
 			} else {
-				parent = this.findItemView(pkgName, this.position, this.listView);
+				parent = this.findItemView(pkgName, this.scrollListener, this.listView);
 			}
 			if (parent != null) {
 				View view = parent.findViewById(childId);
@@ -190,7 +190,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 	public void showChildView(String pkgName, int childId) {
 		try {
 			View parent = null;
-			parent = findItemView(pkgName, this.position, this.listView);
+			parent = findItemView(pkgName, this.scrollListener, this.listView);
 			if (parent != null) {
 				View view = parent.findViewById(childId);
 				if (view != null) {

@@ -1,7 +1,6 @@
 package com.evmeria.lock.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,14 +17,11 @@ import java.text.DecimalFormat;
  */
 public abstract class StatusIconAdapter extends BaseItemAdapter {
 	
-	protected LayoutInflater	inflater2	= null;
-	
 	private DecimalFormat		percentFormat = null;
 
 	public StatusIconAdapter(Context context) {
 		super(context);
 		
-		inflater2		= (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// ".#%" multiplies by 100 and keeps at most one decimal, so 0.4567 formats as "45.7%" and
 		// 1.0 as "100%".
 		percentFormat	= new DecimalFormat(".#%");
@@ -40,11 +36,11 @@ public abstract class StatusIconAdapter extends BaseItemAdapter {
 	}
 
 	@Override
-    protected void bindItemView(View itemView2, ThemeInfo theme) {
+    protected void bindItemView(View convertView, ThemeInfo theme) {
 		if (theme != null) {
-	    	TextView btnProgressText = (TextView) itemView2.findViewById(R.id.tv_progress);
-	    	ImageView staIcon = (ImageView) itemView2.findViewById(R.id.img_download_status);
-	    	ImageView intalledIcon = (ImageView) itemView2.findViewById(R.id.img_intalled_status);
+	    	TextView btnProgressText = (TextView) convertView.findViewById(R.id.tv_progress);
+	    	ImageView staIcon = (ImageView) convertView.findViewById(R.id.img_download_status);
+	    	ImageView intalledIcon = (ImageView) convertView.findViewById(R.id.img_intalled_status);
 	    	
 	        int status = theme.status;
     		

@@ -124,7 +124,7 @@ public class ThemeGridAdapter extends StatusIconAdapter implements StickyGridHea
 		// New rows get fixed layout params sized from the column count, plus a fresh holder.
 		// Recycled rows reuse the holder stored in their tag.
 		if (convertView == null) {
-			convertView = inflater2.inflate(R.layout.theme_list_item, parent, false);
+			convertView = inflater.inflate(R.layout.theme_list_item, parent, false);
              convertView.setLayoutParams(itemParams);
              viewHolder = new ThemeGridViewHolder(this);
 

@@ -186,7 +186,7 @@ public class ThemeManagerAdapter extends StatusIconAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ThemeManagerViewHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater2.inflate(
+			convertView = inflater.inflate(
 					R.layout.theme_manager_item, parent, false);
 
 			holder = new ThemeManagerViewHolder(this);

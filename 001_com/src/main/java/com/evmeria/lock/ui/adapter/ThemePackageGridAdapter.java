@@ -135,7 +135,7 @@ public class ThemePackageGridAdapter extends StatusIconAdapter {
 		ThemeViewHolder holder = null;
 		
 		if (convertView == null) {
-			convertView = inflater2.inflate(R.layout.theme_list_item, parent, false);
+			convertView = inflater.inflate(R.layout.theme_list_item, parent, false);
 			convertView.setLayoutParams(this.itemLayoutParams);
 			
 			holder = new ThemeViewHolder(this);

@@ -10,14 +10,8 @@ import android.util.AttributeSet;
 @TargetApi(9)
 final class OverscrollInternalExpandableListView extends InternalPinnedHeaderExpandableListView {
 
-    /**
-     * Holds the same wrapper instance passed to the superclass.
-     */
-    final PullToRefreshPinnedHeaderExpandableListView refreshView3;
-
     public OverscrollInternalExpandableListView(PullToRefreshPinnedHeaderExpandableListView refreshView, Context context, AttributeSet attrs) {
         super(refreshView, context, attrs);
-        this.refreshView3 = refreshView;
     }
 
     @Override
@@ -27,7 +21,7 @@ final class OverscrollInternalExpandableListView extends InternalPinnedHeaderExp
         boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
         // Argument order differs from overScrollBy: the helper takes deltaX, scrollX, deltaY,
         // scrollY.
-        OverscrollHelper.overScrollBy(refreshView3, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
+        OverscrollHelper.overScrollBy(refreshView, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
         return returnValue;
     }
 

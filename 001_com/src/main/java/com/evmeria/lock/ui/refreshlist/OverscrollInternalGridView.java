@@ -10,14 +10,8 @@ import android.util.AttributeSet;
 @TargetApi(9)
 final class OverscrollInternalGridView extends InternalGridView {
 
-    /**
-     * Holds the same wrapper instance passed to the superclass.
-     */
-    final PullToRefreshGridView refreshView2;
-
     public OverscrollInternalGridView(PullToRefreshGridView refreshView, Context context, AttributeSet attrs) {
         super(refreshView, context, attrs);
-        this.refreshView2 = refreshView;
     }
 
     @Override
@@ -27,7 +21,7 @@ final class OverscrollInternalGridView extends InternalGridView {
         boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
         // Argument order differs from overScrollBy: the helper takes deltaX, scrollX, deltaY,
         // scrollY.
-        OverscrollHelper.overScrollBy(refreshView2, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
+        OverscrollHelper.overScrollBy(refreshView, deltaX, scrollX, deltaY, scrollY, isTouchEvent);
         return returnValue;
     }
 
