@@ -221,32 +221,32 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             }
             int size = tabs.size();
             for (int i = 0; i < size; i++) {
-                ThemeData themeData2 = (ThemeData) tabs.get(i);
-                MainViewHolder mainViewHolder2 = new MainViewHolder(this);
-                mainViewHolder2.themeData = themeData2;
+                ThemeData themeData = (ThemeData) tabs.get(i);
+                MainViewHolder holder = new MainViewHolder(this);
+                holder.themeData = themeData;
                 // Copies share one ThemeData, so each object's position ends up as the index of
                 // its last copy. Positions also count entries skipped below, so a page's position
                 // can differ from its index in pageItems.
-                mainViewHolder2.themeData.position = i;
+                holder.themeData.position = i;
                 BaseFragment baseFragment;
-                switch (themeData2.type) {
+                switch (themeData.type) {
                     case 1:
-                        if ("NEW".equals(themeData2.themeType)) {
+                        if ("NEW".equals(themeData.themeType)) {
                             continue;
                         }
-                        if ("TAG".equals(themeData2.themeType)) {
+                        if ("TAG".equals(themeData.themeType)) {
                             baseFragment = new ThemeTagFragment();
-                        } else if ("HOT".equals(themeData2.themeType)) {
+                        } else if ("HOT".equals(themeData.themeType)) {
                             baseFragment = new ThemesListFragment();
-                        } else if ("DESIGN".equals(themeData2.themeType)) {
+                        } else if ("DESIGN".equals(themeData.themeType)) {
                             baseFragment = new DesignPage();
-                        } else if ("DIY".equals(themeData2.themeType)) {
+                        } else if ("DIY".equals(themeData.themeType)) {
                             baseFragment = new DiySenceFragment();
                         } else {
                             continue;
                         }
                         Bundle bundle = new Bundle();
-                        bundle.putString("theme_type", themeData2.themeType);
+                        bundle.putString("theme_type", themeData.themeType);
                         baseFragment.setArguments(bundle);
                         break;
                     case 3:
@@ -257,9 +257,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
                         break;
                 }
                 if (baseFragment != null) {
-                    baseFragment.setPageKey(themeData2.key);
-                    mainViewHolder2.stateHelper = baseFragment;
-                    this.pageItems.add(mainViewHolder2);
+                    baseFragment.setPageKey(themeData.key);
+                    holder.stateHelper = baseFragment;
+                    this.pageItems.add(holder);
                 }
             }
         }
@@ -368,68 +368,68 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         menuItem.label = this.installRecordLabel;
         if (AppUtils.isPlayStoreInstalled() && RomConfig.hasRate) {
-            MenuItem menuItem2 = new MenuItem();
-            menuItem2.id = 3;
-            menuItem2.iconRes = R.drawable.popopmeun_item_rate;
-            menuItem2.focusedIconRes = R.drawable.popopmeun_item_rate;
+            MenuItem rateItem = new MenuItem();
+            rateItem.id = 3;
+            rateItem.iconRes = R.drawable.popopmeun_item_rate;
+            rateItem.focusedIconRes = R.drawable.popopmeun_item_rate;
             if (this.giveMarkLabel == null) {
                 this.giveMarkLabel = getStringByName("lab_give_mark");
             }
-            menuItem2.label = this.giveMarkLabel;
-            this.menuItems.add(menuItem2);
-            menuItem2.clickListener = new MarkFlagClickListener(this, menuItem2);
+            rateItem.label = this.giveMarkLabel;
+            this.menuItems.add(rateItem);
+            rateItem.clickListener = new MarkFlagClickListener(this, rateItem);
         }
-        MenuItem menuItem3 = new MenuItem();
-        menuItem3.id = 2;
-        menuItem3.iconRes = R.drawable.popopmeun_item_feedback;
-        menuItem3.focusedIconRes = R.drawable.popopmeun_item_feedback;
+        MenuItem feedbackItem = new MenuItem();
+        feedbackItem.id = 2;
+        feedbackItem.iconRes = R.drawable.popopmeun_item_feedback;
+        feedbackItem.focusedIconRes = R.drawable.popopmeun_item_feedback;
         if (this.feedbackLabel == null) {
             this.feedbackLabel = getStringByName("lab_feedback");
         }
-        menuItem3.label = this.feedbackLabel;
-        this.menuItems.add(menuItem3);
-        menuItem3.clickListener = new RefreshClickListener(this, menuItem3);
-        MenuItem menuItem4 = new MenuItem();
-        menuItem4.id = 4;
-        menuItem4.iconRes = R.drawable.popopmeun_item_close;
-        menuItem4.focusedIconRes = R.drawable.popopmeun_item_close;
+        feedbackItem.label = this.feedbackLabel;
+        this.menuItems.add(feedbackItem);
+        feedbackItem.clickListener = new RefreshClickListener(this, feedbackItem);
+        MenuItem lockSwitchItem = new MenuItem();
+        lockSwitchItem.id = 4;
+        lockSwitchItem.iconRes = R.drawable.popopmeun_item_close;
+        lockSwitchItem.focusedIconRes = R.drawable.popopmeun_item_close;
         // The label reflects the locker state at build time. refreshMenuLabels re-evaluates it for
         // id 4.
         if (LockPrefs.isLockerEnabled()) {
             if (this.closeLockerLabel == null) {
                 this.closeLockerLabel = getStringByName("lab_close_locker");
             }
-            menuItem4.label = this.closeLockerLabel;
+            lockSwitchItem.label = this.closeLockerLabel;
         } else {
             if (this.openLockerLabel == null) {
                 this.openLockerLabel = getStringByName("lab_open_locker");
             }
-            menuItem4.label = this.openLockerLabel;
+            lockSwitchItem.label = this.openLockerLabel;
         }
-        this.menuItems.add(menuItem4);
-        menuItem4.clickListener = new PermissionClickListener(this, menuItem4);
-        MenuItem menuItem5 = new MenuItem();
-        menuItem5.id = 5;
-        menuItem5.iconRes = R.drawable.popopmeun_item_settings;
-        menuItem5.focusedIconRes = R.drawable.popopmeun_item_settings;
+        this.menuItems.add(lockSwitchItem);
+        lockSwitchItem.clickListener = new PermissionClickListener(this, lockSwitchItem);
+        MenuItem settingsItem = new MenuItem();
+        settingsItem.id = 5;
+        settingsItem.iconRes = R.drawable.popopmeun_item_settings;
+        settingsItem.focusedIconRes = R.drawable.popopmeun_item_settings;
         if (this.settingsLabel == null) {
             this.settingsLabel = getStringByName("setting_maintitle");
         }
-        menuItem5.label = this.settingsLabel;
-        this.menuItems.add(menuItem5);
-        menuItem5.clickListener = new DisableClickListener(this, menuItem5);
+        settingsItem.label = this.settingsLabel;
+        this.menuItems.add(settingsItem);
+        settingsItem.clickListener = new DisableClickListener(this, settingsItem);
         if (VersionUpdater.getInstance(this).hasNewVersion()) {
-            MenuItem menuItem6 = new MenuItem();
-            menuItem6.id = 6;
-            menuItem6.showNewDot = true;
-            menuItem6.iconRes = R.drawable.popopmeun_item_check_update;
-            menuItem6.focusedIconRes = R.drawable.popopmeun_item_check_update;
+            MenuItem updateItem = new MenuItem();
+            updateItem.id = 6;
+            updateItem.showNewDot = true;
+            updateItem.iconRes = R.drawable.popopmeun_item_check_update;
+            updateItem.focusedIconRes = R.drawable.popopmeun_item_check_update;
             if (this.updateLabel == null) {
                 this.updateLabel = getStringByName("lab_update");
             }
-            menuItem6.label = this.updateLabel;
-            this.menuItems.add(menuItem6);
-            menuItem6.clickListener = new BindClickListener(this, menuItem6);
+            updateItem.label = this.updateLabel;
+            this.menuItems.add(updateItem);
+            updateItem.clickListener = new BindClickListener(this, updateItem);
         }
     }
 
@@ -1104,9 +1104,9 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         }
         View pageAction = findViewById(R.id.page_action);
         View indicator = findViewById(R.id.indicator);
-        LocalThemeGuideView guideView1 = new LocalThemeGuideView(this, pageAction.getHeight() + indicator.getHeight());
-        guideView1.setOnClickListener(new RemoveViewClickListener(this));
-        addContentView(guideView1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        LocalThemeGuideView guideView = new LocalThemeGuideView(this, pageAction.getHeight() + indicator.getHeight());
+        guideView.setOnClickListener(new RemoveViewClickListener(this));
+        addContentView(guideView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -1182,8 +1182,8 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
         super.onStop();
     }
 
-    public synchronized void scrollTabStrip(boolean z, int i) {
-        int i2;
+    public synchronized void scrollTabStrip(boolean z, int delta) {
+        int offset;
         if (this.tabStrip != null) {
             // A height of 0 means the strip was not yet measured, so it is read again on the next
             // call.
@@ -1196,21 +1196,21 @@ public class LockMainActivity extends BaseActivity implements Handler.Callback, 
             // The offset accumulates and is clamped to [-tabStripHeight, 0]. For example, with
             // height 120 and offset -100, a delta of -50 lands at -120; from -10, a delta of +30
             // lands at 0. The z argument is overwritten.
-            int i3 = this.tabStripOffset + i;
-            if (i3 > 0) {
-                i2 = 0;
+            int newOffset = this.tabStripOffset + delta;
+            if (newOffset > 0) {
+                offset = 0;
             } else {
-                i2 = i3 < (-this.tabStripHeight) ? -this.tabStripHeight : i3;
+                offset = newOffset < (-this.tabStripHeight) ? -this.tabStripHeight : newOffset;
             }
-            if (i2 > 0 || i2 < (-this.tabStripHeight)) {
+            if (offset > 0 || offset < (-this.tabStripHeight)) {
                 z = false;
             } else {
                 z = true;
             }
-            Logger.debug("delay:" + i + " || top : " + i2 + " || " + z);
+            Logger.debug("delay:" + delta + " || top : " + offset + " || " + z);
             if (z) {
-                this.tabStripParams.topMargin = i2;
-                this.tabStripOffset = i2;
+                this.tabStripParams.topMargin = offset;
+                this.tabStripOffset = offset;
                 this.tabStrip.requestLayout();
             }
         }

@@ -335,25 +335,25 @@ public class SetAdvancedActivity extends BaseActivity implements View.OnClickLis
   
   private void showTempDialog() {
     ArrayList<ChannelOption> data = new ArrayList<ChannelOption>();
-    ChannelOption o1 = new ChannelOption();
-    o1.type = 1;
-    o1.title = "F";
-    o1.value = 0;
-    ChannelOption o2 = new ChannelOption();
-    o2.type = 1;
-    o2.title = "C";
-    o2.value = 1;
+    ChannelOption fahrenheit = new ChannelOption();
+    fahrenheit.type = 1;
+    fahrenheit.title = "F";
+    fahrenheit.value = 0;
+    ChannelOption celsius = new ChannelOption();
+    celsius.type = 1;
+    celsius.title = "C";
+    celsius.value = 1;
     // F has value 0 and C has value 1. Exactly one option is marked selected.
-    if(AppSettings.getTempUnit() == (Integer)o1.value){
-      o1.checked = true;
-      o2.checked = false;
+    if(AppSettings.getTempUnit() == (Integer)fahrenheit.value){
+      fahrenheit.checked = true;
+      celsius.checked = false;
     } else {
-      o1.checked = false;
-      o2.checked = true;
+      fahrenheit.checked = false;
+      celsius.checked = true;
     }
     
-    data.add(o1);
-    data.add(o2);
+    data.add(fahrenheit);
+    data.add(celsius);
     if(tempDialogTitle== null) {
       tempDialogTitle = getStringByName("lab_temperature_type");
     }

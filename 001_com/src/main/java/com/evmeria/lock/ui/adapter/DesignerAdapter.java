@@ -97,8 +97,8 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 	 * The layout's tag carries the subject for the digg listener, and the buttons' tags carry the
 	 * position for onClick.
 	 */
-	private void bindItem(DesignerItemLayout item, Subject theme2, int position) {
-		item.setTag(theme2);
+	private void bindItem(DesignerItemLayout item, Subject subject, int position) {
+		item.setTag(subject);
 		item.getLookupButton().setTag(position);
 		item.getAvatarImage().setTag(position);
 		item.getLookupButton().setOnClickListener(this);
@@ -107,8 +107,8 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		item.getBackgroundImage().setImageResource(backgroundIds[position]);
 		item.getAvatarImage().setImageResource(avatarIds[position]);
 		
-		item.getDiggButton().setDiggNumText("" + counter.getDiggCount(theme2.id + ""));
-		int diggStatus = counter.getDiggStatus(theme2.id + "");
+		item.getDiggButton().setDiggNumText("" + counter.getDiggCount(subject.id + ""));
+		int diggStatus = counter.getDiggStatus(subject.id + "");
 		// Digg states 1 and 4 show unselected, and 2 and 3 show selected. Any other value keeps
 		// the selection a recycled view already had.
 		if(diggStatus == 4 || diggStatus == 1){
@@ -118,9 +118,9 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		}
 		item.getAuthorNameImage().setImageResource(nameIds[position]);
 		
-		if (theme2.firstTheme != null) {
+		if (subject.firstTheme != null) {
 			item.getFirstThemeImage().setVisibility(View.VISIBLE);
-			designerStore.displayImage(item.getFirstThemeImage(), theme2.firstTheme.thumbnailUrl);
+			designerStore.displayImage(item.getFirstThemeImage(), subject.firstTheme.thumbnailUrl);
 			
 			// The width is set in a posted runnable, because the image height is only known after
 			// layout.
@@ -188,8 +188,8 @@ public class DesignerAdapter extends AbstractDownloadAdapter implements View.OnC
 		case R.id.designer_item_btn_lookup:
 		case R.id.designer_item_avatar:
 			int position = (Integer) v.getTag();
-			Subject theme2 = getThemeAt(position);
-			openThemes(v.getContext(), theme2, position);
+			Subject subject = getThemeAt(position);
+			openThemes(v.getContext(), subject, position);
 			break;
 		}
 	}

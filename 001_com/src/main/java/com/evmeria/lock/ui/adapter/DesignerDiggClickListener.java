@@ -21,29 +21,29 @@ class DesignerDiggClickListener implements View.OnClickListener {
 		layout		= designerItemLayout;
 	}
 
-	private void trackDiggClick(Subject theme2) {
-		Analytics.onEvent(adapter.context, "锁屏商店", "Club", "设计师专题点赞", theme2.name);
-    	Analytics.trackEvent(adapter.context, "锁屏商店", "设计师专题点赞", theme2.name, (Long)null);
+	private void trackDiggClick(Subject subject) {
+		Analytics.onEvent(adapter.context, "锁屏商店", "Club", "设计师专题点赞", subject.name);
+    	Analytics.trackEvent(adapter.context, "锁屏商店", "设计师专题点赞", subject.name, (Long)null);
 	}
 
 	@Override
 	public void onClick(View view) {
 		DesignDiggButton digg = (DesignDiggButton)view;
-		Subject theme2 = (Subject)layout.getTag();
+		Subject subject = (Subject)layout.getTag();
 		
-		int diggStatus = adapter.counter.getDiggStatus(theme2.id + "");
+		int diggStatus = adapter.counter.getDiggStatus(subject.id + "");
 		// Status 1 or 4 diggs and status 2 or 3 undiggs. Any other value changes nothing, but the
 		// click is still tracked.
 		if(diggStatus == 4 || diggStatus == 1){
-			adapter.counter.digg(theme2.id + "");
+			adapter.counter.digg(subject.id + "");
 			digg.setSelected(true);
 			// The count is read again after the change, so the text shows the new number.
-			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.id + ""));
+			digg.setDiggNumText("" + adapter.counter.getDiggCount(subject.id + ""));
 		}else if(diggStatus == 2 || diggStatus == 3){
-			adapter.counter.undigg(theme2.id + "");
+			adapter.counter.undigg(subject.id + "");
 			digg.setSelected(false);
-			digg.setDiggNumText("" + adapter.counter.getDiggCount(theme2.id + ""));
+			digg.setDiggNumText("" + adapter.counter.getDiggCount(subject.id + ""));
 		}
-		trackDiggClick(theme2);
+		trackDiggClick(subject);
 	}
 }

@@ -15,10 +15,10 @@ class ThemeGridBackgroundRunnable implements Runnable {
 	final ThemeInfo			theme;
 	final ThemeGridViewHolder		holder;
 
-	ThemeGridBackgroundRunnable(ThemeGridAdapter themeGridAdapter, ThemeInfo theme2, ThemeGridViewHolder holder2) {
-		adapter	= themeGridAdapter;
-		theme	= theme2;
-		holder	= holder2;
+	ThemeGridBackgroundRunnable(ThemeGridAdapter adapter, ThemeInfo theme, ThemeGridViewHolder holder) {
+		this.adapter	= adapter;
+		this.theme	= theme;
+		this.holder	= holder;
 	}
 
 	@Override

@@ -91,8 +91,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         super.onViewCreated(view, savedInstanceState);
     }
 
-    public void setCategory(String paramString) {
-        this.category = paramString;
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     /**
@@ -125,9 +125,9 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         super.onHiddenChanged(hidden);
     }
 
-    protected void updateMainPage(boolean paramBoolean, int paramInt) {
+    protected void updateMainPage(boolean show, int delta) {
         if ((this.activity instanceof LockMainActivity)) {
-            ((LockMainActivity) this.activity).scrollTabStrip(paramBoolean, paramInt);
+            ((LockMainActivity) this.activity).scrollTabStrip(show, delta);
         }
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
         this.onInit();
     }
 
-    public void loadData(boolean paramBoolean)
+    public void loadData(boolean initialLoad)
     {
     }
 
@@ -198,7 +198,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback 
     }
 
     public abstract void onVisibilityChanged(
-            boolean paramBoolean);
+            boolean visible);
 
     @Override
     public void onStart() {

@@ -162,7 +162,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
     }
 
     @Override
-    public void loadData(boolean flag1) {
+    public void loadData(boolean initialLoad) {
         // Ignored while a load is running.
         if (isLoading) {
             return;
@@ -171,7 +171,7 @@ public class DesignPage extends BaseFragment implements AdapterView.OnItemClickL
         if (subjects == null || subjects.size() == 0) {
             showLoading(true);
         }
-        new SubjectLoadThread(this, flag1).start();
+        new SubjectLoadThread(this, initialLoad).start();
 
         // The extra loader runs only when DesignerStore reports it is needed.
         if (DesignerStore.getInstance(activity).needsSenceIdLoad()) {

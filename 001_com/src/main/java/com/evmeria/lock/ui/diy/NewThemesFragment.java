@@ -111,9 +111,9 @@ public class NewThemesFragment extends BaseFragment {
     /**
      * Sends two analytics events per selection, keyed by the theme name.
      */
-    void reportClick(ThemeInfo appinfo2) {
-        Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u6700\u65b0\u4e0a\u67b6", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", appinfo2.name);
-        Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", appinfo2.name, (Long) null);
+    void reportClick(ThemeInfo theme) {
+        Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u6700\u65b0\u4e0a\u67b6", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", theme.name);
+        Analytics.reportEvent(getContext(), "\u9501\u5c4f\u5546\u5e97", "\u70b9\u51fb\u6700\u65b0\u4e0a\u67b6\u91cc\u7684\u9501\u5c4f", theme.name, (Long) null);
     }
 
     @Override
@@ -139,11 +139,11 @@ public class NewThemesFragment extends BaseFragment {
                 groupExpanded.clear();
             }
             for (int k = 0; k < list.size(); k++) {
-                ThemeInfo appinfo2 = ThemeRepository.getTheme((String) list.get(k));
+                ThemeInfo theme = ThemeRepository.getTheme((String) list.get(k));
                 // Truncates the theme time to midnight in the default time zone. A theme at 14:35:20
                 // joins the group for its day.
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(new Date(appinfo2.updateTime));
+                calendar.setTime(new Date(theme.updateTime));
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
@@ -152,10 +152,10 @@ public class NewThemesFragment extends BaseFragment {
                 // Keys are appended to an existing day's list in input order. A new day gets a
                 // fresh list.
                 if (themeMap.containsKey(date))
-                    ((List) themeMap.get(date)).add(appinfo2.packageName);
+                    ((List) themeMap.get(date)).add(theme.packageName);
                 else {
                     ArrayList arraylist = new ArrayList();
-                    arraylist.add(appinfo2.packageName);
+                    arraylist.add(theme.packageName);
                     themeMap.put(date, arraylist);
                 }
                 // dateList holds each day once and is re-sorted newest first after every batch.
@@ -167,14 +167,14 @@ public class NewThemesFragment extends BaseFragment {
         }
     }
 
-    private void loadThemes(boolean flag, int i) {
+    private void loadThemes(boolean initialLoad, int pageNumber) {
         // While a load runs this is a no-op, so repeated pulls never start a second thread.
         if (isLoading)
             return;
         // Page 1 shows a toast only when the cache preview is skipped. Later pages always show
         // one.
         if (page == 1) {
-            if (!flag)
+            if (!initialLoad)
                 ToastUtil.getInstance(activity).show(getString("lab_is_refreshing"));
         } else {
             ToastUtil.getInstance(activity).show(getString("lab_start_load_next_page"));
@@ -183,7 +183,7 @@ public class NewThemesFragment extends BaseFragment {
         if (themes == null || themes.size() == 0)
             showLoading(true);
         isLoading = true;
-        (new NewThemesLoadThread(this, flag)).start();
+        (new NewThemesLoadThread(this, initialLoad)).start();
     }
 
     @Override
@@ -237,10 +237,10 @@ public class NewThemesFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData(boolean flag) {
+    public void loadData(boolean initialLoad) {
         // Resetting page sends the load thread into its replace branch.
         page = 1;
-        loadThemes(flag, page);
+        loadThemes(initialLoad, page);
     }
 
     @Override

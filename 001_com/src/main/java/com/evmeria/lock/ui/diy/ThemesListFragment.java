@@ -86,9 +86,9 @@ public class ThemesListFragment extends BaseFragment {
 
 	@Override
 	protected void onInit() {
-		Bundle localBundle = getArguments();
-		if ((localBundle != null) && (localBundle.containsKey("theme_type"))) {
-			this.themeType = localBundle.getString("theme_type");
+		Bundle bundle = getArguments();
+		if ((bundle != null) && (bundle.containsKey("theme_type"))) {
+			this.themeType = bundle.getString("theme_type");
 		}
 	}
 
@@ -141,10 +141,10 @@ public class ThemesListFragment extends BaseFragment {
 		emptyView = (LinearLayout) inflater.inflate(
 				R.layout.layout_empty, container, false);
 		emptyView.setBackgroundColor(0);
-		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);// 居中显示
-		emptyView.setLayoutParams(localLayoutParams);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);// 居中显示
+		emptyView.setLayoutParams(layoutParams);
 		emptyView.setVisibility(View.GONE);
 		emptyView.setOnClickListener(new EmptyViewClickListener(this));
 		rootLayout.addView(emptyView);
@@ -171,15 +171,15 @@ public class ThemesListFragment extends BaseFragment {
 	 * Only the cached list's size is used here, for the log. The network fetch runs on a new
 	 * thread, and its result returns through handler.
 	 */
-	void loadSubjects(Context paramContext) {
-		ThemeDataFacade localThemeDataFacade = new ThemeDataFacade(
-				paramContext);
-		List localList = this.loadType == 2 ? localThemeDataFacade.loadAll()
-				: localThemeDataFacade.loadAllSorted();
-		Logger.debug(getSimpleTag(),"loadSubjects()->fetch from cache:" + localList.size());
+	void loadSubjects(Context context) {
+		ThemeDataFacade facade = new ThemeDataFacade(
+				context);
+		List cachedSubjects = this.loadType == 2 ? facade.loadAll()
+				: facade.loadAllSorted();
+		Logger.debug(getSimpleTag(),"loadSubjects()->fetch from cache:" + cachedSubjects.size());
 		
 		Thread thread = new Thread(new SubjectsLoadTask(this,
-				localThemeDataFacade));
+				facade));
 		thread.start();
 	}
 
@@ -211,10 +211,10 @@ public class ThemesListFragment extends BaseFragment {
 	}
 
 	@Override
-	public void loadData(boolean refresh) {
+	public void loadData(boolean initialLoad) {
 		Logger.debug(getSimpleTag(), "loadData");
 		page = 1;
-		loadThemes(refresh, page);
+		loadThemes(initialLoad, page);
 	}
 
 	/**
@@ -352,15 +352,15 @@ public class ThemesListFragment extends BaseFragment {
 
 	/**
 	 * 加载数据
-	 * @param bool  true:加载第一页时不显示“正在刷新”
+	 * @param initialLoad  true:加载第一页时不显示“正在刷新”
 	 */
-	private void loadThemes(boolean bool, int pageNumber) {
+	private void loadThemes(boolean initialLoad, int pageNumber) {
 		// Only one load runs at a time. A call made during a load is dropped, not queued.
 		if (isLoading)
 			return;
 		
 		if (page == 1) {
-			if (!bool)
+			if (!initialLoad)
 				ToastUtil.getInstance(activity).show(getString("lab_is_refreshing"));
 		} else
 			ToastUtil.getInstance(activity).show(getString("lab_start_load_next_page"));
@@ -371,7 +371,7 @@ public class ThemesListFragment extends BaseFragment {
 		}
 		isLoading = true;
 		ThemeLoadDataThread themeLoadDataThread = 
-				new ThemeLoadDataThread(this,bool);
+				new ThemeLoadDataThread(this,initialLoad);
 		themeLoadDataThread.start();
 	}
 

@@ -162,20 +162,20 @@ public class GraphPwdView extends View{
 			drawLine(canvas, this.currentDot.getCenterX(), this.currentDot.getCenterY(), this.touchX, this.touchY);
 		}
 		
-		for (DotNode localLockNode : this.dots)
+		for (DotNode node : this.dots)
 		{
-			if (localLockNode.isSelected() && showPattern)
+			if (node.isSelected() && showPattern)
 			{
 				if (this.error)
 				{
-					canvas.drawBitmap(this.errorBitmap, localLockNode.getSelectedLeft(), localLockNode.getSelectedTop(), null);
+					canvas.drawBitmap(this.errorBitmap, node.getSelectedLeft(), node.getSelectedTop(), null);
 				}
 				else
 				{
-					canvas.drawBitmap(this.selectedBitmap, localLockNode.getSelectedLeft(), localLockNode.getSelectedTop(), null);
+					canvas.drawBitmap(this.selectedBitmap, node.getSelectedLeft(), node.getSelectedTop(), null);
 				}
 			}
-			canvas.drawBitmap(this.normalBitmap, localLockNode.getNormalLeft(), localLockNode.getNormalTop(), null);
+			canvas.drawBitmap(this.normalBitmap, node.getNormalLeft(), node.getNormalTop(), null);
 		}
 	}
 	
@@ -206,9 +206,9 @@ public class GraphPwdView extends View{
 		if ((null != lockNode) && (lockNode.hasLink()))
 		{
 			int link = lockNode.getLinkedId();
-			DotNode localLockNode = this.dots[link];
-			drawSegment(canvas, lockNode, localLockNode);
-			drawTrail(canvas, localLockNode);
+			DotNode node = this.dots[link];
+			drawSegment(canvas, lockNode, node);
+			drawTrail(canvas, node);
 		}
 	}
 	
@@ -300,9 +300,9 @@ public class GraphPwdView extends View{
 	private boolean isDotsCreated()
 	{
 		boolean isIt = false;
-		for (DotNode localLockNode : this.dots)
+		for (DotNode node : this.dots)
 		{
-			if (null == localLockNode)
+			if (null == node)
 			{
 				return isIt;
 			}
@@ -318,10 +318,10 @@ public class GraphPwdView extends View{
 	 */
 	private void initResources()
 	{
-		Resources localResources = this.context.getResources();
-		Bitmap selectedTemp = BitmapFactory.decodeResource(localResources, R.drawable.indicator_lock_area);
-		Bitmap normalTemp = BitmapFactory.decodeResource(localResources, R.drawable.lock);
-		Bitmap errorTemp = BitmapFactory.decodeResource(localResources, R.drawable.wrong);
+		Resources res = this.context.getResources();
+		Bitmap selectedTemp = BitmapFactory.decodeResource(res, R.drawable.indicator_lock_area);
+		Bitmap normalTemp = BitmapFactory.decodeResource(res, R.drawable.lock);
+		Bitmap errorTemp = BitmapFactory.decodeResource(res, R.drawable.wrong);
 		Matrix matrix = new Matrix();
 		float scaleRatio = width/5/(float) selectedTemp.getWidth();
 		matrix.postScale(scaleRatio, scaleRatio);
@@ -677,27 +677,27 @@ public class GraphPwdView extends View{
 				count = dotArray.length;
 				for (index = 0; index < count; index++)
 				{
-					DotNode localLockNode = dotArray[index];
-					if ((!localLockNode.hitTest(touchX, touchY)) || (localLockNode.isSelected()))
+					DotNode node = dotArray[index];
+					if ((!node.hitTest(touchX, touchY)) || (node.isSelected()))
 					{
 						continue;
 					}
-					this.selectedIds.add(localLockNode.getId());
-					localLockNode.setSelected(true);
+					this.selectedIds.add(node.getId());
+					node.setSelected(true);
 					AppUtil.vibrate(context);
 					// After resetDots() firstDot is null, so the first dot hit becomes the start.
 					// currentDot is set whenever firstDot is, so the link below never reads a null
 					// currentDot.
 					if (null == this.firstDot)
 					{
-						this.firstDot = localLockNode;
+						this.firstDot = node;
 					}
-					if (localLockNode != this.firstDot)
+					if (node != this.firstDot)
 					{
-						this.dots[this.currentDot.getId()].linkTo(localLockNode.getId());
+						this.dots[this.currentDot.getId()].linkTo(node.getId());
 					}
 					
-					this.currentDot = localLockNode;
+					this.currentDot = node;
 					break;
 				}
 				// Only the bottom square holding the grid is redrawn.
@@ -708,29 +708,29 @@ public class GraphPwdView extends View{
 				count = dotArray.length;
 				for (index = 0; index < count; index++)
 				{
-					DotNode localLockNode = dotArray[index];
-					if ((!localLockNode.hitTest(touchX, touchY)) || (localLockNode.isSelected()))
+					DotNode node = dotArray[index];
+					if ((!node.hitTest(touchX, touchY)) || (node.isSelected()))
 					{
 						continue;
 					}
 					// Must run before this dot is added, so a skipped middle dot goes into the key
 					// ahead of it.
-					selectMiddleDot(localLockNode);
-					this.selectedIds.add(localLockNode.getId());
-					localLockNode.setSelected(true);
+					selectMiddleDot(node);
+					this.selectedIds.add(node.getId());
+					node.setSelected(true);
 					
 					AppUtil.vibrate(context);
 					// Covers a gesture whose down event missed every dot: the first dot reached
 					// while moving becomes the start.
 					if (null == this.firstDot)
 					{
-						this.firstDot = localLockNode;
+						this.firstDot = node;
 					}
-					if (localLockNode != this.firstDot)
+					if (node != this.firstDot)
 					{
-						this.dots[this.currentDot.getId()].linkTo(localLockNode.getId());
+						this.dots[this.currentDot.getId()].linkTo(node.getId());
 					}
-					this.currentDot = localLockNode;
+					this.currentDot = node;
 					break;
 				}
 				invalidate(0, this.height - this.width, this.width, this.height);
@@ -744,9 +744,9 @@ public class GraphPwdView extends View{
 			}
 			
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 		// Every event is consumed so that move and up events keep arriving after down.
 		return true;
