@@ -15,8 +15,10 @@ import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -160,9 +162,8 @@ public class SlidToolMainView extends RelativeLayout {
 			try {
 				Intent intent = new Intent(
 						"com.ralvavex.slidtoolv2.notice.NoticeActivity");
-				// 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the context may not
-				// be an activity.
-				intent.addFlags(268435456);
+				// FLAG_ACTIVITY_NEW_TASK is required because the context may not be an activity.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 				result = lockValue;
 			} catch (Exception e) {
@@ -176,7 +177,7 @@ public class SlidToolMainView extends RelativeLayout {
 	private void initViews(Context context) {
 		initReceiver();
 		EventBus.getDefault().register(this);
-		setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		try {
 			NoticeView.init(context);
 			this.enterAnim = AnimationUtils.loadAnimation(
@@ -186,22 +187,21 @@ public class SlidToolMainView extends RelativeLayout {
 			this.slidContainer = new FrameLayout(context);
 			this.slidToolView = new SlidToolViewV2(context);
 			this.slidContainer.addView(this.slidToolView,
-					new FrameLayout.LayoutParams(-1, -1));
+					new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			this.panelLayout = new RelativeLayout(context);
 			panelLayout.setId(18224);
 			// Sizes scale with screen width. At 1080 px the panel padding is 27 top, 54 right and
 			// 27 bottom, and the panel view below is 54 by 162 px.
-			this.panelLayout.setPadding(0, (int) ((AppUtils.getScreenWidth() * 0.05f) / 2.0f),
-					(int) (AppUtils.getScreenWidth() * 0.05f),
-					(int) ((AppUtils.getScreenWidth() * 0.05f) / 2.0f));
+			this.panelLayout.setPadding(0, (int) ((AppUtils.getScreenWidth() * paddingRatio) / 2.0f),
+					(int) (AppUtils.getScreenWidth() * paddingRatio),
+					(int) ((AppUtils.getScreenWidth() * paddingRatio) / 2.0f));
 			this.badgeText = new TextView(getContext());
-			// 17 is Gravity.CENTER. addRule(2, 18224) places the badge above the panel layout by
-			// the id set above.
+			// The badge sits above the panel layout (the id set above).
 			this.badgeText.setId(13705);
 			this.badgeText.setBackgroundResource(R.drawable.slid_tool_red);
-			this.badgeText.setGravity(17);
-			LayoutParams layoutParams = new LayoutParams(-2, -2);
-			layoutParams.addRule(2, 18224);
+			this.badgeText.setGravity(Gravity.CENTER);
+			LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+			layoutParams.addRule(RelativeLayout.ABOVE, 18224);
 			this.badgeText.setLayoutParams(layoutParams);
 			this.badgeText.setTextColor(-1);
 			this.badgeText.setTextSize(8.0f);
@@ -209,22 +209,22 @@ public class SlidToolMainView extends RelativeLayout {
 			this.panelView = new SlidPanelView(context);
 			this.panelView.setImageResource(R.drawable.slid_tool_panel_out);
 			LayoutParams layoutParams2 = new LayoutParams(
-					(int) (AppUtils.getScreenWidth() * 0.05f),
-					(int) (AppUtils.getScreenWidth() * 0.15f));
+					(int) (AppUtils.getScreenWidth() * panelWidthRatio),
+					(int) (AppUtils.getScreenWidth() * panelHeightRatio));
 			this.panelView.setLayoutParams(layoutParams2);
-			this.badgeText.setVisibility(4);
+			this.badgeText.setVisibility(View.INVISIBLE);
 			this.panelLayout.addView(this.panelView);
 		} catch (Resources.NotFoundException e) {
 		}
 		// The expand hint is only built while key_first_drawer is still true. onDropzoneChanged
 		// clears it on the sixth hide.
 		if (getContext().getSharedPreferences("slid_global_config",
-				0).getBoolean("key_first_drawer", true)) {
+				AdConfig.sharedPrefsMode).getBoolean("key_first_drawer", true)) {
 			try {
 				expandContainer = new RelativeLayout(getContext());
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT,
-						(int) TypedValue.applyDimension(1, 25.0F, AppUtils.getDisplayMetrics()));
+						(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25.0F, AppUtils.getDisplayMetrics()));
 				expandView = new ExpandView(getContext());
 				this.expandView.setLayoutParams(layoutParams);
 				this.expandView.setClickable(false);
@@ -233,13 +233,12 @@ public class SlidToolMainView extends RelativeLayout {
 				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
-				// Rules 11 and 15 align the container to the parent's right edge and centre it
-				// vertically.
-				layoutParams2.addRule(11);
-				layoutParams2.addRule(15);
+				// The container is aligned to the parent's right edge and centred vertically.
+				layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
 				this.expandContainer.setLayoutParams(layoutParams2);
 				this.expandContainer.setPadding(3, 3, 10, 3);
-				this.expandContainer.setVisibility(8);
+				this.expandContainer.setVisibility(View.GONE);
 				addView(this.expandContainer);
 			} catch (Exception e2) {
 				e2.printStackTrace();
@@ -251,13 +250,13 @@ public class SlidToolMainView extends RelativeLayout {
 			RightSlidLayout.init(getContext());
 			this.drawerLayout = new DrawerLayout(getContext());
 			DrawerLayout.LayoutParams layoutParams = new DrawerLayout.LayoutParams(
-					-1, -1);
+					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			addView(this.drawerLayout,
-					new RelativeLayout.LayoutParams(-1, -1));
+					new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			layoutParams3.addRule(15);
+			layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
 			addView(panelLayout, layoutParams3);
 			addView(badgeText);
 			this.noticeContainer = NoticeView.getInstance()
@@ -265,8 +264,8 @@ public class SlidToolMainView extends RelativeLayout {
 			this.noticeContainer.setLayoutParams(layoutParams);
 			this.drawerLayout.addView(this.noticeContainer);
 			DrawerLayout.LayoutParams layoutParams4 = new DrawerLayout.LayoutParams(
-					(int) (AppUtils.getScreenWidth() * 0.7f), -1);
-			layoutParams4.gravity = 5;
+					(int) (AppUtils.getScreenWidth() * drawerWidthRatio), LayoutParams.MATCH_PARENT);
+			layoutParams4.gravity = Gravity.RIGHT;
 			RightSlidLayout.getInstance().setLayoutParams(layoutParams4);
 			this.drawerLayout.addView(RightSlidLayout
 					.getInstance());
@@ -275,16 +274,15 @@ public class SlidToolMainView extends RelativeLayout {
 					RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
 							(int) (AppUtils.getScreenWidth() * 0.8f),
 							LayoutParams.WRAP_CONTENT);
-					// Rule 13 centres the notice view in the parent. Its width is 80% of the
-					// screen width.
-					layoutParams5.addRule(13);
+					// The notice view is centred in the parent; its width is 80% of the screen width.
+					layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
 					addView(NoticeView.getInstance(),
 							layoutParams5);
 				} catch (Exception e3) {
 				}
 			}
 			addView(this.slidContainer,
-					new RelativeLayout.LayoutParams(-1, -1));
+					new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		}
 		try {
 			this.drawerLayout.setDrawerListener(new SlidDrawerListener(
@@ -315,7 +313,7 @@ public class SlidToolMainView extends RelativeLayout {
 					"CHANGE_DROPZONE_EVENT");
 			intentFilter.addAction("action_alarm_update");
 			// From API 33 a receiver of the app's own broadcasts says it is not exported.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				getContext().registerReceiver(new LockBroadcastReceiver(this), intentFilter,
 						Context.RECEIVER_NOT_EXPORTED);
 			} else {
@@ -360,7 +358,7 @@ public class SlidToolMainView extends RelativeLayout {
 					loadAnimation.setAnimationListener(new ExitAnimationListener(this));
 					this.slidToolView.refreshItems();
 					this.slidToolView.startAnimation(loadAnimation);
-					this.panelLayout.setVisibility(0);
+					this.panelLayout.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -381,14 +379,14 @@ public class SlidToolMainView extends RelativeLayout {
 		Intent intent;
 		// Notification listener settings open from API 18. Older releases fall back to the
 		// accessibility settings.
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			intent = new Intent(
 					"android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
 		} else {
 			intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
 		}
 		try {
-			intent.addFlags(268435456);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -479,12 +477,12 @@ public class SlidToolMainView extends RelativeLayout {
 	 * the shared executor.
 	 */
 	public void showSlid() {
-		this.drawerLayout.closeDrawer(5);
+		this.drawerLayout.closeDrawer(Gravity.RIGHT);
 		new NoticeRefresher(true).refresh();
-		this.panelLayout.setVisibility(8);
+		this.panelLayout.setVisibility(View.GONE);
 		this.slidToolView.refreshItems();
 		NoticeView.clearAnimations();
-		this.slidContainer.setVisibility(0);
+		this.slidContainer.setVisibility(View.VISIBLE);
 		this.slidToolView.startAnimation(this.enterAnim);
 		AppUtils.executor.execute(new ShowSlidTask(this));
 	}
@@ -506,9 +504,9 @@ public class SlidToolMainView extends RelativeLayout {
 			slidToolView.updateRedPoints();
 			slidToolView.refreshItems();
 		}
-		setVisibility(0);
-		slidContainer.setVisibility(8);
-		panelLayout.setVisibility(0);
+		setVisibility(View.VISIBLE);
+		slidContainer.setVisibility(View.GONE);
+		panelLayout.setVisibility(View.VISIBLE);
 		panelView.startAnimation(this.panelShowAnim);
 	}
 
@@ -522,7 +520,7 @@ public class SlidToolMainView extends RelativeLayout {
 			NoticeView.sNotificationListening = false;
 			new NoticeRefresher().refresh();
 			NoticeView.reset();
-			setVisibility(8);
+			setVisibility(View.GONE);
 			try {
 				NoticeView.getInstance().onPanelHide();
 			} catch (Exception e) {
@@ -530,9 +528,9 @@ public class SlidToolMainView extends RelativeLayout {
 			if (slidToolView != null) {
 				slidToolView.refreshItems();
 			}
-			slidContainer.setVisibility(8);
-			panelLayout.setVisibility(8);
-			drawerLayout.closeDrawer(5);
+			slidContainer.setVisibility(View.GONE);
+			panelLayout.setVisibility(View.GONE);
+			drawerLayout.closeDrawer(Gravity.RIGHT);
 			RightSlidLayout.getInstance().refresh();
 			IconLoader.executor.execute(new HidePanelTask(this));
 		} catch (Exception e) {
@@ -542,9 +540,8 @@ public class SlidToolMainView extends RelativeLayout {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-		// Key code 4 is BACK. It is passed straight to the slid view whatever has focus, then
-		// dispatched as usual.
-		if (slidToolView != null && keyEvent.getKeyCode() == 4) {
+		// BACK is passed straight to the slid view whatever has focus, then dispatched as usual.
+		if (slidToolView != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			slidToolView.dispatchKeyEvent(keyEvent);
 		}
 		return super.dispatchKeyEvent(keyEvent);
@@ -555,7 +552,7 @@ public class SlidToolMainView extends RelativeLayout {
 		boolean dispatchTouchEvent = false;
 		if (slidContainer == null || !slidContainer.isShown()) {
 			dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
-		} else if ((motionEvent.getAction() & 255) == 5) {
+		} else if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
 			// a second finger going down is swallowed while the slid view is shown
 			dispatchTouchEvent = true;
 		} else if (this.slidToolView == null) {
@@ -563,7 +560,7 @@ public class SlidToolMainView extends RelativeLayout {
 			NoticeView.clearAnimations();
 			dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
 			if (!this.slidToolView.editButton.isSelected()
-					&& motionEvent.getAction() != 3) {
+					&& motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
 				motionEvent.getAction();
 			}
 		}

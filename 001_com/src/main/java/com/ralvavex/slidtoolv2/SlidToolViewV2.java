@@ -159,7 +159,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			contentLayout = new ContentLayout(this,context);
 			contentLayout.setBackgroundColor(0xffeeeeee);
 			contentLayout.setId(819);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			params.addRule(RelativeLayout.RIGHT_OF, 273);
 			contentLayout.setLayoutParams(params);
 
@@ -193,7 +193,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			folderList.setId(825);
 			folderList.setDivider(null);
 			folderList.setCacheColorHint(-1);
-			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), -1);
+			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), LayoutParams.MATCH_PARENT);
 			// ABOVE points at the separator line created further down. It resolves because the
 			// list, the line and the edit button all end up as siblings in leftPanel.
 			rl.addRule(RelativeLayout.ABOVE, 4080);
@@ -208,7 +208,7 @@ public class SlidToolViewV2 extends RelativeLayout
 		SlidPanelView panelView = null;
 		try
 		{
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), LayoutParams.MATCH_PARENT);
 			params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			params.addRule(RelativeLayout.ABOVE,4080);
 			params.addRule(RelativeLayout.LEFT_OF,4095);
@@ -229,7 +229,7 @@ public class SlidToolViewV2 extends RelativeLayout
 		{
 			adLayout = new AgridAdLayout(getContext());
 			adLayout.setId(ID_AD_LAYOUT);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			adLayout.setLayoutParams(params);
 			// adLayout is added first so the grid can sit BELOW it.
 			contentLayout.addView(adLayout);
@@ -240,11 +240,11 @@ public class SlidToolViewV2 extends RelativeLayout
 			toolGrid.setBackgroundColor(-1);
 			toolGrid.setCacheColorHint(-1);
 			toolGrid.setNumColumns(3);
-			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-1, -2);
+			RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			rl.addRule(RelativeLayout.BELOW,ID_AD_LAYOUT);
 			toolGrid.setLayoutParams(rl);
 
-			params = new RelativeLayout.LayoutParams(-1, -1);
+			params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			params.addRule(RelativeLayout.RIGHT_OF, 273);
 			toolGrid.setVisibility(View.GONE);
 			
@@ -265,7 +265,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			View line = new View(getContext());
 			line.setId(4080);
 			line.setBackgroundColor(0xffdddddd);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 2);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 2);
 			params.addRule(RelativeLayout.ABOVE, 856);
 			params.addRule(RelativeLayout.LEFT_OF,4095);
 			params.topMargin = 1;
@@ -283,7 +283,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			try
 			{
 				recommendDialog = new ApngDialog(context);
-				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -1);
+				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				params1.addRule(RelativeLayout.RIGHT_OF,273);
 				recommendDialog.setLayoutParams(params1);
 				recommendDialog.showNextAd();
@@ -361,11 +361,11 @@ public class SlidToolViewV2 extends RelativeLayout
 				// The padding is 4% of screen width, about 43 px at 1080. The badge margins of
 				// padding - 15 (28 px) pull it toward the icon's top-right corner.
 				int padding = (int) (0.04f * AppUtils.getScreenWidth());
-				AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -2);
+				AbsListView.LayoutParams params = new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 				toolIconLayout.setLayoutParams(params);
 				toolIconLayout.setPadding(padding, padding, padding, padding);
-				toolIconLayout.addView(iconImage, new RelativeLayout.LayoutParams(-1, -2));
+				toolIconLayout.addView(iconImage, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 				iconImage.setId(ID_TOOL_ITEM_IMAGE);
 				iconImage.setImageDrawable(icon);
@@ -375,7 +375,7 @@ public class SlidToolViewV2 extends RelativeLayout
 				toolItem.setVisibility(View.GONE);
 				toolItem.setBackgroundResource(R.drawable.slid_tool_red);
 				toolItem.setGravity(Gravity.CENTER);
-				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				params1.setMargins(0, padding - 15, padding - 15, 0);
 				toolItem.setLayoutParams(params1);
@@ -445,7 +445,7 @@ public class SlidToolViewV2 extends RelativeLayout
 			FolderLayout.create(getContext(), folderClickListener);
 			folderLayout = FolderLayout.getInstance();
 			folderLayout.setId(819);
-			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			params.addRule(RelativeLayout.RIGHT_OF, 273);
 			folderLayout.setLayoutParams(params);
 			folderLayout.setVisibility(View.GONE);

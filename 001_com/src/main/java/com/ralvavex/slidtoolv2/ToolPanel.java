@@ -90,8 +90,8 @@ public class ToolPanel extends BaseAdapter implements DynamicListView.Swappable 
 		cell.setGravity(Gravity.CENTER_HORIZONTAL);
 		int padding = (int) (0.02f * AppUtils.getScreenWidth());
 		cell.setPadding(padding, padding, padding, padding);
-		cell.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-		cell.addView(new SquareImageView(parent.getContext()), new LinearLayout.LayoutParams(-1, -2));
+		cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		cell.addView(new SquareImageView(parent.getContext()), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		TextView name = new TextView(parent.getContext());
 		name.setTextColor(textColor);
 		name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);

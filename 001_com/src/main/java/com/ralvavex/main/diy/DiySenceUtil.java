@@ -77,7 +77,7 @@ public class DiySenceUtil {
 	 */
 	public static void saveSenceId(Context context, int senceId) {
 		// Multi-process mode on API 11+ so other processes see the saved id; -1 means none saved.
-		SharedPreferences sp = context.getSharedPreferences("diy_data", Build.VERSION.SDK_INT > 10 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences("diy_data", Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 		sp.edit().putInt("sence_id", senceId).commit();
 	}
 
@@ -110,7 +110,7 @@ public class DiySenceUtil {
 	 * 获取以保存的场景ID,没有就返回-1
 	 */
 	public static int getSavedSenceId(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("diy_data", Build.VERSION.SDK_INT > 10 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences("diy_data", Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 		int senceId = sp.getInt("sence_id", -1);
 		return senceId;
 	}

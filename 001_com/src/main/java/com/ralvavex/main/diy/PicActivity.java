@@ -196,7 +196,7 @@ public class PicActivity extends Activity {
 
 						cropImageView.setImageBitmap(bitmap);
 						ProgressDialog dialog;
-						if (Build.VERSION.SDK_INT < 11) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 							dialog = new ProgressDialog(this);
 						} else {
 							dialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
@@ -278,10 +278,10 @@ public class PicActivity extends Activity {
 
 			contentView = getLayoutInflater().inflate(Layouts.diy_crop_pic, null);
 			contentView.setVisibility(View.GONE);
-			setContentView(contentView, new ViewGroup.LayoutParams(-1, -1));
+			setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			cropImageView = (CropImageView) findViewById(Ids.crop_image_view);
 			okButton = (Button) findViewById(Ids.diy_crop_img_ok);
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Point size = new Point();
 				try {
 					Display display = getWindowManager().getDefaultDisplay();

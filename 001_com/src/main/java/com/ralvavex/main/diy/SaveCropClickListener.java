@@ -16,7 +16,7 @@ class SaveCropClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		ProgressDialog dialog;
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			dialog = new ProgressDialog(activity);
 		} else {
 			dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_LIGHT);

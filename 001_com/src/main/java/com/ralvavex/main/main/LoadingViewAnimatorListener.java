@@ -1,5 +1,7 @@
 package com.ralvavex.main.main;
 
+import android.view.View;
+
 import com.nineoldandroids.animation.Animator;
 
 class LoadingViewAnimatorListener implements Animator.AnimatorListener {
@@ -13,9 +15,9 @@ class LoadingViewAnimatorListener implements Animator.AnimatorListener {
     }
 
     public void onAnimationEnd(Animator animator) {
-        // Marks the view started and hides it; 8 is View.GONE.
+        // Marks the view started and hides it.
         this.view.started = true;
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     public void onAnimationCancel(Animator animator) {

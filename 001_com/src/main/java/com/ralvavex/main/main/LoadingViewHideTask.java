@@ -1,5 +1,6 @@
 package com.ralvavex.main.main;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 class LoadingViewHideTask implements Runnable {
@@ -13,7 +14,7 @@ class LoadingViewHideTask implements Runnable {
      * Hides, then detaches. The view must still have a ViewGroup parent.
      */
     public void run() {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         ((ViewGroup) this.view.getParent()).removeView(this.view);
     }
 }

@@ -310,7 +310,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     			currentPackage = context.getPackageName();
     		}
     		// MODE_MULTI_PROCESS exists only from API 11, so older versions use MODE_PRIVATE.
-    		ret = context.getSharedPreferences(currentPackage, (Build.VERSION.SDK_INT > 10) ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE).getString(key, null);
+    		ret = context.getSharedPreferences(currentPackage, (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE).getString(key, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -377,7 +377,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     		// The regex "\\\\" matches one backslash, so every backslash is stripped. A null value
     		// throws and nothing is stored.
     		value = value.replaceAll("\\\\", "");
-    		context.getSharedPreferences(currentPackage, (Build.VERSION.SDK_INT > 10) ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE).edit().putString(key, value).commit();;
+    		context.getSharedPreferences(currentPackage, (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE).edit().putString(key, value).commit();;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

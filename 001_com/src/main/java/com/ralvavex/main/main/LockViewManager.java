@@ -173,10 +173,10 @@ public class LockViewManager {
 		rootParams.format = PixelFormat.RGBA_8888;
 		rootParams.type = LayoutParams.TYPE_SYSTEM_ALERT;
 		rootParams.flags = LayoutParams.FLAG_FULLSCREEN;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			rootParams.flags |= LayoutParams.FLAG_HARDWARE_ACCELERATED;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			rootParams.flags |= LayoutParams.FLAG_LAYOUT_IN_SCREEN | LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 		}
 		rootParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -195,10 +195,10 @@ public class LockViewManager {
 		backParams.type = RomConfig.hasKeyguardJoy ? LayoutParams.TYPE_KEYGUARD_DIALOG
 				: LayoutParams.TYPE_SYSTEM_ALERT;
 		backParams.flags = LayoutParams.FLAG_FULLSCREEN;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			backParams.flags |= LayoutParams.FLAG_HARDWARE_ACCELERATED;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			backParams.flags |= LayoutParams.FLAG_LAYOUT_IN_SCREEN | LayoutParams.FLAG_LAYOUT_NO_LIMITS;
 		}
 		backParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -326,7 +326,7 @@ public class LockViewManager {
 	
 	private void flushPackageMessage(String pkg) {
 		try {
-			SharedPreferences pref = context.getSharedPreferences("package_message", 0);
+			SharedPreferences pref = context.getSharedPreferences("package_message", Context.MODE_PRIVATE);
 			String message = pref.getString(pkg, null);
 			if (!TextUtils.isEmpty(message)) {
 				AnimViewManager.postMessage(message);
@@ -404,11 +404,11 @@ public class LockViewManager {
 		}
 		flushPackageMessage(currentPackage);
 		lockContainer.addView(lockContent, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			backRoot.setSystemUiVisibility(modernVisibility);
 			lockRoot.setSystemUiVisibility(modernVisibility);
 			lockRoot.setOnSystemUiVisibilityChangeListener(new SystemUiRestoreListener(this));
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			backRoot.setSystemUiVisibility(backRootVisibility);
 			lockRoot.setSystemUiVisibility(lockRootVisibility);
 		}
@@ -633,7 +633,7 @@ public class LockViewManager {
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 		layoutParams.x = 0;
 		layoutParams.y = 0;
-		layoutParams.format = 1;
+		layoutParams.format = PixelFormat.RGBA_8888;
 		layoutParams.height = context.getResources()
 				.getDrawable(R.drawable.cpu_floatwindow_bg)
 				.getIntrinsicHeight();
@@ -895,10 +895,10 @@ public class LockViewManager {
 		if (!keepHidden) {
 			backRoot.setVisibility(View.VISIBLE);
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			lockRoot.setSystemUiVisibility(modernVisibility);
 			backRoot.setSystemUiVisibility(modernVisibility);
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			lockRoot.setSystemUiVisibility(lockRootVisibility);
 			backRoot.setSystemUiVisibility(backRootVisibility);
 		}
@@ -956,10 +956,10 @@ public class LockViewManager {
 			if (!keepHidden) {
 				backRoot.setVisibility(View.VISIBLE);
 			}
-			if (Build.VERSION.SDK_INT >= 19) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				lockRoot.setSystemUiVisibility(modernVisibility);
 				backRoot.setSystemUiVisibility(modernVisibility);
-			} else if (Build.VERSION.SDK_INT >= 16) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				lockRoot.setSystemUiVisibility(lockRootVisibility);
 				backRoot.setSystemUiVisibility(backRootVisibility);
 			}
@@ -980,10 +980,10 @@ public class LockViewManager {
 			ActionActivity.close();
 			AnimViewManager.pause(false);
 			View emptyView = new View(context);
-			if (Build.VERSION.SDK_INT >= 19) {
-				emptyView.setSystemUiVisibility(0);
-			} else if (Build.VERSION.SDK_INT >= 16) {
-				emptyView.setSystemUiVisibility(0);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+				emptyView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				emptyView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 			lockRoot.setVisibility(View.GONE);
 			backRoot.setVisibility(View.GONE);
@@ -1054,10 +1054,10 @@ public class LockViewManager {
 			AnimViewManager.pause(false);
 			BackActivity.close();
 			View emptyView = new View(context);
-			if (Build.VERSION.SDK_INT >= 19) {
-				emptyView.setSystemUiVisibility(0);
-			} else if (Build.VERSION.SDK_INT >= 16) {
-				emptyView.setSystemUiVisibility(0);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+				emptyView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				emptyView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			}
 			lockRoot.setVisibility(View.GONE);
 			backRoot.setVisibility(View.GONE);

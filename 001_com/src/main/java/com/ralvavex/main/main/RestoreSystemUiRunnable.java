@@ -11,9 +11,9 @@ class RestoreSystemUiRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			layout.setSystemUiVisibility(layout.manager.modernVisibility);
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			layout.setSystemUiVisibility(layout.manager.lockRootVisibility);
 		}
 	}

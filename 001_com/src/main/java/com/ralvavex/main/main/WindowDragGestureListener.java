@@ -40,9 +40,9 @@ class WindowDragGestureListener extends GestureDetector.SimpleOnGestureListener 
 		manager.floatContainer.setVisibility(View.GONE);
 		manager.floatWindow.setVisibility(View.VISIBLE);
 
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			manager.floatWindow.setSystemUiVisibility(manager.modernVisibility);
-		} else if (Build.VERSION.SDK_INT >= 16) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			manager.floatWindow.setSystemUiVisibility(manager.lockRootVisibility);
 		}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +67,8 @@ public class ModuleTypeSelectActivity extends Activity {
 
 		// top textview
 		TextView headView = new TextView(this);
-		// Unit 0 is TypedValue.COMPLEX_UNIT_PX, so text size is in raw pixels (1920 / 30 = 64 px),
-		// not sp.
-		headView.setTextSize(0, screenHeight / 30);
+		// The text size is in raw pixels (1920 / 30 = 64 px), not sp.
+		headView.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 30);
 		headView.setTextColor(Color.WHITE);
 		
 		headView.setGravity(Gravity.CENTER);
@@ -101,7 +101,7 @@ public class ModuleTypeSelectActivity extends Activity {
 		bodyView.addView(textContainer);
 		
 		TextView title = new TextView(this);
-		title.setTextSize(0, screenHeight / 35);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 35);
 		title.setTextColor(Color.DKGRAY);
 		title.setGravity(Gravity.CENTER_VERTICAL);
 		LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, 0, 1.0f);
@@ -111,7 +111,7 @@ public class ModuleTypeSelectActivity extends Activity {
 		isCloseText = new TextView(this);
 		isCloseText.setGravity(Gravity.CENTER_VERTICAL);
 		isCloseText.setTextColor(Color.LTGRAY);
-		isCloseText.setTextSize(0, screenHeight / 40);
+		isCloseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
 		isCloseText.setText(R.string.tab_enter);
 		LinearLayout.LayoutParams informationLp = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, 0, 1.0f);

@@ -384,12 +384,12 @@ public class SlidSearchView extends LinearLayout {
             }
             if (itemView == null) {
                 historyFlow.addView(historyAdapter.getView(i, itemView, historyFlow),
-                        new LinearLayout.LayoutParams(-2, -2));
+                        new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             } else {
                 View tempView = historyAdapter.getView(i, itemView, historyFlow);
                 if (itemView != tempView) {
                     historyFlow.removeView(itemView);
-                    historyFlow.addView(tempView, new LinearLayout.LayoutParams(-2, -2));
+                    historyFlow.addView(tempView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 }
             }
         }
@@ -409,12 +409,12 @@ public class SlidSearchView extends LinearLayout {
             }
             if (itemView == null) {
                 hotFlow.addView(hotAdapter.getView(i, itemView, SlidSearchView.this),
-                        new LinearLayout.LayoutParams(-2, -2));
+                        new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             } else {
                 View tempView = hotAdapter.getView(i, itemView, SlidSearchView.this);
                 if (itemView != tempView) {
                     hotFlow.removeView(itemView);
-                    hotFlow.addView(tempView, new LinearLayout.LayoutParams(-2, -2));
+                    hotFlow.addView(tempView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
                 }
             }
         }

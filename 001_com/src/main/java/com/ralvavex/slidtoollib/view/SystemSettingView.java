@@ -42,13 +42,13 @@ public class SystemSettingView extends LinearLayout{
 		RelativeLayout item=new RelativeLayout(getContext());
 		// Width 0 with weight 1 gives each item one fifth of the bar. A height of -1 fills the
 		// bar.
-		item.setLayoutParams(new LinearLayout.LayoutParams(0, -1,1));
+		item.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		ImageView view=new ImageView(getContext());
 		// The padding is a thirtieth of the given width, e.g. a width of 720 gives 24 px on every
 		// side.
 		view.setPadding(width/30, width/30, width/30, width/30);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		item.addView(view);
 		addView(item);
 		autoRotateView=view;
@@ -56,11 +56,11 @@ public class SystemSettingView extends LinearLayout{
 
 	private void addSoundModeItem(){
 		RelativeLayout item=new RelativeLayout(getContext());
-		item.setLayoutParams(new LinearLayout.LayoutParams(0, -1,1));
+		item.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		ImageView view=new ImageView(getContext());
 		view.setPadding(width/30, width/30, width/30, width/30);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		item.addView(view);
 		addView(item);
 		soundModeView=view;
@@ -68,11 +68,11 @@ public class SystemSettingView extends LinearLayout{
 	
 	private void addMobileDataItem(){
 		RelativeLayout item=new RelativeLayout(getContext());
-		item.setLayoutParams(new LinearLayout.LayoutParams(0, -1,1));
+		item.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		ImageView view=new ImageView(getContext());
 		view.setPadding(width/30, width/30, width/30, width/30);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		item.addView(view);
 		addView(item);
 		mobileDataView=view;
@@ -80,11 +80,11 @@ public class SystemSettingView extends LinearLayout{
 	
 	private void addBrightnessItem(){
 		RelativeLayout item=new RelativeLayout(getContext());
-		item.setLayoutParams(new LinearLayout.LayoutParams(0, -1,1));
+		item.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		ImageView view=new ImageView(getContext());
 		view.setPadding(width/30, width/30, width/30, width/30);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		item.addView(view);
 		addView(item);
 		brightnessView=view;
@@ -92,11 +92,11 @@ public class SystemSettingView extends LinearLayout{
 	
 	private void addRingModeItem(){
 		RelativeLayout item=new RelativeLayout(getContext());
-		item.setLayoutParams(new LinearLayout.LayoutParams(0, -1,1));
+		item.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		ImageView view=new ImageView(getContext());
 		view.setPadding(width/30, width/30, width/30, width/30);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		view.setLayoutParams(new RelativeLayout.LayoutParams(-1,-1));
+		view.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		item.addView(view);
 		addView(item);
 		ringModeView=view;

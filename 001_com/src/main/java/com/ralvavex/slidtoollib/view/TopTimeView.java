@@ -36,7 +36,7 @@ public class TopTimeView extends RelativeLayout {
 		// All text sizes are raw pixels at a fortieth of the height, using integer division, e.g.
 		// a height of 1280 gives 32 px.
 		dateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 40);
-		LayoutParams dateParams = new RelativeLayout.LayoutParams(-2, -1);
+		LayoutParams dateParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		dateParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		dateView.setLayoutParams(dateParams);
 		dateView.setGravity(Gravity.CENTER_VERTICAL);
@@ -45,7 +45,7 @@ public class TopTimeView extends RelativeLayout {
 		LinearLayout timeLayout=new LinearLayout(context);
 		timeLayout.setBackgroundColor(Color.TRANSPARENT);
 		timeLayout.setOrientation(LinearLayout.HORIZONTAL);
-		LayoutParams timeLayoutParams=new LayoutParams(-2, -1);
+		LayoutParams timeLayoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		timeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		timeLayout.setLayoutParams(timeLayoutParams);
 		
@@ -53,25 +53,25 @@ public class TopTimeView extends RelativeLayout {
 		hourView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 40);
 		hourView.setGravity(Gravity.CENTER);
 		hourView.setBackgroundColor(Color.TRANSPARENT);
-		hourView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		hourView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 		colonView= new TextView(context);
 		colonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 40);
 		colonView.setGravity(Gravity.CENTER);
 		colonView.setBackgroundColor(Color.TRANSPARENT);
-		colonView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		colonView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 		colonView.setText(":");
 		minuteView = new TextView(context);
 		minuteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, height / 40);
 		minuteView.setGravity(Gravity.CENTER);
 		minuteView.setBackgroundColor(Color.TRANSPARENT);
-		minuteView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+		minuteView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 		timeLayout.addView(hourView);
 		timeLayout.addView(colonView);
 		timeLayout.addView(minuteView);
 		
 		LinearLayout shortcutLayout=new LinearLayout(context);
 		shortcutLayout.setOrientation(LinearLayout.HORIZONTAL);
-		LayoutParams shortcutParams = new RelativeLayout.LayoutParams(-2, -1);
+		LayoutParams shortcutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 		shortcutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		// Integer division: a width of 720 gives a 14 px right margin.
 		shortcutParams.rightMargin=width/50;
@@ -80,7 +80,7 @@ public class TopTimeView extends RelativeLayout {
 		shortcutView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		shortcutView.setPadding(height/80, height/80, height/80, height/80);
 		// The shortcut is a tenth of the width wide, e.g. 72 px at a width of 720.
-		shortcutView.setLayoutParams(new LinearLayout.LayoutParams(width/10,-1));
+		shortcutView.setLayoutParams(new LinearLayout.LayoutParams(width/10, LayoutParams.MATCH_PARENT));
 		shortcutView.setOnClickListener(new TimeViewClickListener(this));
 		shortcutLayout.addView(shortcutView);
 		addView(dateView);

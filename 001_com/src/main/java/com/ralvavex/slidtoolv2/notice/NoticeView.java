@@ -698,7 +698,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 			dropZone.setPadding(padding, padding, padding, padding);
 			
 			
-			animator = ObjectAnimator.ofFloat(animatorBean, "obj_value", 0.0f, 0.99f).setDuration(500L);
+			animator = ObjectAnimator.ofFloat(animatorBean, "obj_value", 0.0f, 0.99f).setDuration(animDuration);
 			
 			animator.addListener(new DropZoneAnimatorListener(this));
 			

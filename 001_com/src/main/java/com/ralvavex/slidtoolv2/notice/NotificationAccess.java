@@ -12,7 +12,7 @@ import android.provider.Settings;
 public class NotificationAccess {
 
 	public static boolean isGranted(Context context) {
-		String enabled = Settings.Secure.getString(context.getContentResolver(), Build.VERSION.SDK_INT >= 18
+		String enabled = Settings.Secure.getString(context.getContentResolver(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
 				? "enabled_notification_listeners" : Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
 		if (enabled != null) {
 			for (String name : enabled.split(":")) {

@@ -22,7 +22,7 @@ extends AccessibilityService{
 	public void onAccessibilityEvent(AccessibilityEvent event) {
 		if(SlidToolMainView.checkNotificationAccess(getApplicationContext()))
 		{
-			if(Build.VERSION.SDK_INT < 18)
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)
 			{
 				if(NoticeView.sNotificationListening && event.getEventType() == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
 				{

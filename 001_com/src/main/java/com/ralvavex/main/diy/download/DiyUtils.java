@@ -106,7 +106,7 @@ public class DiyUtils {
     public static boolean isPlayStoreInstalled(Context context) {
         PackageManager localPackageManager = context.getPackageManager();
         try {
-            if (localPackageManager.getPackageInfo("com.android.vending", 1) != null) {
+            if (localPackageManager.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES) != null) {
                 return true;
             }
         } catch (Exception localException) {

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -34,8 +35,8 @@ public class CategoryPopupWindow extends PopupWindow {
 		setOutsideTouchable(true);
 		setFocusable(true);
 		setWidth(context.getResources().getDimensionPixelSize(Dimens.diy_popupwindow_category_list_width));
-		// -2 is WRAP_CONTENT, so the height follows the list's content.
-		setHeight(-2);
+		// The height follows the list's content.
+		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		initViews(context);
 		
 		update();

@@ -22,7 +22,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
 			String action = intent.getAction();
 			if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
 				long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-				SharedPreferences idToUrl = context.getSharedPreferences("diy_id_to_url", 0);
+				SharedPreferences idToUrl = context.getSharedPreferences("diy_id_to_url", Context.MODE_PRIVATE);
 				if (idToUrl.contains("" + downloadId)) {
 					DownloadManager dlmgr = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
 					Cursor cursor = dlmgr.query(new DownloadManager.Query().setFilterById(downloadId));
@@ -50,7 +50,7 @@ public class DownloadStatusReceiver extends BroadcastReceiver {
 			                		 String url = idToUrl.getString("" + downloadId, null);
 			                		 idToUrl.edit().remove("" + downloadId).commit();
 			                		 if (!TextUtils.isEmpty(url)) {
-			                			 SharedPreferences urlToId = context.getSharedPreferences("diy_url_to_id", 0);
+			                			 SharedPreferences urlToId = context.getSharedPreferences("diy_url_to_id", Context.MODE_PRIVATE);
 			                			 if (urlToId.contains(url)) {
 			                				 urlToId.edit().remove(url).commit();
 			                			 }

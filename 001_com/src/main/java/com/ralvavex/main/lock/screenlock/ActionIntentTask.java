@@ -1,6 +1,7 @@
 package com.ralvavex.main.lock.screenlock;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.text.TextUtils;
 import android.util.Log;
@@ -53,9 +54,8 @@ class ActionIntentTask implements Runnable {
                 }
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // 1 << 16 is PackageManager.MATCH_DEFAULT_ONLY, matching the default category
-                // added above.
-                ResolveInfo info = this.service.getPackageManager().resolveActivity(intent, 1 << 16);
+                // MATCH_DEFAULT_ONLY matches the default category added above.
+                ResolveInfo info = this.service.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 Log.i("LockControllerService", "info.activityInfo.name ==> " + info.activityInfo.name);
                 this.service.startActivity(intent);
             } else if (!TextUtils.isEmpty(packageName)) {

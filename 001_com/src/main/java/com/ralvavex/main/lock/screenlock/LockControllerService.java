@@ -75,7 +75,7 @@ public class LockControllerService extends Service {
 		register(screenReceiver, filter);
 		IntentFilter ownFilter = new IntentFilter("com.ralvavex.action.disablelock");
 		ownFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY - 1);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(screenReceiver, ownFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(screenReceiver, ownFilter);
@@ -86,7 +86,7 @@ public class LockControllerService extends Service {
 
 	/** The ROM's screen actions come from outside the app. */
 	private void register(BroadcastReceiver receiver, IntentFilter filter) {
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 		} else {
 			registerReceiver(receiver, filter);

@@ -26,9 +26,8 @@ class StoreEntryTask implements Runnable {
 
             Intent intent = new Intent(LockControllerService.ACTION_STORE);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            // 0x00020000 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing store activity is
-            // brought forward.
-            intent.addFlags(0x00020000);
+            // An existing store activity is brought forward.
+            intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
             Bundle bundle = new Bundle();
             bundle.putInt("enter_channel", 3);
