@@ -25,6 +25,6 @@ final class TimeUpdateTask extends TimerTask {
 		int nowMinute = now.get(Calendar.MINUTE);
 		int nowSecond = now.get(Calendar.SECOND);
 		
-		JoyGame.GetInstance().updateTime(year,(int)nowMonth,nowDay,nowDayOfWeek,nowHour,nowMinute,nowSecond);
+		JoyGame.GetInstance().updateTime(year,nowMonth,nowDay,nowDayOfWeek,nowHour,nowMinute,nowSecond);
 	}
 }

@@ -23,7 +23,7 @@ public class DiySenceUtil {
 	public static DIYSence findSence(Context context, int id) {
 		FinalDb db = FinalDb.create(context);
 		// A null result means no such scene; getCurrentSence then creates a default one.
-		return (DIYSence) db.findById(id, DIYSence.class);
+		return db.findById(id, DIYSence.class);
 	}
 
 	/**

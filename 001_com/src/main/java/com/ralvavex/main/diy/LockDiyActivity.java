@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -533,13 +532,13 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			// is closed. Only one is closed per press.
 			for(Object o: fragments.keySet()){
 				Integer k = (Integer) o;
-				AbstractDiyFragment af = (AbstractDiyFragment)fragments.get(k);
+				AbstractDiyFragment af = fragments.get(k);
 				if(!af.isHidden()){
 					allNotShown = false;
 					View v = bottomMenu.findViewById(k);
 					v.setSelected(false);
 					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-					ft.setCustomAnimations(Anims.activity_fade_in, 0).hide((Fragment) fragments.get(k)).commit();
+					ft.setCustomAnimations(Anims.activity_fade_in, 0).hide(fragments.get(k)).commit();
 					break;
 				}
 			}

@@ -25,7 +25,7 @@ class ShowFragmentRunnable implements Runnable {
 			}
 			
 			// The tab view's id is the same as the fragment's key.
-			View targetView = (View)parent.activity.bottomMenu.findViewById(parent.index);
+			View targetView = parent.activity.bottomMenu.findViewById(parent.index);
 
 			// An already selected tab skips the whole transaction.
 			if(!targetView.isSelected()) {

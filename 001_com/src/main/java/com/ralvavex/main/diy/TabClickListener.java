@@ -1,13 +1,9 @@
 package com.ralvavex.main.diy;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.ralvavex.main.diy.picker.AbstractDiyFragment;
 import com.ralvavex.res.Anims;
-
-import java.util.Set;
 
 class TabClickListener implements View.OnClickListener {
 	final LockDiyActivity activity;
@@ -35,15 +31,15 @@ class TabClickListener implements View.OnClickListener {
 			transition.setCustomAnimations(Anims.activity_fade_in, 0);
 			// Every panel not already hidden is hidden in the same transaction before the clicked
 			// one is shown.
-			for (Integer key : (Set<Integer>) activity.fragments.keySet()) {
-				if (!((AbstractDiyFragment) activity.fragments.get(key)).isHidden()) {
-					transition.hide((Fragment) activity.fragments.get(key));
-					((AbstractDiyFragment) activity.fragments.get(key)).setUserVisibleHint(false);
+			for (Integer key : activity.fragments.keySet()) {
+				if (!activity.fragments.get(key).isHidden()) {
+					transition.hide(activity.fragments.get(key));
+					activity.fragments.get(key).setUserVisibleHint(false);
 				}
 			}
 			// The fragments are keyed by tab view id, so each tab's id must be a key.
-			transition.show((Fragment) activity.fragments.get(v.getId())).commit();
-			((AbstractDiyFragment) activity.fragments.get(v.getId())).setUserVisibleHint(true);
+			transition.show(activity.fragments.get(v.getId())).commit();
+			activity.fragments.get(v.getId()).setUserVisibleHint(true);
 			// tabOpen makes TabAnimationListener click the selected tab again when an animation
 			// starts.
 			activity.guideShowing = true;

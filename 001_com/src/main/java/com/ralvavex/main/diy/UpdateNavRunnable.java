@@ -40,7 +40,7 @@ class UpdateNavRunnable implements Runnable {
         // indexOf gives -1 when current is not in the list, which is treated like the first item
         // below.
         if(current != null)
-        	current_pos = (int)items.indexOf(current);
+        	current_pos = items.indexOf(current);
 
         int total_count = items.size();
 

@@ -222,7 +222,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
 					task = new UnlockTask(this, serializeLaunchInfo);
 					LockViewManager.getInstance(context).postToBackground(task);
 				} else {
-					LockViewManager.getInstance(context).postToBackground((Runnable)null);
+					LockViewManager.getInstance(context).postToBackground(null);
 				}
 			} else {
 				//主线程中去解锁

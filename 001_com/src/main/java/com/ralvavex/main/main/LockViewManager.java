@@ -531,15 +531,15 @@ public class LockViewManager {
 		view.setLayoutParams(params);
 		View layout = view
 				.findViewById(R.id.shareLayout);
-		layout.getLayoutParams().height = (int) height / 15;
+		layout.getLayoutParams().height = height / 15;
 		TextView titleView = (TextView) view
 				.findViewById(R.id.shareText);
 		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-				(int) width / 18);
+				width / 18);
 		GridView gridView = (GridView) view
 				.findViewById(R.id.gv);
 		layout = view.findViewById(R.id.shareActionLayout);
-		layout.getLayoutParams().height = (int) height / 10;
+		layout.getLayoutParams().height = height / 10;
 		final View parentView = view;
 		View buttonView = view
 				.findViewById(R.id.shareActionButton);
@@ -547,7 +547,7 @@ public class LockViewManager {
 				.setOnClickListener(new RemoveViewClickListener(this, parentView));
 		RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) buttonView
 				.getLayoutParams();
-		buttonParams.width = (int) width / 3;
+		buttonParams.width = width / 3;
 		buttonParams.topMargin = height / 100;
 		buttonParams.bottomMargin = height / 100;
 		gridView.setPadding(width / 100,

@@ -297,15 +297,15 @@ public class SlidSearchView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         historyFlow = new FlowLayout(context);
         historyFlow.setMaxLines(1);
-        historyFlow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (height / 15)));
+        historyFlow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height / 15));
         addView(historyFlow);
         searchBarLayout = new RelativeLayout(context);
         searchBarLayout.setBackgroundColor(Color.WHITE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) (height / 15));
-        params.topMargin = (int) (height / 100);
-        params.bottomMargin = (int) (height / 100);
-        params.leftMargin = (int) (height / 80);
-        params.rightMargin = (int) (height / 80);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, height / 15);
+        params.topMargin = height / 100;
+        params.bottomMargin = height / 100;
+        params.leftMargin = height / 80;
+        params.rightMargin = height / 80;
         searchBarLayout.setLayoutParams(params);
         addView(searchBarLayout);
         EditText editText = new EditText(context);
@@ -321,7 +321,7 @@ public class SlidSearchView extends LinearLayout {
         RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        editParams.leftMargin = (int) (height / 100);
+        editParams.leftMargin = height / 100;
         editParams.addRule(RelativeLayout.CENTER_VERTICAL);
         editParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         editParams.addRule(RelativeLayout.LEFT_OF, 360);
@@ -330,11 +330,11 @@ public class SlidSearchView extends LinearLayout {
         ImageView imageView = new ImageView(context);
         imageView.setId(360);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding((int) (height / 100), (int) (height / 100), (int) (height / 100), (int) (height / 100));
+        imageView.setPadding(height / 100, height / 100, height / 100, height / 100);
         imageView.setImageResource(android.R.drawable.ic_menu_search);
         imageView.setBackgroundColor(Color.rgb(0x33, 0x99, 0xff));
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(
-                (int) (height / 15),
+                height / 15,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         imgParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         imageView.setLayoutParams(imgParams);

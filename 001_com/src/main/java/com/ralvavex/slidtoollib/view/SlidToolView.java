@@ -72,18 +72,18 @@ public class SlidToolView extends FrameLayout {
         this.uiStyle = uiStyle;
         setBackgroundResource(SlidResources.slid_background);
         RelativeLayout whole = new RelativeLayout(context);
-        whole.setPadding((int) (screenWidth / 100), 0, (int) (screenWidth / 100), 0);
+        whole.setPadding(screenWidth / 100, 0, screenWidth / 100, 0);
         LayoutParams wholeParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
         whole.setLayoutParams(wholeParams);
         addView(whole);
         LinearLayout bottomLayout = new LinearLayout(context);
-        bottomLayout.setPadding((int) (screenWidth / 100), 0, (int) (screenWidth / 100), 0);
+        bottomLayout.setPadding(screenWidth / 100, 0, screenWidth / 100, 0);
         bottomLayout.setOrientation(LinearLayout.VERTICAL);
         bottomLayout.setId(2748);
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
-                (int) (screenHeight / 9));
+                screenHeight / 9);
         bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bottomLayout.setLayoutParams(bottomParams);
         callerSpacer = new DividerView(this, context);
@@ -96,7 +96,7 @@ public class SlidToolView extends FrameLayout {
         bottomLayout.addView(systemCallerView);
         whole.addView(bottomLayout);
         LinearLayout topLayout = new LinearLayout(getContext());
-        topLayout.setPadding((int) (screenWidth / 100), 0, (int) (screenWidth / 100), 0);
+        topLayout.setPadding(screenWidth / 100, 0, screenWidth / 100, 0);
         topLayout.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -107,7 +107,7 @@ public class SlidToolView extends FrameLayout {
         whole.addView(topLayout);
         topTimeView = new TopTimeView(context, screenWidth, screenHeight, uiStyle);
         topTimeView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                (int) (screenHeight / 16)));
+                screenHeight / 16));
         topSpacer = new DividerView(this, context);
         topSpacerTouch = new DividerTouchView(this, context);
         searchView = new SlidSearchView(context, screenWidth, screenHeight, uiStyle);
@@ -118,9 +118,9 @@ public class SlidToolView extends FrameLayout {
         settingView = new SystemSettingView(context, screenWidth, screenHeight, uiStyle);
         LinearLayout.LayoutParams settingParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                (int) (screenHeight / 11));
-        settingParams.topMargin = (int) (screenHeight / 100);
-        settingParams.bottomMargin = (int) (screenHeight / 100);
+                screenHeight / 11);
+        settingParams.topMargin = screenHeight / 100;
+        settingParams.bottomMargin = screenHeight / 100;
         settingView.setLayoutParams(settingParams);
         settingSpacer = new DividerView(this, context);
         settingSpacerTouch = new DividerTouchView(this, context);
@@ -131,8 +131,8 @@ public class SlidToolView extends FrameLayout {
         marketLabel = new TextView(context);
         marketLabel.setId(3258);
         marketLabel.setTextColor(uiStyle.textColor);
-        marketLabel.setPadding((int) (screenHeight / 100), 0, (int) (screenHeight / 100), 0);
-        marketLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (screenHeight / 37));
+        marketLabel.setPadding(screenHeight / 100, 0, screenHeight / 100, 0);
+        marketLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 37);
         marketLabel.setText("Market");
         marketLabel.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(
@@ -159,7 +159,7 @@ public class SlidToolView extends FrameLayout {
         lineSpacerTouch = new DividerTouchView(this, context);
         pushLayout = new PushLayout(context, screenWidth, screenHeight, uiStyle);
         pushLayout.setLayoutParams(new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, (int) (screenHeight / 8)));
+                FrameLayout.LayoutParams.MATCH_PARENT, screenHeight / 8));
         pushSpacer = new DividerView(this, context);
         pushSpacerTouch = new DividerTouchView(this, context);
         appsGridView = new AppsGridView(context, screenWidth, screenHeight);

@@ -64,8 +64,8 @@ public class SystemCallerView extends LinearLayout {
         imageView.setId(99);
         imageView.setImageResource(SlidResources.sys_phone_pressed);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding((int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50));
+        imageView.setPadding(screenHeight / 50, screenHeight / 50,
+                screenHeight / 50, screenHeight / 50);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -92,8 +92,8 @@ public class SystemCallerView extends LinearLayout {
         imageView.setId(99);
         imageView.setImageResource(SlidResources.sys_sms_pressed);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setPadding((int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50));
+        imageView.setPadding(screenHeight / 50, screenHeight / 50,
+                screenHeight / 50, screenHeight / 50);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -106,9 +106,9 @@ public class SystemCallerView extends LinearLayout {
     private void addMainButton() {
         mainButton = new ImageView(getContext());
         mainButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        mainButton.setPadding((int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50));
+        mainButton.setPadding(screenHeight / 50,
+                screenHeight / 50, screenHeight / 50,
+                screenHeight / 50);
         mainButton.setLayoutParams(new LayoutParams(0,
                 LayoutParams.MATCH_PARENT, 1));
         mainButton.setOnClickListener(new MainClickListener(this));
@@ -118,9 +118,9 @@ public class SystemCallerView extends LinearLayout {
     private void addLastButton() {
         lastButton = new ImageView(getContext());
         lastButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        lastButton.setPadding((int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50));
+        lastButton.setPadding(screenHeight / 50,
+                screenHeight / 50, screenHeight / 50,
+                screenHeight / 50);
         lastButton.setLayoutParams(new LayoutParams(0,
                 LayoutParams.MATCH_PARENT, 1));
         lastButton.setOnClickListener(new LastClickListener(this));
@@ -131,9 +131,9 @@ public class SystemCallerView extends LinearLayout {
     private void addFallbackCallButton() {
         fallbackCallButton = new ImageView(getContext());
         fallbackCallButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        fallbackCallButton.setPadding((int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50));
+        fallbackCallButton.setPadding(screenHeight / 50,
+                screenHeight / 50, screenHeight / 50,
+                screenHeight / 50);
         fallbackCallButton.setLayoutParams(new LayoutParams(0,
                 LayoutParams.MATCH_PARENT, 1));
         fallbackCallButton.setOnClickListener(new FallbackCallClickListener(this));
@@ -143,9 +143,9 @@ public class SystemCallerView extends LinearLayout {
     private void addFallbackMailButton() {
         fallbackMailButton = new ImageView(getContext());
         fallbackMailButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        fallbackMailButton.setPadding((int) (screenHeight / 50),
-                (int) (screenHeight / 50), (int) (screenHeight / 50),
-                (int) (screenHeight / 50));
+        fallbackMailButton.setPadding(screenHeight / 50,
+                screenHeight / 50, screenHeight / 50,
+                screenHeight / 50);
         fallbackMailButton.setLayoutParams(new LayoutParams(0,
                 LayoutParams.MATCH_PARENT, 1));
         fallbackMailButton.setOnClickListener(new FallbackMailClickListener(this));

@@ -53,7 +53,7 @@ public class FolderLayout extends RelativeLayout {
      */
     public static Bitmap loadCachedBitmap(String url) {
         String key = MemoryCacheUtils.generateKey(url, IconLoader.imageSize);
-        Bitmap bm = (Bitmap) IconLoader.imageLoader.getMemoryCache().get(key);
+        Bitmap bm = IconLoader.imageLoader.getMemoryCache().get(key);
 
         if (null == bm) {
 

@@ -22,7 +22,7 @@ class StoreEntryTask implements Runnable {
             EasyTracker tracker = EasyTracker.getInstance(this.service.getApplicationContext());
             // Sent before the start, so the event is recorded even when the store activity cannot
             // be started.
-            tracker.send(MapBuilder.createEvent("锁屏界面", "进入商店", (String) null, 0L).build());
+            tracker.send(MapBuilder.createEvent("锁屏界面", "进入商店", null, 0L).build());
 
             Intent intent = new Intent(LockControllerService.ACTION_STORE);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
