@@ -90,10 +90,8 @@ public class SlidToolMainView extends RelativeLayout {
 	 * see the new value. Always returns true.
 	 */
 	public static boolean setDropzoneVisible(Context context, boolean z) {
-		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				"slid_global_config", AdConfig.sharedPrefsMode);
-		sharedPreferences.edit().putBoolean("key_dropzone_visible", z)
-				.commit();
+		context.getSharedPreferences("slid_global_config", AdConfig.sharedPrefsMode).edit()
+				.putBoolean("key_dropzone_visible", z).commit();
 		context.sendBroadcast(new Intent("CHANGE_DROPZONE_EVENT"));
 		return true;
 	}
@@ -208,10 +206,9 @@ public class SlidToolMainView extends RelativeLayout {
 			this.badgeText.getPaint().setFakeBoldText(true);
 			this.panelView = new SlidPanelView(context);
 			this.panelView.setImageResource(R.drawable.slid_tool_panel_out);
-			LayoutParams layoutParams2 = new LayoutParams(
+			this.panelView.setLayoutParams(new LayoutParams(
 					(int) (AppUtils.getScreenWidth() * panelWidthRatio),
-					(int) (AppUtils.getScreenWidth() * panelHeightRatio));
-			this.panelView.setLayoutParams(layoutParams2);
+					(int) (AppUtils.getScreenWidth() * panelHeightRatio)));
 			this.badgeText.setVisibility(View.INVISIBLE);
 			this.panelLayout.addView(this.panelView);
 		} catch (Resources.NotFoundException e) {
@@ -287,10 +284,8 @@ public class SlidToolMainView extends RelativeLayout {
 		try {
 			this.drawerLayout.setDrawerListener(new SlidDrawerListener(
 					this));
-			GestureDetector gestureDetector = new GestureDetector(context,
-					this.gestureListener);
 			this.panelLayout.setOnTouchListener(new PanelTouchListener(
-					this, gestureDetector));
+					this, new GestureDetector(context, this.gestureListener)));
 			this.slidToolView.setOnTouchListener(new SlidTouchListener(
 					this));
 			this.panelShowAnim = AnimationUtils.loadAnimation(context, R.anim.panel_alpha1);
@@ -334,11 +329,9 @@ public class SlidToolMainView extends RelativeLayout {
 		try {
 			AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			// 更新配置的提醒，每5分钟
-			Intent intent =new Intent("action_alarm_update");
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_alarm_update"), PendingIntent.FLAG_CANCEL_CURRENT
 					| PendingIntent.FLAG_IMMUTABLE);
-			long currentTime = System.currentTimeMillis()+300000L;
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, currentTime, 300000L, pendingIntent);
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 300000L, 300000L, pendingIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -93,8 +93,7 @@ public class DiySenceUtil {
 		try {
 			// If delete throws, the saved id is kept, no broadcast is sent and the error is
 			// logged.
-			FinalDb create = FinalDb.create(context);
-			create.delete(sence);
+			FinalDb.create(context).delete(sence);
 			if (deleteDiySence == senceId) {
 				saveSenceId(context, -1);
 			}

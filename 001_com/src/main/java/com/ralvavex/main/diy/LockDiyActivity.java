@@ -532,13 +532,10 @@ public class LockDiyActivity extends FragmentActivity implements DiyCallback,Diy
 			// is closed. Only one is closed per press.
 			for(Object o: fragments.keySet()){
 				Integer k = (Integer) o;
-				AbstractDiyFragment af = fragments.get(k);
-				if(!af.isHidden()){
+				if(!fragments.get(k).isHidden()){
 					allNotShown = false;
-					View v = bottomMenu.findViewById(k);
-					v.setSelected(false);
-					FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-					ft.setCustomAnimations(Anims.activity_fade_in, 0).hide(fragments.get(k)).commit();
+					bottomMenu.findViewById(k).setSelected(false);
+					getSupportFragmentManager().beginTransaction().setCustomAnimations(Anims.activity_fade_in, 0).hide(fragments.get(k)).commit();
 					break;
 				}
 			}

@@ -67,8 +67,7 @@ public class HomeLockActivity extends Activity {
 				e.printStackTrace();
 				
 				// Any failed launch falls back to the home settings screen.
-				Intent intent = new Intent(homeSettingAction);
-				startActivity(intent);
+				startActivity(new Intent(homeSettingAction));
 			}
 		} else {
 			LockViewManager.getInstance(getApplicationContext()).showLockView(true, false);

@@ -170,8 +170,7 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
     }
 
     public void OpenStore() {
-    	Runnable runnable = new OpenStoreTask(this);
-    	LockViewManager.getInstance(context.getApplicationContext()).post(runnable);
+    	LockViewManager.getInstance(context.getApplicationContext()).post(new OpenStoreTask(this));
     }
 
     public void PhoneCall() {
@@ -523,11 +522,9 @@ public abstract class LockScreenObserver implements JoySysCallObserver {
 	        // Only "weather" opens the weather settings. Any other or missing action opens the
 	        // theme settings with the raw JSON.
 	        if("weather".equals(action)){
-	        	Runnable thread = new WeatherSettingTask(this);
-	        	LockViewManager.getInstance(context).post(thread);
+	        	LockViewManager.getInstance(context).post(new WeatherSettingTask(this));
 	        } else {
-	        	Runnable thread = new ThemeSettingTask(this, currentPackage, json);
-				LockViewManager.getInstance(context).post(thread);
+	        	LockViewManager.getInstance(context).post(new ThemeSettingTask(this, currentPackage, json));
 	        }
 		} catch (Exception e) {
 			e.printStackTrace();

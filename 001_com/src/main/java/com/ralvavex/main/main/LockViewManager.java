@@ -472,8 +472,7 @@ public class LockViewManager {
 		
 		try {
 			if (loadingView != null) {
-				ViewGroup parent = (ViewGroup) loadingView.getParent();
-				parent.removeView(loadingView);
+				((ViewGroup) loadingView.getParent()).removeView(loadingView);
 			}
 		} catch (Exception e) {
 			

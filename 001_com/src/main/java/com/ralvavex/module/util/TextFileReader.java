@@ -22,8 +22,7 @@ public class TextFileReader {
 			byte[] buffer = new byte[size];
 			is.read(buffer);
 
-			String fileString = new String(buffer);
-			return fileString;
+			return new String(buffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -46,8 +45,7 @@ public class TextFileReader {
 			byte[] buffer = new byte[size];
 			is.read(buffer);
 
-			String fileString = new String(buffer);
-			return fileString;
+			return new String(buffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -71,8 +69,7 @@ public class TextFileReader {
 			byte[] buffer = new byte[size];
 			is.read(buffer);
 
-			String fileString = new String(buffer);
-			return fileString;
+			return new String(buffer);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

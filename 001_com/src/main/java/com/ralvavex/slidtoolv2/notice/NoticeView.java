@@ -434,8 +434,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						title2_.setMaxLines(2);
 						title2_.setText(R.string.slid_access_open_service);
 						
-						TextView tempTv = (TextView)itemView.findViewById(R.id.slid_access_item_message);
-						tempTv.setVisibility(View.GONE);
+						itemView.findViewById(R.id.slid_access_item_message).setVisibility(View.GONE);
 						ImageView imageView = (ImageView)itemView.findViewById(R.id.slid_access_item_icon);
 						imageView.setImageResource(R.drawable.slid_access_default);
 						itemView.setTag(item.getIntent());
@@ -789,8 +788,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 	public static void postNotice(final NotificationRecord record)
 	{
 		if(sInstance == null || record == null || record.getPackageName() == null) return;
-		Thread thread = new Thread(new PostNoticeTask(record));
-		thread.start();
+		new Thread(new PostNoticeTask(record)).start();
 	}
 
 	/**

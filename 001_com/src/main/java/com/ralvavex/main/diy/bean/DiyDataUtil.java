@@ -117,11 +117,7 @@ public class DiyDataUtil {
 
 	private void loadDiySorcesFromContext(Context context, Map typeIdMap)
 			throws NameNotFoundException, JSONException {
-		String configJson;
-		{
-			final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-			configJson = DiyUtils.readAsset(context, fileName);
-		}
+		String configJson = DiyUtils.readAsset(context, ASSETS_RES_SORCE_DATA_FILE);
 		PackageInfo info = context.getPackageManager().getPackageInfo(
 				context.getPackageName(), 0);
 		JSONArray jsonTypes = new JSONArray(configJson);
@@ -438,11 +434,7 @@ public class DiyDataUtil {
 		Map typeCategoryMap = null;
 		try {
 			typeCategoryMap = new HashMap();
-			String configJson;
-			{
-				final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-				configJson = DiyUtils.readAsset(context, fileName);
-			}
+			String configJson = DiyUtils.readAsset(context, ASSETS_RES_SORCE_DATA_FILE);
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
 			JSONArray jsonTypes = new JSONArray(configJson);
@@ -467,11 +459,7 @@ public class DiyDataUtil {
 	public Map parseDiyDataFromResPack(Context context) {
 		Map typeIdData = null;
 		try {
-			String configJson;
-			{
-				final String fileName = ASSETS_RES_SORCE_DATA_FILE;
-				configJson = DiyUtils.readAsset(context, fileName);
-			}
+			String configJson = DiyUtils.readAsset(context, ASSETS_RES_SORCE_DATA_FILE);
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
 			JSONArray jsonTypes = new JSONArray(configJson);

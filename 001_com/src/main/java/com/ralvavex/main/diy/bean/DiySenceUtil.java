@@ -16,8 +16,7 @@ public class DiySenceUtil {
 
 	static DIYSence getDiySence(Context context, int id) {
 		DIYSence sence = null;
-		FinalDb db = FinalDb.create(context);
-		sence = db.findById(id, DIYSence.class);
+		sence = FinalDb.create(context).findById(id, DIYSence.class);
 		return sence;
 	}
 

@@ -25,8 +25,7 @@ public class DiySorceUtil {
 
 	/** 所有保存过的本地素材 */
 	public List getLocalSorces() {
-		FinalDb db = FinalDb.create(context);
-		return db.findAll(DIYSorceNew.class);
+		return FinalDb.create(context).findAll(DIYSorceNew.class);
 	}
 
 	/** 素材文件的根目录 (外部存储不可用时使用内部存储) */

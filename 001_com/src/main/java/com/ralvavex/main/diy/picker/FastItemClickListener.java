@@ -38,8 +38,7 @@ class FastItemClickListener implements AdapterView.OnItemClickListener {
 		// The fixed entries are matched with equals against the constructor's instances; every
 		// other entry goes to the presenter.
 		if (sorce.equals(fragment.createSorce)) {
-			Intent intent = new Intent(fragment.getActivity(), PicActivity.class);
-			fragment.startActivity(intent);
+			fragment.startActivity(new Intent(fragment.getActivity(), PicActivity.class));
 			trackAddCustomBg();
 		} else if (sorce.equals(fragment.moreSorce)) {
 			// Opens the full picker over all categories. Any exception is printed and the click is

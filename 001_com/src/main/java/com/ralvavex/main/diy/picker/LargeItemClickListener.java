@@ -21,8 +21,7 @@ class LargeItemClickListener implements AdapterView.OnItemClickListener {
         DIYSorceNew sorce = outer.gridAdapter.getSorceAt(position);
         // The create entry opens PicActivity instead of going to the presenter.
         if (sorce.equals(outer.createSorce)) {
-            Intent intent = new Intent(outer.getActivity(), PicActivity.class);
-            outer.startActivity(intent);
+            outer.startActivity(new Intent(outer.getActivity(), PicActivity.class));
         } else {
             // An offline source whose cell is not yet marked closes the page before the presenter
             // handles the click; online or marked ones keep it open.
