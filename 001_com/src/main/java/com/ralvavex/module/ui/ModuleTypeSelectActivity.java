@@ -27,7 +27,7 @@ public class ModuleTypeSelectActivity extends Activity {
 	private static final int ARROW_VIEW_ID = 988;
 	private int screenWidth;
 	private int screenHeight;
-	private TextView isCloseText;
+	private TextView hintText;
 
 	/**
 	 * Builds the whole screen in code: a title bar above one clickable row. All sizes scale with
@@ -108,17 +108,17 @@ public class ModuleTypeSelectActivity extends Activity {
 		title.setLayoutParams(titleLp);
 		title.setText(R.string.spirit_pet);
 		
-		isCloseText = new TextView(this);
-		isCloseText.setGravity(Gravity.CENTER_VERTICAL);
-		isCloseText.setTextColor(Color.LTGRAY);
-		isCloseText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
-		isCloseText.setText(R.string.tab_enter);
+		hintText = new TextView(this);
+		hintText.setGravity(Gravity.CENTER_VERTICAL);
+		hintText.setTextColor(Color.LTGRAY);
+		hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 40);
+		hintText.setText(R.string.tab_enter);
 		LinearLayout.LayoutParams informationLp = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, 0, 1.0f);
-		isCloseText.setLayoutParams(informationLp);
+		hintText.setLayoutParams(informationLp);
 
 		textContainer.addView(title);
-		textContainer.addView(isCloseText);
+		textContainer.addView(hintText);
 
 		ImageView arrowView = new ImageView(this);
 		arrowView.setId(ARROW_VIEW_ID);

@@ -36,8 +36,8 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 		ValueAnimator.AnimatorUpdateListener {
 	private Context context;
 	public RelativeLayout layout;
-	Animation animation1;
-	Animation animation2;
+	Animation enterAnimation;
+	Animation exitAnimation;
 	private float time;
 	Queue pkgs = new LinkedList();
 	SquareImageView imageView = null;
@@ -135,12 +135,12 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 
 		// The same two animations are reused for every package. onAnimationEnd tells them apart by
 		// identity.
-		animation1 = AnimationUtils.loadAnimation(context,
+		enterAnimation = AnimationUtils.loadAnimation(context,
 				Anims.slid_message_enter);
-		animation2 = AnimationUtils.loadAnimation(context,
+		exitAnimation = AnimationUtils.loadAnimation(context,
 				Anims.slid_message_exit);
-		animation1.setAnimationListener(this);
-		animation2.setAnimationListener(this);
+		enterAnimation.setAnimationListener(this);
+		exitAnimation.setAnimationListener(this);
 	}
 
 	public float getTime() {
@@ -262,16 +262,16 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 		// shown, and when the exit ends the last panel appears. A hide() in between stops the
 		// chain through the isShown checks.
 		if (layout.isShown()) {
-			if (animation == animation1) {
+			if (animation == enterAnimation) {
 				layout.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						if (layout.isShown()) {
-							layout.startAnimation(animation2);
+							layout.startAnimation(exitAnimation);
 						}
 					}
 				}, 1000);
-			} else if (animation == animation2) {
+			} else if (animation == exitAnimation) {
 				layout.setVisibility(View.GONE);
 				layout.clearAnimation();
 
@@ -348,7 +348,7 @@ public class MessageAnimator implements OnTouchListener, AnimationListener,
 						lastLayout.setVisibility(View.GONE);
 						layout.setVisibility(View.VISIBLE);
 
-						layout.startAnimation(animation1);
+						layout.startAnimation(enterAnimation);
 					} else {
 						hide();
 					}
