@@ -156,17 +156,17 @@ public class SlidToolLayout extends DrawerLayout {
 			rightFrame.setVisibility(View.VISIBLE);
 			leftFrame.clearAnimation();
 			rightFrame.clearAnimation();
-			Animation anim1 = AnimationUtils.loadAnimation(getContext(),
+			Animation fadeInAnim = AnimationUtils.loadAnimation(getContext(),
 					Anims.middle_alpha1);
-			Animation anim2 = AnimationUtils.loadAnimation(getContext(),
+			Animation dimAnim = AnimationUtils.loadAnimation(getContext(),
 					Anims.middle_alpha2);
-			Animation anim3 = AnimationUtils.loadAnimation(getContext(),
+			Animation fadeOutAnim = AnimationUtils.loadAnimation(getContext(),
 					Anims.middle_alpha3);
-			anim1.setAnimationListener(new FrameFirstAnimListener(this, anim2));
-			anim2.setAnimationListener(new FrameSecondAnimListener(this, anim3));
-			anim3.setAnimationListener(new FrameThirdAnimListener(this, anim1));
-			leftFrame.startAnimation(anim1);
-			rightFrame.startAnimation(anim1);
+			fadeInAnim.setAnimationListener(new FrameFirstAnimListener(this, dimAnim));
+			dimAnim.setAnimationListener(new FrameSecondAnimListener(this, fadeOutAnim));
+			fadeOutAnim.setAnimationListener(new FrameThirdAnimListener(this, fadeInAnim));
+			leftFrame.startAnimation(fadeInAnim);
+			rightFrame.startAnimation(fadeInAnim);
 		} else if (!alertEnabled && leftFrame.getVisibility() == View.VISIBLE) {
 			leftFrame.setVisibility(View.GONE);
 			rightFrame.setVisibility(View.GONE);

@@ -227,13 +227,13 @@ public class SlidToolMainView extends RelativeLayout {
 				this.expandView.setClickable(false);
 				this.expandView.setFocusable(false);
 				this.expandContainer.addView(this.expandView);
-				RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams expandContainerParams = new RelativeLayout.LayoutParams(
 						LayoutParams.WRAP_CONTENT,
 						LayoutParams.WRAP_CONTENT);
 				// The container is aligned to the parent's right edge and centred vertically.
-				layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				layoutParams2.addRule(RelativeLayout.CENTER_VERTICAL);
-				this.expandContainer.setLayoutParams(layoutParams2);
+				expandContainerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				expandContainerParams.addRule(RelativeLayout.CENTER_VERTICAL);
+				this.expandContainer.setLayoutParams(expandContainerParams);
 				this.expandContainer.setPadding(3, 3, 10, 3);
 				this.expandContainer.setVisibility(View.GONE);
 				addView(this.expandContainer);
@@ -250,31 +250,31 @@ public class SlidToolMainView extends RelativeLayout {
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			addView(this.drawerLayout,
 					new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-			RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);
-			layoutParams3.addRule(RelativeLayout.CENTER_VERTICAL);
-			addView(panelLayout, layoutParams3);
+			panelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			addView(panelLayout, panelParams);
 			addView(badgeText);
 			this.noticeContainer = NoticeView.getInstance()
 					.getDropZone();
 			this.noticeContainer.setLayoutParams(layoutParams);
 			this.drawerLayout.addView(this.noticeContainer);
-			DrawerLayout.LayoutParams layoutParams4 = new DrawerLayout.LayoutParams(
+			DrawerLayout.LayoutParams rightSlidParams = new DrawerLayout.LayoutParams(
 					(int) (AppUtils.getScreenWidth() * drawerWidthRatio), LayoutParams.MATCH_PARENT);
-			layoutParams4.gravity = Gravity.RIGHT;
-			RightSlidLayout.getInstance().setLayoutParams(layoutParams4);
+			rightSlidParams.gravity = Gravity.RIGHT;
+			RightSlidLayout.getInstance().setLayoutParams(rightSlidParams);
 			this.drawerLayout.addView(RightSlidLayout
 					.getInstance());
 			if (NoticeView.getInstance() != null) {
 				try {
-					RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams noticeParams = new RelativeLayout.LayoutParams(
 							(int) (AppUtils.getScreenWidth() * 0.8f),
 							LayoutParams.WRAP_CONTENT);
 					// The notice view is centred in the parent; its width is 80% of the screen width.
-					layoutParams5.addRule(RelativeLayout.CENTER_IN_PARENT);
+					noticeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 					addView(NoticeView.getInstance(),
-							layoutParams5);
+							noticeParams);
 				} catch (Exception e3) {
 				}
 			}

@@ -170,15 +170,15 @@ public class SlidToolViewV2 extends RelativeLayout
 			editButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			editButton.setImageResource(R.drawable.slid_button_edit);
 			int padding = (int) (editPaddingRatio * AppUtils.getScreenWidth());
-			int padding1 = (int) (editPaddingRatioY * AppUtils.getScreenWidth());
-			editButton.setPadding(padding1, padding, padding1, padding);
+			int sidePadding = (int) (editPaddingRatioY * AppUtils.getScreenWidth());
+			editButton.setPadding(sidePadding, padding, sidePadding, padding);
 			editButton.setBackgroundColor(0);
 			// The edit button's height is a width fraction minus 2 px. At 1080 px that is 162 - 2
 			// = 160 px.
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), (int) (heightRatio * AppUtils.getScreenWidth() ) -2);
-			params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			params1.addRule(RelativeLayout.LEFT_OF,4095);
-			editButton.setLayoutParams(params1);
+			RelativeLayout.LayoutParams editParams = new RelativeLayout.LayoutParams((int) (sideWidthRatio * AppUtils.getScreenWidth()), (int) (heightRatio * AppUtils.getScreenWidth() ) -2);
+			editParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+			editParams.addRule(RelativeLayout.LEFT_OF,4095);
+			editButton.setLayoutParams(editParams);
 		}
 		catch (Exception e)
 		{
@@ -215,10 +215,10 @@ public class SlidToolViewV2 extends RelativeLayout
 			panelView = new SlidPanelView(context);
 			// The panel is marginRatio wide and heightRatio tall, centred vertically just right of
 			// the left panel. At 1080 px that is 54 x 162 px.
-			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((int) (marginRatio * AppUtils.getScreenWidth()),(int) (heightRatio * AppUtils.getScreenWidth()));
-			params1.addRule(RelativeLayout.RIGHT_OF, 273);
-			params1.addRule(RelativeLayout.CENTER_VERTICAL);
-			panelView.setLayoutParams(params1);
+			RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams((int) (marginRatio * AppUtils.getScreenWidth()),(int) (heightRatio * AppUtils.getScreenWidth()));
+			panelParams.addRule(RelativeLayout.RIGHT_OF, 273);
+			panelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+			panelView.setLayoutParams(panelParams);
 
 		}
 		catch (Exception e)
@@ -283,9 +283,9 @@ public class SlidToolViewV2 extends RelativeLayout
 			try
 			{
 				recommendDialog = new ApngDialog(context);
-				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-				params1.addRule(RelativeLayout.RIGHT_OF,273);
-				recommendDialog.setLayoutParams(params1);
+				RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+				dialogParams.addRule(RelativeLayout.RIGHT_OF,273);
+				recommendDialog.setLayoutParams(dialogParams);
 				recommendDialog.showNextAd();
 				this.addView(recommendDialog);
 			}
@@ -375,10 +375,10 @@ public class SlidToolViewV2 extends RelativeLayout
 				toolItem.setVisibility(View.GONE);
 				toolItem.setBackgroundResource(R.drawable.slid_tool_red);
 				toolItem.setGravity(Gravity.CENTER);
-				RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-				params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-				params1.setMargins(0, padding - 15, padding - 15, 0);
-				toolItem.setLayoutParams(params1);
+				RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				badgeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				badgeParams.setMargins(0, padding - 15, padding - 15, 0);
+				toolItem.setLayoutParams(badgeParams);
 				toolItem.setTextColor(Color.WHITE);
 				toolItem.setTextSize(8);
 				toolItem.getPaint().setFakeBoldText(true);

@@ -46,19 +46,19 @@ public class DeviceDefaultPreferenceView extends LinearLayout {
     private void inflateViews() {
         // Inflated with attachToRoot false so the child views can be looked up first and then
         // added explicitly, category row above preference row.
-        View v1 = LayoutInflater.from(getContext()).inflate(R.layout.access_preference_category, this, false);
+        View categoryView = LayoutInflater.from(getContext()).inflate(R.layout.access_preference_category, this, false);
 
-        View v2 = LayoutInflater.from(getContext()).inflate(R.layout.access_preference_child, this, false);
+        View childView = LayoutInflater.from(getContext()).inflate(R.layout.access_preference_child, this, false);
 
-        categoryTitleView = (TextView) v1.findViewById(R.id.title);
+        categoryTitleView = (TextView) categoryView.findViewById(R.id.title);
 
-        preferenceTitleView = (TextView) v2.findViewById(R.id.title);
+        preferenceTitleView = (TextView) childView.findViewById(R.id.title);
 
-        preferenceSummaryView = (TextView) v2.findViewById(R.id.summary);
+        preferenceSummaryView = (TextView) childView.findViewById(R.id.summary);
 
-        this.addView(v1);
+        this.addView(categoryView);
 
-        this.addView(v2);
+        this.addView(childView);
     }
 
     private void applyStyles() {

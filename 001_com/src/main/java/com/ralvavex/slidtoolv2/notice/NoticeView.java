@@ -415,7 +415,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 				if(items.size() >= 1)
 				{
 					NoticeItem item = (NoticeItem) items.get(0);
-					String title2;
+					String titleText;
 					Context context = getContext();
 					// The placeholder forces the badge visible and the count to 1, whatever items
 					// holds.
@@ -424,15 +424,15 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						dropZone.findViewById(2440).setVisibility(View.VISIBLE);
 						AppUtils.setViewVisibility(itemView, View.VISIBLE);
 						
-						String str2 = fmt.replace("8", 1+"");
-						TextView title3 = (TextView)headerLayout.findViewById(2104);
-						title3.setText(str2);
+						String headerText = fmt.replace("8", 1+"");
+						TextView headerTitleView = (TextView)headerLayout.findViewById(2104);
+						headerTitleView.setText(headerText);
 						headerLayout.invalidate();
 						
-						TextView title2_ = (TextView)itemView.findViewById(R.id.slid_access_item_title);
-						title2_.setSingleLine(false);
-						title2_.setMaxLines(2);
-						title2_.setText(R.string.slid_access_open_service);
+						TextView itemTitleView = (TextView)itemView.findViewById(R.id.slid_access_item_title);
+						itemTitleView.setSingleLine(false);
+						itemTitleView.setMaxLines(2);
+						itemTitleView.setText(R.string.slid_access_open_service);
 						
 						itemView.findViewById(R.id.slid_access_item_message).setVisibility(View.GONE);
 						ImageView imageView = (ImageView)itemView.findViewById(R.id.slid_access_item_icon);
@@ -465,11 +465,11 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 						timeStr+= ca.get(Calendar.MINUTE);
 						
 						
-						title2 = am.getContent();
+						titleText = am.getContent();
 						
-						TextView title2_ = (TextView)itemView.findViewById(R.id.slid_access_item_title);
-						title2_.setSingleLine(true);
-						title2_.setText(title2);
+						TextView itemTitleView = (TextView)itemView.findViewById(R.id.slid_access_item_title);
+						itemTitleView.setSingleLine(true);
+						itemTitleView.setText(titleText);
 						TextView tempTv = (TextView)itemView.findViewById(R.id.slid_access_item_message);
 						tempTv.setText(timeStr);
 						ImageView imageView = (ImageView)itemView.findViewById(R.id.slid_access_item_icon);
@@ -486,7 +486,7 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							int count = NoticeView.countNotices(item.getRecord().getPackageName());
 							
 							
-							String title3 = context.getResources().getString(R.string.slid_access_notice_title).replace("8", count+"");
+							String countText = context.getResources().getString(R.string.slid_access_notice_title).replace("8", count+"");
 							long time = item.getRecord().getTime();
 							Calendar ca = Calendar.getInstance();
 							ca.setTimeInMillis(time);
@@ -503,12 +503,12 @@ public class NoticeView extends RelativeLayout implements View.OnClickListener, 
 							timeStr+= ca.get(Calendar.MINUTE) > 9 ? "" : "0";
 							timeStr+= ca.get(Calendar.MINUTE);
 							
-							title2 = appInfo.loadLabel(pm) + " " + title3;
+							titleText = appInfo.loadLabel(pm) + " " + countText;
 							Drawable icon = appInfo.loadIcon(pm);
 							
-							TextView title2_ = (TextView)itemView.findViewById(R.id.slid_access_item_title);
-							title2_.setSingleLine(true);
-							title2_.setText(title2);
+							TextView itemTitleView = (TextView)itemView.findViewById(R.id.slid_access_item_title);
+							itemTitleView.setSingleLine(true);
+							itemTitleView.setText(titleText);
 							ImageView imageView = (ImageView)itemView.findViewById(R.id.slid_access_item_icon);
 							imageView.setImageDrawable(icon);
 							TextView tempTv = (TextView)itemView.findViewById(R.id.slid_access_item_message);

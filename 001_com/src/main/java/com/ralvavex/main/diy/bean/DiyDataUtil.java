@@ -80,26 +80,26 @@ public class DiyDataUtil {
 				"user");
 		diyType.getCategories().add(customCategory);
 
-		DIYType diyType2 = new DIYType(3, Strings.diy_type_clock,
+		DIYType clockType = new DIYType(3, Strings.diy_type_clock,
 				false, true, true);
-		DIYType diyType3 = new DIYType(4,
+		DIYType effectType = new DIYType(4,
 				Strings.diy_type_effect, false, true, true);
-		DIYType diyType4 = new DIYType(
+		DIYType otherType = new DIYType(
 				6, Strings.diy_type_other,
 				false, true, true);
-		DIYType diyType5 = new DIYType(
+		DIYType unlockType = new DIYType(
 				2, Strings.diy_type_unlock,
 				false, false, false);
-		DIYType diyType6 = new DIYType(
+		DIYType weatherType = new DIYType(
 				5,
 				Strings.diy_type_weather, false, true, true);
 	
 		typeIdTypeMap.put(1, diyType);
-		typeIdTypeMap.put(3, diyType2);
-		typeIdTypeMap.put(4, diyType3);
-		typeIdTypeMap.put(6, diyType4);
-		typeIdTypeMap.put(2, diyType5);
-		typeIdTypeMap.put(5, diyType6);
+		typeIdTypeMap.put(3, clockType);
+		typeIdTypeMap.put(4, effectType);
+		typeIdTypeMap.put(6, otherType);
+		typeIdTypeMap.put(2, unlockType);
+		typeIdTypeMap.put(5, weatherType);
 		
 	}
 	

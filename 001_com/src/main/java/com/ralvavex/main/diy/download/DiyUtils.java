@@ -104,12 +104,12 @@ public class DiyUtils {
 
     /** 判断Google play是否安装 */
     public static boolean isPlayStoreInstalled(Context context) {
-        PackageManager localPackageManager = context.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         try {
-            if (localPackageManager.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES) != null) {
+            if (pm.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES) != null) {
                 return true;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return false;
     }
@@ -117,13 +117,13 @@ public class DiyUtils {
     /** 跳转到Google play */
     public static boolean openInPlayStore(Context context, String uriStr) {
         try {
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(uriStr));
-            localIntent.setPackage("com.android.vending");
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(localIntent);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriStr));
+            intent.setPackage("com.android.vending");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
             return true;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }

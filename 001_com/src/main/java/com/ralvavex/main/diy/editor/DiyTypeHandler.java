@@ -275,25 +275,25 @@ public class DiyTypeHandler extends BasePresenter {
 				}
 				break;
 			case 1:
-				DIYSorceNew sorce2 = DiyDataUtil.getInstance().findDiySorce(
+				DIYSorceNew removed = DiyDataUtil.getInstance().findDiySorce(
 						type, command.getSorceId());
-				if (sorce2 == null) {
+				if (removed == null) {
 					break;
 				}
-				if (add.contains(sorce2)) {
-					add.remove(sorce2);
-				} else if (!delete.contains(sorce2)) {
-					delete.add(sorce2);
+				if (add.contains(removed)) {
+					add.remove(removed);
+				} else if (!delete.contains(removed)) {
+					delete.add(removed);
 				}
 				break;
 
 			case 2:
-				DIYSorceNew sorce3 = DiyDataUtil.getInstance().findDiySorce(
+				DIYSorceNew pending = DiyDataUtil.getInstance().findDiySorce(
 						type, command.getSorceId());
-				if (sorce3 == null) {
+				if (pending == null) {
 					break;
 				}
-				pendingSorces.remove(sorce3);
+				pendingSorces.remove(pending);
 				break;
 			}
 		}

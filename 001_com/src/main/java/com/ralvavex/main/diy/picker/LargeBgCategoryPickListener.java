@@ -12,10 +12,10 @@ class LargeBgCategoryPickListener implements OnCategorySelectListener {
     }
 
     @Override
-    public void onCategorySelected(int position, DIYCategory category2) {
+    public void onCategorySelected(int position, DIYCategory category) {
         // Category is set before dismissing, so the dismiss listener shows the new category's
         // name.
-        outer.category = category2;
+        outer.category = category;
         outer.rebuildSorceGrid();
         outer.categoryPopup.update();
         outer.categoryPopup.dismiss();

@@ -825,9 +825,9 @@ public class ModuleManagerListActivity extends Activity
 			 MyDbHolder.getDb().getDb().beginTransaction();
 			 try{
 				 MyDbHolder.getDb().deleteByWhere(ModuleUIObj.class, typeIdWhereClause());
-				 for(ModuleUIObj moduleUIObj_2: moduleUIObjs){
+				 for(ModuleUIObj online: moduleUIObjs){
 					 try{
-						 MyDbHolder.getDb().save(moduleUIObj_2);
+						 MyDbHolder.getDb().save(online);
 					 }catch(Exception e){
 						 e.printStackTrace();
 					 }
@@ -839,14 +839,14 @@ public class ModuleManagerListActivity extends Activity
 				 MyDbHolder.getDb().getDb().endTransaction();
 			 }
 
-			 for(ModuleUIObj moduleUIObj_1: localModuleUIObjs){
-				 if (moduleUIObjs.contains(moduleUIObj_1)){
-					 ModuleUIObj moduleUIObj_2 = moduleUIObjs.get(moduleUIObjs.indexOf(moduleUIObj_1));
-					 moduleUIObj_1.setDownload_url(moduleUIObj_2.getDownload_url());
-					 moduleUIObj_1.setModule_name(moduleUIObj_2.getModule_name());
-					 moduleUIObj_1.setModule_icon(moduleUIObj_2.getModule_icon());
-					 moduleUIObj_1.setModule_desc(moduleUIObj_2.getModule_desc());
-					 moduleUIObjs.remove(moduleUIObj_1);
+			 for(ModuleUIObj local: localModuleUIObjs){
+				 if (moduleUIObjs.contains(local)){
+					 ModuleUIObj online = moduleUIObjs.get(moduleUIObjs.indexOf(local));
+					 local.setDownload_url(online.getDownload_url());
+					 local.setModule_name(online.getModule_name());
+					 local.setModule_icon(online.getModule_icon());
+					 local.setModule_desc(online.getModule_desc());
+					 moduleUIObjs.remove(local);
 				 }
 			 }
 			 page = offset + 1;
@@ -860,14 +860,14 @@ public class ModuleManagerListActivity extends Activity
 		 try{
 			 // the rows shown and this page, put in place by the handler (MESSAGE_UPDATE_INTERNET_LIST)
 			 List<ModuleUIObj> onlineModuleUIObjs = new ArrayList<ModuleUIObj>(this.onlineModuleUIObjs);
-			 for(ModuleUIObj moduleUIObj_1: localModuleUIObjs){
-				 if (moduleUIObjs.contains(moduleUIObj_1)){
-					 ModuleUIObj moduleUIObj_2 = moduleUIObjs.get(moduleUIObjs.indexOf(moduleUIObj_1));
-					 moduleUIObj_1.setDownload_url(moduleUIObj_2.getDownload_url());
-					 moduleUIObj_1.setModule_name(moduleUIObj_2.getModule_name());
-					 moduleUIObj_1.setModule_icon(moduleUIObj_2.getModule_icon());
-					 moduleUIObj_1.setModule_desc(moduleUIObj_2.getModule_desc());
-					 moduleUIObjs.remove(moduleUIObj_1);
+			 for(ModuleUIObj local: localModuleUIObjs){
+				 if (moduleUIObjs.contains(local)){
+					 ModuleUIObj online = moduleUIObjs.get(moduleUIObjs.indexOf(local));
+					 local.setDownload_url(online.getDownload_url());
+					 local.setModule_name(online.getModule_name());
+					 local.setModule_icon(online.getModule_icon());
+					 local.setModule_desc(online.getModule_desc());
+					 moduleUIObjs.remove(local);
 				 }
 			 }
 			 MyDbHolder.getDb().getDb().beginTransaction();
@@ -908,14 +908,14 @@ public class ModuleManagerListActivity extends Activity
 		 try{
 			 List<ModuleUIObj> moduleUIObjs = MyDbHolder.getDb().findAllByWhereASC(ModuleUIObj.class, typeIdWhereClause(), "module_id");
 			 if (moduleUIObjs != null && moduleUIObjs.size() > 0){
-				 for(ModuleUIObj moduleUIObj_1: localModuleUIObjs){
-					 if (moduleUIObjs.contains(moduleUIObj_1)){
-						 ModuleUIObj moduleUIObj_2 = moduleUIObjs.get(moduleUIObjs.indexOf(moduleUIObj_1));
-						 moduleUIObj_1.setDownload_url(moduleUIObj_2.getDownload_url());
-						 moduleUIObj_1.setModule_name(moduleUIObj_2.getModule_name());
-						 moduleUIObj_1.setModule_icon(moduleUIObj_2.getModule_icon());
-						 moduleUIObj_1.setModule_desc(moduleUIObj_2.getModule_desc());
-						 moduleUIObjs.remove(moduleUIObj_1);
+				 for(ModuleUIObj local: localModuleUIObjs){
+					 if (moduleUIObjs.contains(local)){
+						 ModuleUIObj online = moduleUIObjs.get(moduleUIObjs.indexOf(local));
+						 local.setDownload_url(online.getDownload_url());
+						 local.setModule_name(online.getModule_name());
+						 local.setModule_icon(online.getModule_icon());
+						 local.setModule_desc(online.getModule_desc());
+						 moduleUIObjs.remove(local);
 					 }
 				 }
 				 myHandler.obtainMessage(MESSAGE_UPDATE_INTERNET_LIST, moduleUIObjs).sendToTarget();
