@@ -151,12 +151,23 @@ public class ThemeDetailTest {
 		settle0();
 	}
 
+	/** A download progress of 300 of 1200 bytes (25%) for the package. */
+	private static void progress(String packageName) {
+		Message progress = new Message();
+		progress.what = 90114;
+		progress.arg1 = 300;
+		progress.arg2 = 1200;
+		progress.obj = packageName;
+		ThemeManager.getInstance().handleMessage(progress);
+		settle0();
+	}
+
 	private static void settle0() {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void anotherThemesFailedDownloadLeavesTheButton() throws Exception {
+	public void anotherThemesFailedDownloadOrProgressLeavesTheButton() throws Exception {
 		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
 		// another theme the shop knows (another detail shows it)
 		ThemeInfo aurora = new ThemeInfo();
@@ -164,21 +175,7 @@ public class ThemeDetailTest {
 		ThemeRepository.saveTheme(aurora, true);
 		report(90116, AURORA);
 		assertEquals("Download", button(midnight));
-	}
-
-	@Test
-	public void anotherThemesProgressLeavesTheButton() throws Exception {
-		ThemeDetailActivity midnight = detail("com.ralvavex.theme.midnight");
-		ThemeInfo aurora = new ThemeInfo();
-		aurora.packageName = AURORA;
-		ThemeRepository.saveTheme(aurora, true);
-		Message progress = new Message();
-		progress.what = 90114;
-		progress.arg1 = 300;
-		progress.arg2 = 1200;
-		progress.obj = AURORA;
-		ThemeManager.getInstance().handleMessage(progress);
-		settle0();
+		progress(AURORA);
 		assertEquals("Download", button(midnight));
 	}
 
@@ -189,13 +186,7 @@ public class ThemeDetailTest {
 		assertEquals("Download", button(detail));
 		report(90113, "com.ralvavex.theme.midnight");
 		assertEquals("Waiting", button(detail));
-		Message progress = new Message();
-		progress.what = 90114;
-		progress.arg1 = 300;
-		progress.arg2 = 1200;
-		progress.obj = "com.ralvavex.theme.midnight";
-		ThemeManager.getInstance().handleMessage(progress);
-		settle0();
+		progress("com.ralvavex.theme.midnight");
 		assertEquals("25%", button(detail));
 		report(90115, "com.ralvavex.theme.midnight");
 		assertEquals("Continue", button(detail));
