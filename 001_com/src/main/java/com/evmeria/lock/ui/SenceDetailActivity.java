@@ -169,6 +169,11 @@ public class SenceDetailActivity extends BaseActivity implements Handler.Callbac
     // Cleared first so that a failed lookup leaves null rather than the previous scene.
     sence = null;
     loadSence(intent.getExtras());
+    if (sence != null) {
+      updateView();
+    } else {
+      finish();
+    }
   }
 
   @Override

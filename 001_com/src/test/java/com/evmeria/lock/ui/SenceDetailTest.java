@@ -71,6 +71,14 @@ public class SenceDetailTest {
 			assertEquals("com.ralvavex.screen.apply.theme", command.getStringExtra("data"));
 			// the first DIY scene applied is told once
 			assertEquals(1, events.size());
+
+			// the open page, handed another scene, shows that one
+			DIYSence night = new DIYSence();
+			night.setSenceName("Night scene");
+			FinalDb.create(RuntimeEnvironment.getApplication()).saveBindId(night);
+			detail.onNewIntent(new Intent(intent).putExtra("sence_id", night.getId()));
+			assertTrue(texts(detail.getWindow().getDecorView()).contains("Night scene"));
+			assertEquals("Apply", button.getText().toString());
 		} finally {
 			EventBus.getDefault().unregister(this);
 		}
