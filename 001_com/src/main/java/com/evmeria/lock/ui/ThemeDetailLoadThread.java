@@ -34,10 +34,9 @@ class ThemeDetailLoadThread extends Thread {
 
             if (activity.theme == null) {
                 if (activity.pkgName == null || "".equals(activity.pkgName)) {
-                    if (AppUtil.isAppInstalled(activity.context, activity.pkgName))
-                        activity.theme = dataManager.buildAppInfo(activity.pkgName);
-                    else
-                        activity.theme = dataManager.loadByCode(activity.themeId);
+                    activity.theme = dataManager.loadByCode(activity.themeId);
+                } else if (AppUtil.isAppInstalled(activity.context, activity.pkgName)) {
+                    activity.theme = dataManager.buildAppInfo(activity.pkgName);
                 } else {
                     activity.theme = dataManager.loadByPackageName(activity.pkgName);
                 }

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.StubServer;
 import stubs.ThemeStore;
 
 /** Jobs 2 and 4: a theme's detail screen, and the theme manager behind its button. */
@@ -125,6 +126,14 @@ public class ThemeDetailTest {
 		Intent delete = next();
 		assertEquals(Intent.ACTION_DELETE, delete.getAction());
 		assertEquals("package:" + AURORA, delete.getDataString());
+	}
+
+	@Test
+	public void anInstalledThemeNotYetListedOpensFromItsPackageWithTheStoreDown() throws Exception {
+		installTheme(AURORA, 3, "Aurora", 1001);
+		ThemeRepository.themeCache.remove(AURORA);
+		StubServer.stop();
+		assertEquals("Apply", button(detail(AURORA)));
 	}
 
 	@Test
