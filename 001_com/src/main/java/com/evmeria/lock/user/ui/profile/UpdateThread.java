@@ -48,8 +48,6 @@ class UpdateThread extends Thread {
 			}
 
 		} catch (Exception e) {
-			// A null user keeps dismiss from calling onUserUpdated.
-			dialog.user = null;
 			e.printStackTrace();
 		}
 		dialog.updating = false;
