@@ -11,7 +11,7 @@ class ApplyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Hands the current design to the controller to apply.
+		// Flips to the previous core source.
 		activity.presenter.selectPrevSorce();
 	}
 }
