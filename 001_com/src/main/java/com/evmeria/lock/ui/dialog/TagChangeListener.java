@@ -4,7 +4,8 @@ import com.evmeria.lock.model.LabelItem;
 import com.evmeria.lock.ui.view.LabelSelectListener;
 
 /**
- * Send state follows only whether any tag is selected. The item and flag passed in are not used.
+ * Send is enabled when any tag is selected or the trimmed text is non-empty, as in
+ * TextChangedListener. The item and flag passed in are not used.
  */
 class TagChangeListener implements LabelSelectListener {
 
@@ -17,7 +18,8 @@ class TagChangeListener implements LabelSelectListener {
 
     @Override
     public void onLabelSelected(LabelItem item, boolean selected) {
-        dialog.updateSendButton(dialog.tagPanel.hasSelected());
+        dialog.updateSendButton(dialog.tagPanel.hasSelected()
+                || !"".equals(dialog.inputEdit.getText().toString().trim()));
     }
 
 }

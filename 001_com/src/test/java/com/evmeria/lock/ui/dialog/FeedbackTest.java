@@ -78,6 +78,10 @@ public class FeedbackTest {
 		((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
 		assertTrue(send.isEnabled());
 		((EditText) dialog.findViewById(R.id.et_info)).setText("More night themes");
+		// with the tag cleared, the text alone still sends
+		((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
+		assertTrue(send.isEnabled());
+		((ViewGroup) rows.getChildAt(1)).getChildAt(0).performClick();
 		send.performClick();
 		assertFalse(dialog.isShowing());
 		// The second advice tag (id 2), then the free text.
