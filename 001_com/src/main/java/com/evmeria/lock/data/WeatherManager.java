@@ -11,6 +11,7 @@ import com.evmeria.lock.util.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -242,7 +243,7 @@ public class WeatherManager {
      * @param stream 
      * @return
      */
-    public String saveToCache(InputStream stream) {
+    public String saveToCache(InputStream stream) throws IOException {
         try {
             File dir = new File(currentSettings.cacheDir);
             if (!dir.exists()) {
@@ -268,7 +269,9 @@ public class WeatherManager {
             }
 
         } catch (Exception e) {
+            // Passed on, so the fetch reports a failure rather than a half-written cache.
             e.printStackTrace();
+            throw e;
         }
         return null;
     }

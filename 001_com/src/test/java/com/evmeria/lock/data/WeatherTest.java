@@ -16,6 +16,7 @@ import com.evmeria.lock.model.LocationInfo;
 import com.evmeria.lock.model.WeatherInfo;
 import com.evmeria.lock.util.AppSettings;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -120,6 +121,17 @@ public class WeatherTest {
 		settle(1500);
 		assertEquals(5, (int) awaitStatus(5).get(0));
 		assertEquals(1, broadcasts().size());
+	}
+
+	@Test
+	public void aForecastThatCannotBeCachedIsReportedAsAFailure() throws Exception {
+		AppSettings.saveCity("Berlin");
+		WeatherManager manager = WeatherManager.getInstance(app);
+		File notAFolder = new File(app.getCacheDir(), "weather");
+		notAFolder.createNewFile();
+		manager.currentSettings.cacheDir = new File(notAFolder, "cache").getPath();
+		manager.refresh();
+		assertEquals(Arrays.asList(2), awaitStatus(2));
 	}
 
 	@Test
