@@ -5,7 +5,7 @@ import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.util.AppSettings;
 
 import java.util.ArrayList;
-import java.util.Collection;
+import java.util.List;
 
 class TagThemesLoadThread extends Thread {
 
@@ -15,6 +15,18 @@ class TagThemesLoadThread extends Thread {
     TagThemesLoadThread(TagThemesActivity activity, boolean forceRefresh) {
         this.activity = activity;
         this.forceRefresh = forceRefresh;
+    }
+
+    /** The shown list changes on the main thread (a copy of the ids), before it is told (77825). */
+    private void apply(List<String> ids, final boolean replace) {
+        final List<String> copy = new ArrayList<String>(ids);
+        activity.handler.post(new Runnable() {
+            public void run() {
+                if (replace)
+                    activity.themes.clear();
+                activity.themes.addAll(copy);
+            }
+        });
     }
 
     /**
@@ -29,8 +41,7 @@ class TagThemesLoadThread extends Thread {
         if (forceRefresh) {
             ThemeListResult result = activity.themeCache.loadByKey(activity.tagName);
             if (result != null && result.packages != null && result.packages.size() > 0) {
-                activity.themes.clear();
-                activity.themes.addAll((Collection<String>) result.packages);
+                apply(result.packages, true);
 
                 activity.refreshing = true;
                 activity.handler.sendEmptyMessage(77825);
@@ -55,13 +66,12 @@ class TagThemesLoadThread extends Thread {
                             tmp.add(str);
                     }
                 }
-                activity.themes.addAll(tmp);
+                apply(tmp, false);
                 tmp.clear();
             } else {
                 // A first page (page 0 or 1) resets page to 1 and replaces the whole list.
                 activity.page = 1;
-                activity.themes.clear();
-                activity.themes.addAll((Collection<String>) result.packages);
+                apply(result.packages, true);
             }
 
             activity.refreshing = false;

@@ -5,7 +5,6 @@ import com.evmeria.lock.model.ThemeListResult;
 import com.evmeria.lock.util.AppSettings;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -16,6 +15,18 @@ class ThemesListThread extends Thread {
 	ThemesListThread(ThemesActivity activity, boolean refresh) {
 		this.activity = activity;
 		this.refresh = refresh;
+	}
+
+	/** The shown list changes on the main thread (a copy of the ids), before it is told (77825). */
+	private void apply(List ids, final boolean replace) {
+		final List copy = new ArrayList(ids);
+		activity.handler.post(new Runnable() {
+			public void run() {
+				if (replace)
+					activity.themes.clear();
+				activity.themes.addAll(copy);
+			}
+		});
 	}
 
 	@Override
@@ -30,8 +41,7 @@ class ThemesListThread extends Thread {
 			else
 				srcList = activity.themeCache.loadById(activity.connectId);
 			if (srcList != null && srcList.packages != null && ((ArrayList) srcList.packages).size() > 0) {
-				activity.themes.clear();
-				activity.themes.addAll((Collection) srcList.packages);
+				apply(srcList.packages, true);
 				activity.refreshing = true;
 				activity.handler.sendEmptyMessage(77825);
 			}
@@ -56,12 +66,11 @@ class ThemesListThread extends Thread {
 							&& !activity.themes.contains(tid))
 						theme_ids.add(tid);
 				}
-				activity.themes.addAll(theme_ids);
+				apply(theme_ids, false);
 				theme_ids.clear();
 			} else {
 				activity.page = 1;
-				activity.themes.clear();
-				activity.themes.addAll((Collection) result.packages);
+				apply(result.packages, true);
 			}
 			activity.refreshing = false;
 

@@ -14,9 +14,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.evmeria.lock.cache.ThemeRepository;
@@ -122,6 +124,25 @@ public class ShopActionsTest {
 		List<String> tag = screen(TagThemesActivity.class, next());
 		assertTrue(tag.toString(), tag.containsAll(Arrays.asList("Nature", "Aurora", "Forest Dew", "Ocean Calm")));
 		assertFalse(tag.toString(), tag.contains("Midnight City"));
+	}
+
+	@Test
+	public void aSubjectsAndACategorysThemesChangeTheShownListOnlyOnTheMainThread() throws Exception {
+		ThemesActivity subject = open(ThemesActivity.class, new Intent(RuntimeEnvironment.getApplication(), ThemesActivity.class)
+				.putExtra("type", 1).putExtra("connect_id", 102));
+		TagThemesActivity tag = open(TagThemesActivity.class, new Intent(RuntimeEnvironment.getApplication(), TagThemesActivity.class)
+				.putExtra("tag_name", "Nature"));
+		settle(2500);
+		subject.themes.clear();
+		tag.themes.clear();
+		// a pull's load (page 1, no forced refresh), run here on the main thread
+		subject.page = tag.page = 1;
+		new ThemesListThread(subject, false).run();
+		new TagThemesLoadThread(tag, false).run();
+		assertEquals(0, subject.themes.size() + tag.themes.size());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(subject.themes.isEmpty());
+		assertFalse(tag.themes.isEmpty());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubs.StubServer;
 import stubs.ThemeStore;
@@ -156,6 +159,26 @@ public class ShopPagesTest {
 		drag(list, list.getHeight() / 2, list.getHeight());
 		settle(2000);
 		assertTrue(texts(page).toString(), texts(page).contains("Aurora Borealis"));
+	}
+
+	@Test
+	public void theFeaturedListsAreChangedByTheirLoadOnlyOnTheMainThread() throws Exception {
+		page(ThemesListFragment.class);
+		Fragment featured = shop.getSupportFragmentManager().getFragments().stream()
+				.filter(fragment -> fragment instanceof ThemesListFragment).findFirst().get();
+		List<?> top = ReflectionHelpers.getField(featured, "topThemes");
+		List<?> themes = ReflectionHelpers.getField(featured, "themes");
+		top.clear();
+		themes.clear();
+		// loadData(true)'s load (page 1, the cache shown first), run here on the main thread
+		ReflectionHelpers.setField(featured, "page", 1);
+		Thread load = ReflectionHelpers.callConstructor(Class.forName("com.evmeria.lock.ui.diy.ThemeLoadDataThread").asSubclass(Thread.class),
+				ClassParameter.from(ThemesListFragment.class, featured), ClassParameter.from(boolean.class, true));
+		load.run();
+		assertEquals(0, top.size() + themes.size());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, top.size());
+		assertFalse(themes.isEmpty());
 	}
 
 	@Test

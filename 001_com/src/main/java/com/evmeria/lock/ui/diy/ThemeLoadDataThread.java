@@ -8,6 +8,7 @@ import com.evmeria.lock.util.AppSettings;
 import com.evmeria.lock.util.AppUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Loads one page of themes for a ThemesListFragment off the main thread and posts the result to
@@ -20,6 +21,24 @@ class ThemeLoadDataThread extends Thread {
     ThemeLoadDataThread(ThemesListFragment themeslistfragment, boolean flag) {
         fragment = themeslistfragment;
         refresh = flag;
+    }
+
+    /**
+     * Both lists change on the main thread, before they are told (4097): top and a copy of keys
+     * replace them, or, with top null, the keys are appended to themes.
+     */
+    private void apply(final List top, List keys) {
+        final List copy = new ArrayList(keys);
+        fragment.handler.post(new Runnable() {
+            public void run() {
+                if (top != null) {
+                    fragment.topThemes.clear();
+                    fragment.topThemes.addAll(top);
+                    fragment.themes.clear();
+                }
+                fragment.themes.addAll(copy);
+            }
+        });
     }
 
     @Override
@@ -36,19 +55,18 @@ class ThemeLoadDataThread extends Thread {
             else
                 cached = fragment.dataManager.loadByKey(fragment.themeType);
             if (cached != null && cached.packages != null && cached.packages.size() > 0) {
-                fragment.topThemes.clear();
+                ArrayList top = new ArrayList();
                 // The first three entries go to the top list
                 for (int i = 0; i < 3; i++)
                     if (cached.packages.size() > 0) {
                         // Taking index 0 three times moves the first three entries in order. A
                         // body of 10 leaves 3 top themes and 7 themes; a body of 2 leaves themes
                         // empty.
-                        fragment.topThemes.add(cached.packages.get(0));
+                        top.add(cached.packages.get(0));
                         cached.packages.remove(0);
                     }
 
-                fragment.themes.clear();
-                fragment.themes.addAll(cached.packages);
+                apply(top, cached.packages);
                 fragment.handler.sendEmptyMessage(4097);
             }
         }
@@ -74,19 +92,18 @@ class ThemeLoadDataThread extends Thread {
                         arraylist.add(s);
                 }
 
-                fragment.themes.addAll(arraylist);
+                apply(null, arraylist);
                 arraylist.clear();
             } else {
                 fragment.page = 1;
-                fragment.topThemes.clear();
+                ArrayList top = new ArrayList();
                 for (int i = 0; i < 3; i++)
                     if (result.packages.size() > 0) {
-                        fragment.topThemes.add(result.packages.get(0));
+                        top.add(result.packages.get(0));
                         result.packages.remove(0);
                     }
 
-                fragment.themes.clear();
-                fragment.themes.addAll(result.packages);
+                apply(top, result.packages);
             }
             // Only meta type 2 keeps paging on. A missing meta leaves hasMore as it was.
             if (result.response != null)
