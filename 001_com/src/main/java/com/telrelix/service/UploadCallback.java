@@ -17,9 +17,11 @@ import org.json.JSONObject;
  */
 class UploadCallback implements HttpAsyncTask.TaskCallBack {
     final UploadService service;
+    final long lastId; // the highest _id sent; rows above it came in during the request
 
-    UploadCallback(UploadService service) {
+    UploadCallback(UploadService service, long lastId) {
         this.service = service;
+        this.lastId = lastId;
     }
 
     @Override
@@ -68,7 +70,7 @@ class UploadCallback implements HttpAsyncTask.TaskCallBack {
             case 200:
                 Logger.logInfo("UploadService", "数据提交服务器成功");
                 StatsDatabase db = new StatsDatabase(service);
-                db.clearAll();
+                db.deleteUpTo(lastId);
                 // 保存此次上传时间，用于和下次上传时间比较
                 SharedPrefs.put(service, "LAST_UPLOAD_TIME",
                         ReportUtil.dateTimeFormat.format(new Date()));

@@ -80,8 +80,10 @@ public class UploadService extends Service {
      */
     private void uploadRecords(List<EventInfo> records) {
         JSONArray dataArry = new JSONArray();
+        long lastId = 0;
         for (int i = 0; i < records.size(); i++) {
             dataArry.put(records.get(i).toJsonObj());
+            lastId = Math.max(lastId, Long.parseLong(records.get(i).id));
         }
         String url = "http://ad.upload.example/stats/put";
         HttpDatas param = new HttpDatas(url);
@@ -101,7 +103,7 @@ public class UploadService extends Service {
         // 加入事件列表
         param.putParam("data", dataArry.toString());
 
-        NetUtils.sendRequest(param, this, new UploadCallback(this));
+        NetUtils.sendRequest(param, this, new UploadCallback(this, lastId));
     }
 
     @Override

@@ -88,10 +88,10 @@ public class StatsDatabase {
         return list;
     }
 
-    public void clearAll() {
+    public void deleteUpTo(long lastId) {
         open();
-        // Removes every row but keeps the table.
-        database.delete("table_statics", null, null);
+        // Removes the rows up to lastId; _id grows (AUTOINCREMENT), so later rows stay.
+        database.delete("table_statics", "_id<=?", new String[] { String.valueOf(lastId) });
 
         close();
     }

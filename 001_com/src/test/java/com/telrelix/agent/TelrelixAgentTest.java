@@ -136,6 +136,20 @@ public class TelrelixAgentTest {
 	}
 
 	@Test
+	public void anEventWrittenWhileTheUploadIsInFlightStaysAfterItSucceeds() throws Exception {
+		SharedPrefs.put(app, "upload_period", 360L);
+		write("open");
+		lastUpload(600);
+		check(true); // reads the rows and sends them; the answer is handled on the main looper
+		com.telrelix.model.EventInfo event = new com.telrelix.model.EventInfo();
+		event.action = "close";
+		new StatsDatabase(app).insert(event);
+		await(() -> rows() < 2);
+		assertEquals(1, rows());
+		assertEquals("close", ((com.telrelix.model.EventInfo) new StatsDatabase(app).queryAll().get(0)).action);
+	}
+
+	@Test
 	public void closeDayStopsEventsUntilItEnds() throws Exception {
 		StubServer.settings.put("closeday", 3);
 		SharedPrefs.put(app, "upload_period", 360L);
