@@ -127,11 +127,16 @@ public class WeatherTest {
 	public void aForecastThatCannotBeCachedIsReportedAsAFailure() throws Exception {
 		AppSettings.saveCity("Berlin");
 		WeatherManager manager = WeatherManager.getInstance(app);
+		String cacheDir = manager.currentSettings.cacheDir; // the settings outlive the manager
 		File notAFolder = new File(app.getCacheDir(), "weather");
 		notAFolder.createNewFile();
 		manager.currentSettings.cacheDir = new File(notAFolder, "cache").getPath();
-		manager.refresh();
-		assertEquals(Arrays.asList(2), awaitStatus(2));
+		try {
+			manager.refresh();
+			assertEquals(Arrays.asList(2), awaitStatus(2));
+		} finally {
+			manager.currentSettings.cacheDir = cacheDir;
+		}
 	}
 
 	@Test
